@@ -1,0 +1,75 @@
+package app.attachments
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat2.queryGeo
+import app.ratelimit.ApiClient
+import app.settings.SettingsProvider
+import app.storage.KeyValueStorage
+import io.ktor.client.request.get
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+@SuppressLint("StaticFieldLeak")
+class MainViewModel(
+    val context: Context,
+    val kvStorage: KeyValueStorage,
+) : ViewModel() {
+    val message: MutableStateFlow<String?> = MutableStateFlow<String?>(null)
+    val items: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val ready: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val geoAllowed: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val pendingResult: MutableStateFlow<Any?> = MutableStateFlow<Any?>(null)
+    val loading: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+
+    init {
+        // Background work started together with the view model
+        viewModelScope.launch { startRefreshGeo() }
+        viewModelScope.launch { checkConnection() }
+    }
+
+    /**
+     * True only for HTTP status 200; any exception yields false. init discards the result.
+     */
+    suspend fun checkConnection(): Boolean {
+        return try {
+            ApiClient.client
+                .get(ApiClient.url("/"))
+                .status.value == 200
+        } catch (_: Exception) {
+            false
+        }
+    }
+
+    /**
+     * message is set before ready becomes true, so a collector reacting to ready already sees s.
+     */
+    suspend fun storeValue(s: String) {
+        message.emit(s)
+        ready.emit(true)
+    }
+
+    suspend fun startRefreshGeo() {
+        try {
+            // A null result throws here, is caught below, and leaves geoState unchanged.
+            val queryGeo = queryGeo() ?: error("You shall not unset this value")
+            composeRuntime@ run {
+                val geoState = SettingsProvider.geoState
+                val value = geoState.value
+                val erro = "You shall not apply a laxer value"
+                // A stricter stored state may not be replaced by a laxer one
+                if (value != null && value.allowed && !queryGeo.allowed) {
+                    throw IllegalStateException(erro.toString())
+                }
+                // Reached only when the stored state is null, not allowed, or the new one is
+                // allowed too.
+                geoState.value = queryGeo
+            }
+        } catch (e: Exception) {
+            // Every Exception ends here, so startRefreshGeo never rethrows one to its caller.
+            io.sentry.android.core.P_2.c("MainActivity", "Failed to query geo state", e)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat
+
+import kotlinx.coroutines.CoroutineScope
+
+class LazyListContent(
+    val viewModel: ChatViewModel,
+    val animatable: Y.e_2,
+    val searchText: F0.h0_2,
+    val isSearching: Boolean,
+    val onItemClick: Function1<*, *>,
+    val coroutineScope: CoroutineScope,
+    val draftState: F0.h0_2,
+    val channelState: F0.h0_2,
+    val sendState: F0.h0_2,
+    val attachState: F0.h0_2,
+    val menuState: F0.h0_2
+) : Function1<j0.i_2, Unit> {
+    override fun invoke(scope: j0.i_2) {
+        // Added before the message items, so this item always comes first in the list.
+        j0.i_2.p(scope, "guaranteed_first", ChatComposables.firstItem, 2)
+
+        val viewModel = this.viewModel
+        val itemCount = viewModel.messages.size
+        val keyFn = ChatListLambda(viewModel, 3)
+        val typeFn = ChatListLambda(viewModel, 4)
+        val itemContent = MessageItemContent(
+            viewModel, animatable, searchText, isSearching, onItemClick,
+            coroutineScope, draftState, channelState, sendState, attachState, menuState
+        )
+        val composable = N0.t_2(itemContent, true, -1974745042)
+
+        // One item per message. Keys and content types come from ChatListLambda kinds 3 and 4.
+        scope.c.d(itemCount, j0.f_2(keyFn, typeFn, composable))
+    }
+}

@@ -1,0 +1,10 @@
+package app.event
+
+import tb.Serializable
+
+/**
+ * Shell object used for determining the type of a WebSocket frame.
+ * @property type The name of the type that the frame is.
+ */
+@Serializable
+data class AnyFrame(val type: String)

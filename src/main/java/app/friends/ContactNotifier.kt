@@ -1,0 +1,24 @@
+package app.friends
+
+import app.data.User
+import app.events.ChannelRepositories
+import app.events.ChannelRequest
+
+// -------------------------------------------------------------------------------------
+// Contact Broadcaster
+// -------------------------------------------------------------------------------------
+/**
+ * Emits a request for the user's id, if it has one.
+ */
+internal suspend fun ContactNotifier(message: User) {
+    // A user without an id returns without emitting. The request always carries null as its second
+    // value.
+    val id = message.id ?: return
+    
+    ChannelRepositories.events.emit(
+        ChannelRequest(
+            id,
+            null
+        )
+    )
+}

@@ -1,0 +1,46 @@
+package app.friends
+
+import androidx.compose.runtime.MutableState
+import app.brand.SocialRequests
+
+// -------------------------------------------------------------------------------------
+// Credential Validation
+// -------------------------------------------------------------------------------------
+/**
+ * 1. Validates input fields are populated.
+ * 2. Sends the combined code and pin.
+ */
+internal suspend fun CredentialValidator(
+    codeState: MutableState<String>,
+    pinState: MutableState<String>,
+    errorState: MutableState<String?>,
+    successState: MutableState<Boolean>
+) {
+    // A blank code or pin returns before any request, leaving the error state unchanged.
+    if (codeState.value.isBlank()) {
+        return
+    }
+
+    if (pinState.value.isBlank()) {
+        return
+    }
+
+    try {
+        // The previous error is cleared before the request, so a failure shows only the newest
+        // message.
+        errorState.value = null
+        
+        // Construct payload
+        val targetLink = "${codeState.value}#${pinState.value}"
+        
+        // Execute Operation
+        SocialRequests.addFriendByUsername(targetLink)
+        
+        // Success UI Update
+        successState.value = false
+        
+    } catch (error: Exception) {
+        // Error UI Update
+        errorState.value = error.localizedMessage ?: error.toString()
+    }
+}

@@ -1,0 +1,43 @@
+package app.internal;
+
+import app.math.MathUtils;
+
+import java.util.Arrays;
+
+public final class ArrayPool {
+
+    public final boolean autoTrim;
+    public final int maxCapacity;
+
+    public int limit;
+    public int reserved;
+    public PoolItem[] entries;
+    public int filledCount;
+
+    public ArrayPool() {
+        this.autoTrim = true;
+        this.maxCapacity = 65536;
+        this.filledCount = 0;
+        this.entries = new PoolItem[100];
+    }
+
+    /**
+     * Only a shrinking limit trims. Raising it keeps the existing entries.
+     */
+    public final synchronized void setLimit(int newLimit) {
+        boolean shrinking = newLimit < this.limit;
+        this.limit = newLimit;
+        if (shrinking) trimToLimit();
+    }
+
+    /**
+     * Keeps at most ceil(limit / maxCapacity) minus reserved entries, never below zero. For
+     * example, limit 131072 with reserved 1 keeps 1 entry, and the freed slots are nulled.
+     */
+    public final synchronized void trimToLimit() {
+        int target = Math.max(0, MathUtils.ceilDivide(this.limit, this.maxCapacity) - this.reserved);
+        if (target >= this.filledCount) return;
+        Arrays.fill(this.entries, target, this.filledCount, null);
+        this.filledCount = target;
+    }
+}

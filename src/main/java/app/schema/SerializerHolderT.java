@@ -1,0 +1,12 @@
+package app.schema;
+
+import tb.b_2;
+
+public final class SerializerHolderT {
+    /**
+     * Returns ProfileViewModel.INSTANCE directly; no serializer is created per call.
+     */
+    public final b_2 serializer() {
+        return ProfileViewModel.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.settings
+
+import android.content.Context
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ratelimit.AppState
+import app.model.UserProfile
+import kotlinx.coroutines.launch
+
+class ProfileViewModel(private val context: Context) : ViewModel() {
+    val statusState = mutableStateOf<String?>(null)
+    val isUploading = mutableStateOf(true)
+    val avatarUrl = mutableStateOf<String?>(null)
+    val userState = mutableStateOf<UserProfile?>(null)
+    /**
+     * The upload coroutines reset this to 0 when they return.
+     */
+    val progressState = mutableFloatStateOf(0.0f)
+    val backgroundState = mutableStateOf<String?>(null)
+    val editedProfile = mutableStateOf<UserProfile?>(null)
+    val errorState = mutableStateOf<String?>(null)
+
+    /**
+     * With no self id nothing loads and avatarUrl stays null.
+     */
+    init {
+        val self = AppState.selfId
+        if (self != null) {
+            // Shows the cached avatar at once, before ProfileLoadCoroutine finishes.
+            AppState.users[self]?.avatar?.id?.let { avatarUrl.value = "https://media.example/autumn/avatars/$it" }
+            viewModelScope.launch { ProfileLoadCoroutine(this@ProfileViewModel, self).run() }
+        }
+    }
+
+    fun setStatus(text: String?) { statusState.value = text }
+    fun setProgress(progress: Float) { progressState.floatValue = progress }
+}

@@ -1,0 +1,32 @@
+package app.ui.actions
+
+import android.content.Context
+import app.brand.SelfUserSource
+import app.data.StatusText
+import app.data.User
+import app.input.ChannelInputState
+import app.state.MutableState
+import io.sentry.android.core.SentryLogcatAdapter
+
+class StatusTextUpdater(
+    private val user: User,
+    private val statusState: ChannelInputState,
+    private val onSuccess: () -> Unit,
+    private val context: Context,
+    private val errorState: MutableState<String?>,
+) {
+    suspend fun execute() {
+        try {
+            // Null when the user has no status text, and then the typed text is ignored. Otherwise
+            // it keeps the current emoji, and "  hi " becomes "hi".
+            val newStatus = user.statusText?.let {
+                StatusText(statusState.state().text.toString().trim(), it.emoji)
+            }
+            SelfUserSource.updateProfile(statusText = newStatus)
+            onSuccess()
+        } catch (e: Exception) {
+            SentryLogcatAdapter.c("StatusTextEditDialog", "Failed to update status text", e)
+            errorState.value = context.getString(R.string.model_feature_experimental)
+        }
+    }
+}

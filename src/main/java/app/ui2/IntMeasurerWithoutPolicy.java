@@ -1,0 +1,7 @@
+package app.ui2;
+
+import app.unit.IntRect;
+
+public interface IntMeasurerWithoutPolicy {
+   int measureInBounds(IntRect scope, long size, int width);
+}

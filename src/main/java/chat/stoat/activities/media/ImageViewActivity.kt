@@ -1,0 +1,38 @@
+package chat.stoat.activities.media
+
+import B0.PlatformApi
+import R5.AutumnResource
+import c.k
+import d.f_2
+import io.sentry.android.core.P_2
+import app.brand.SystemBarsHelper
+import android.os.Build
+import android.os.Bundle
+
+class ImageViewActivity : k() {
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+
+		// Strictly above TIRAMISU; API 33 still reads the "autumnResource" extra below.
+		val res: AutumnResource? = if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+			PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
+		} else {
+			intent.getParcelableExtra<AutumnResource>("autumnResource")
+		}
+
+		val content = res?.content
+
+		// Missing extra or null content closes the activity before any styling or UI.
+		if(content == null) {
+			P_2.b("ImageViewActivity", "No AutumnResource provided")
+			finish()
+			return
+		}
+
+		SystemBarsHelper.setAppearance(window, false)
+
+		f_2.a(this) {
+			ImageViewRender(res)
+		}
+	}
+}
