@@ -1,0 +1,5 @@
+package chat.stoat
+
+import android.app.Application
+
+class ChatApplication : Application()

@@ -1,0 +1,105 @@
+// Stands in for the device: runs MainActivity under Robolectric and passes a user's steps to it.
+// Launcher.main reads the steps from a script file or standard input; the tests use the same Device.
+package device
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import chat.stoat.activities.MainActivity
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+class Device {
+    val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity: MainActivity get() = controller.get()
+
+    /** Lets the main looper and the other threads run for [millis] milliseconds. */
+    fun waitFor(millis: Long = 300) {
+        var left = millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            Thread.sleep(4)
+            left -= 20
+        } while (left > 0)
+    }
+
+    private fun roots(view: View = activity.window.decorView): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).map(AnnotatedString::text) +
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    /** The texts on screen, top to bottom as the tree holds them. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
+
+    /** Taps the first clickable node that shows [text] or holds a node that does. */
+    fun tap(text: String) {
+        val node = nodes().firstOrNull { node -> text in node.texts() }
+            ?: error("no \"$text\" on screen: ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
+        action()
+        waitFor()
+    }
+
+    /** Types [value] into the text field labelled (or showing) [label]. */
+    fun type(label: String, value: String) {
+        val field = nodes().filter { SemanticsActions.SetText in it.config }.firstOrNull { field ->
+            label in field.texts() || field.children.any { label in it.texts() }
+        } ?: error("no field \"$label\" on screen: ${texts()}")
+        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        waitFor()
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor()
+    }
+
+    /** Draws the window into a PNG file. */
+    fun screenshot(file: File) {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Runs one script line; returns false for an unknown step. */
+    fun step(line: String): Boolean {
+        val words = line.trim().split(Regex("\\s+"), limit = 2)
+        val rest = words.getOrElse(1) { "" }
+        when (words[0].lowercase()) {
+            "tap" -> tap(rest)
+            "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
+            "back" -> back()
+            "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
+            "screenshot" -> screenshot(File(rest.ifEmpty { "screen.png" }))
+            "", "#" -> {}
+            else -> return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,41 @@
+// Stands in for the device: starts the program under Robolectric and plays a user's steps, one a line,
+// from the script file named by the system property "script", or from standard input:
+//   tap <text>            type <label> = <text>      back      wait <ms>      screenshot <file.png>
+// After each step it prints the texts on screen.
+package device
+
+import java.io.File
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import kotlin.system.exitProcess
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Launcher {
+    @Test
+    fun run() {
+        val device = Device()
+        device.waitFor(1000)
+        println("== start\n" + device.texts().joinToString("\n") { "  $it" })
+        val script = System.getProperty("script").orEmpty()
+        val lines = if (script.isNotEmpty()) File(script).readLines() else generateSequence(::readLine).toList()
+        for (line in lines) {
+            if (line.isBlank() || line.trimStart().startsWith("#")) continue
+            if (!device.step(line)) println("?? unknown step: $line")
+            println("== $line\n" + device.texts().joinToString("\n") { "  $it" })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun main(args: Array<String>) {
+            args.firstOrNull()?.let { System.setProperty("script", it) }
+            val result = JUnitCore.runClasses(Launcher::class.java)
+            result.failures.forEach { println(it.trace) }
+            exitProcess(if (result.wasSuccessful()) 0 else 1)
+        }
+    }
+}
