@@ -21,8 +21,7 @@ class Launcher {
         device.waitFor(1000)
         println("== start\n" + device.texts().joinToString("\n") { "  $it" })
         val script = System.getProperty("script").orEmpty()
-        val lines = if (script.isNotEmpty()) File(script).readLines() else generateSequence(::readLine).toList()
-        for (line in lines) {
+        for (line in File(script).readLines()) {
             if (line.isBlank() || line.trimStart().startsWith("#")) continue
             if (!device.step(line)) println("?? unknown step: $line")
             println("== $line\n" + device.texts().joinToString("\n") { "  $it" })
@@ -32,7 +31,12 @@ class Launcher {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
-            args.firstOrNull()?.let { System.setProperty("script", it) }
+            if (System.getProperty("script").isNullOrEmpty()) {
+                // The steps from standard input, read before the sandbox starts.
+                val steps = File.createTempFile("steps", ".txt").apply { deleteOnExit() }
+                steps.writeText(generateSequence(::readLine).joinToString("\n"))
+                System.setProperty("script", steps.path)
+            }
             val result = JUnitCore.runClasses(Launcher::class.java)
             result.failures.forEach { println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)

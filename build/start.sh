@@ -1,0 +1,9 @@
+#!/usr/bin/env bash
+# Starts the program on the device stand-in (stubs/device: MainActivity under Robolectric) and plays the
+# steps of the script file given, or of standard input.
+set -euo pipefail
+script=${1:+$(realpath "$1")}
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt </dev/null
+exec java -Drobolectric.usePreinstrumentedJars=false -Dscript="$script" \
+  -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" device.Launcher
