@@ -6,5 +6,5 @@ import tb.Serializable
  * Shell object used for determining the type of a WebSocket frame.
  * @property type The name of the type that the frame is.
  */
-@Serializable
+@Serializable(with = AnyFrameSerializer::class)
 data class AnyFrame(val type: String)

@@ -1,0 +1,7 @@
+// Stands in for kotlinx.serialization's core names, minified.
+package tb
+
+typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
+typealias b_2<T> = kotlinx.serialization.KSerializer<T>
+typealias Serializable = kotlinx.serialization.Serializable
+typealias SerialName = kotlinx.serialization.SerialName

@@ -1,0 +1,4 @@
+// Stands in for kotlinx.serialization.descriptors, minified.
+package xb
+
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
