@@ -2,6 +2,7 @@
 package serialization
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable as builtinNullable
 
 typealias TypeSpec = KSerializer<*>
 
@@ -11,3 +12,6 @@ annotation class SerializableClass
 
 fun <T> ListSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> =
     kotlinx.serialization.builtins.ListSerializer(elementSerializer)
+
+val <T : Any> KSerializer<T>.nullable: KSerializer<T?>
+    get() = builtinNullable

@@ -3,5 +3,4 @@ package tb
 
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
 typealias b_2<T> = kotlinx.serialization.KSerializer<T>
-typealias Serializable = kotlinx.serialization.Serializable
 typealias SerialName = kotlinx.serialization.SerialName

@@ -1,6 +1,6 @@
 package app.event
 
-import tb.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Shell object used for determining the type of a WebSocket frame.

@@ -52,8 +52,8 @@ object AppendableSerializer : GeneratedSerializer<AppendableFrame> {
     override fun serialize(encoder: Encoder, `value`: AppendableFrame) {
             val composite = encoder.beginStructure(`descriptor`)
             val serializers = AppendableFrame.lazySerializers
-            // A null embeds list is left out of the output unless d(descriptor) is true.
-            if (composite.d(`descriptor`) || `value`.embeds != null) {
+            // A null embeds list is left out of the output unless the format encodes defaults.
+            if (composite.shouldEncodeElementDefault(`descriptor`, 0) || `value`.embeds != null) {
                 composite.encodeNullableSerializableElement(`descriptor`, 0, serializers[0]!!.value as KSerializer<List<Embed>>, `value`.embeds)
             }
             composite.endStructure(`descriptor`)

@@ -7,7 +7,7 @@ import app.data.User
 import app.data.VoiceState
 import tb.KSerializer
 import tb.SerialName
-import tb.Serializable
+import kotlinx.serialization.Serializable
 import serialization.ListSerializer
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -20,7 +20,7 @@ import kotlin.lazy
  * @property channels All of the channels that are in the servers that the client is in.
  * @property emojis All of the emojis from all of the servers that the current user is in.
  */
-@Serializable
+@Serializable(with = ReadyFrameSerializer::class)
 data class ReadyFrame(
     val type: String = "Ready",
     val users: List<User>,

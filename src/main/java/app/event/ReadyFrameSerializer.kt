@@ -106,9 +106,9 @@ object ReadyFrameSerializer : GeneratedSerializer<ReadyFrame> {
     override fun serialize(encoder: Encoder, `value`: ReadyFrame) {
             val composite = encoder.beginStructure(`descriptor`)
             val serializers = ReadyFrame.lazySerializers
-            // type is left out when it equals "Ready" unless d(descriptor) is true. Decoding
+            // type is left out when it equals "Ready" unless the format encodes defaults. Decoding
             // restores "Ready" when the key is absent.
-            if (composite.d(`descriptor`) || `value`.type != "Ready") {
+            if (composite.shouldEncodeElementDefault(`descriptor`, 0) || `value`.type != "Ready") {
                 composite.encodeStringElement(`descriptor`, 0, `value`.type)
             }
             composite.encodeSerializableElement(`descriptor`, 1, serializers[1]!!.value as KSerializer<List<User>>, `value`.users)
@@ -116,7 +116,7 @@ object ReadyFrameSerializer : GeneratedSerializer<ReadyFrame> {
             composite.encodeSerializableElement(`descriptor`, 3, serializers[3]!!.value as KSerializer<List<Channel>>, `value`.channels)
             composite.encodeSerializableElement(`descriptor`, 4, serializers[4]!!.value as KSerializer<List<Emoji>>, `value`.emojis)
             // Likewise an empty voiceStates list is omitted, and decodes back to emptyList().
-            if (composite.d(`descriptor`) || `value`.voiceStates != emptyList<VoiceState>()) {
+            if (composite.shouldEncodeElementDefault(`descriptor`, 5) || `value`.voiceStates != emptyList<VoiceState>()) {
                 composite.encodeSerializableElement(`descriptor`, 5, serializers[5]!!.value as KSerializer<List<VoiceState>>, `value`.voiceStates)
             }
             composite.endStructure(`descriptor`)

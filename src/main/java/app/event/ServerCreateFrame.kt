@@ -3,7 +3,7 @@ package app.event
 import app.data.Channel
 import app.data.RankEntry
 import tb.KSerializer
-import tb.Serializable
+import kotlinx.serialization.Serializable
 import serialization.ListSerializer
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
@@ -15,7 +15,7 @@ import kotlin.lazy
  * @property server The new server.
  * @property channels All of the channels that the new Server has.
  */
-@Serializable
+@Serializable(with = ServerCreateFrameSerializer::class)
 data class ServerCreateFrame(
     val type: String = "ServerCreate",
     val id: String,

@@ -86,9 +86,9 @@ object ServerCreateFrameSerializer : GeneratedSerializer<ServerCreateFrame> {
     override fun serialize(encoder: Encoder, `value`: ServerCreateFrame) {
             val composite = encoder.beginStructure(`descriptor`)
             val serializers = ServerCreateFrame.lazySerializers
-            // type is omitted when it is "ServerCreate" unless d(descriptor) is true. The other
+            // type is omitted when it is "ServerCreate" unless the format encodes defaults. The other
             // three elements are always written.
-            if (composite.d(`descriptor`) || `value`.type != "ServerCreate") {
+            if (composite.shouldEncodeElementDefault(`descriptor`, 0) || `value`.type != "ServerCreate") {
                 composite.encodeStringElement(`descriptor`, 0, `value`.type)
             }
             composite.encodeStringElement(`descriptor`, 1, `value`.id)

@@ -1,6 +1,6 @@
 package app.event
 
-import tb.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Fired when the client stops being able to view
@@ -8,7 +8,7 @@ import tb.Serializable
  * or being deleted.
  * @property id The ID of the no-longer-visible server.
  */
-@Serializable
+@Serializable(with = ServerDeleteFrameSerializer::class)
 data class ServerDeleteFrame(
     val type: String = "ServerDelete",
     val id: String

@@ -59,9 +59,9 @@ object ServerDeleteFrameSerializer : GeneratedSerializer<ServerDeleteFrame> {
     
     override fun serialize(encoder: Encoder, `value`: ServerDeleteFrame) {
             val composite = encoder.beginStructure(`descriptor`)
-            // The default type is not written unless d(descriptor) is true, so the output may hold
+            // The default type is not written unless the format encodes defaults, so the output may hold
             // only id.
-            if (composite.d(`descriptor`) || `value`.type != "ServerDelete") {
+            if (composite.shouldEncodeElementDefault(`descriptor`, 0) || `value`.type != "ServerDelete") {
                 composite.encodeStringElement(`descriptor`, 0, `value`.type)
             }
             composite.encodeStringElement(`descriptor`, 1, `value`.id)

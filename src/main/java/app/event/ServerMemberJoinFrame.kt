@@ -1,13 +1,13 @@
 package app.event
 
-import tb.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Fired when a [user] joins a server.
  * @property user The ID of the user that joined.
  * @property id The ID of the server that the [user] joined.
  */
-@Serializable
+@Serializable(with = ServerMemberJoinFrameSerializer::class)
 data class ServerMemberJoinFrame(
     val type: String = "ServerMemberJoin",
     val id: String,

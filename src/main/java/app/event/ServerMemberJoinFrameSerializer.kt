@@ -69,9 +69,9 @@ object ServerMemberJoinFrameSerializer : GeneratedSerializer<ServerMemberJoinFra
     
     override fun serialize(encoder: Encoder, `value`: ServerMemberJoinFrame) {
             val composite = encoder.beginStructure(`descriptor`)
-            // The default type is skipped unless d(descriptor) is true. id and user are always
+            // The default type is skipped unless the format encodes defaults. id and user are always
             // written.
-            if (composite.d(`descriptor`) || `value`.type != "ServerMemberJoin") {
+            if (composite.shouldEncodeElementDefault(`descriptor`, 0) || `value`.type != "ServerMemberJoin") {
                 composite.encodeStringElement(`descriptor`, 0, `value`.type)
             }
             composite.encodeStringElement(`descriptor`, 1, `value`.id)

@@ -2,13 +2,13 @@ package app.serialization
 
 import chat.stoat.ndk.FinalMarkdownNodeTest
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import Bb.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import zb.PluginGeneratedSerialDescriptor
 
 /**
  * Handles FinalMarkdownNodeTest, which has a single required int element named test.

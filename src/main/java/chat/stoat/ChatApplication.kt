@@ -1,5 +1,12 @@
 package chat.stoat
 
 import android.app.Application
+import app.ratelimit.ApiClient
+import app.storage.KeyValueStorage
 
-class ChatApplication : Application()
+class ChatApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        ApiClient.configure(KeyValueStorage(this).getString(ApiClient.API_URL_KEY))
+    }
+}

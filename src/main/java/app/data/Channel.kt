@@ -1,0 +1,21 @@
+package app.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A channel as the API sends it; also known to the code as [ChannelInfo]. */
+@Serializable
+data class Channel(
+    @SerialName("_id") val id: String? = null,
+    @SerialName("channel_type") val channelType: String? = null,
+    val name: String? = null,
+    val description: String? = null,
+    @SerialName("server") val serverId: String? = null,
+    val recipients: List<String>? = null,
+    val icon: AutumnResource? = null,
+    @SerialName("last_message_id") val lastMessageId: String? = null,
+) {
+    val brandId: String? get() = serverId
+}
+
+typealias ChannelInfo = Channel

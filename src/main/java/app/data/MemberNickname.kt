@@ -1,0 +1,15 @@
+package app.data
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/** A server role: its name, colour and rank. */
+@Serializable
+data class MemberNickname(
+    val name: String? = null,
+    val colour: String? = null,
+    val hoist: Boolean? = null,
+    val rank: Long? = null,
+)
+
+object MemberNicknameSerializer : KSerializer<MemberNickname> by MemberNickname.serializer()

@@ -1,0 +1,25 @@
+package app.data
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** A server as the API sends it; also known to the code as [Server]. */
+@Serializable
+data class RankEntry(
+    @SerialName("_id") val id: String? = null,
+    val owner: String? = null,
+    val name: String? = null,
+    val description: String? = null,
+    @SerialName("channels") val channelIds: List<String>? = null,
+    val roles: Map<String, MemberNickname>? = null,
+    val icon: AutumnResource? = null,
+    val banner: AutumnResource? = null,
+) {
+    val serverName: String? get() = name
+}
+
+typealias Server = RankEntry
+
+/** The serializer of a server, as the frames and companions name it. */
+object ReadableState : KSerializer<RankEntry> by RankEntry.serializer()

@@ -1,0 +1,92 @@
+package app.ratelimit
+
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.http.URLBuilder
+import io.ktor.http.Url
+import io.ktor.http.encodedPath
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.websocket.Frame
+import io.ktor.websocket.WebSocketSession
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.Json
+
+/** The JSON format of the API and the socket. */
+object JsonConfig {
+    val json = Json {
+        ignoreUnknownKeys = true
+        explicitNulls = false
+        encodeDefaults = true
+    }
+}
+
+/** The same JSON format, under the name the settings code uses. */
+object JSONAnchor {
+    val json get() = JsonConfig.json
+}
+
+/** Decodes an API body with a given serializer. */
+class BodyDecoder(private val json: Json) {
+    fun <T> decode(body: String, deserializer: DeserializationStrategy<T>): T = json.decodeFromString(deserializer, body)
+}
+
+/**
+ * The client of the chat API. Its base address is a setting (key [API_URL_KEY]) that the server settings write;
+ * requests addressed to the product's own API host go to that address instead.
+ */
+object ApiClient {
+    const val API_URL_KEY = "apiUrl"
+    private const val DEFAULT_API_URL = "https://chat.example/api"
+
+    @Volatile
+    var baseUrl: Url = Url(DEFAULT_API_URL)
+        private set
+
+    val json: Json get() = JsonConfig.json
+    val format: Json get() = JsonConfig.json
+    val decoder = BodyDecoder(JsonConfig.json)
+
+    /** Points the client at another server; a blank address keeps the default. */
+    fun configure(apiUrl: String?) {
+        baseUrl = Url((apiUrl?.takeIf { it.isNotBlank() } ?: DEFAULT_API_URL).trimEnd('/'))
+    }
+
+    private val redirectToBase = createClientPlugin("ApiBase") {
+        onRequest { request, _ ->
+            val default = Url(DEFAULT_API_URL)
+            if (request.url.host == default.host && baseUrl.host != default.host) {
+                val path = request.url.encodedPath.removePrefix(default.encodedPath)
+                request.url.takeFrom(url(path.ifEmpty { "/" }))
+            }
+        }
+    }
+
+    val client: HttpClient by lazy {
+        HttpClient(OkHttp) {
+            install(ContentNegotiation) { json(JsonConfig.json) }
+            install(WebSockets)
+            install(redirectToBase)
+            expectSuccess = false
+        }
+    }
+
+    /** The address of an API path such as "/users/@me". */
+    fun url(path: String): String = URLBuilder(baseUrl).apply {
+        encodedPath = baseUrl.encodedPath.trimEnd('/') + "/" + path.trimStart('/')
+    }.buildString()
+
+    fun endpoint(path: String): String = url(path)
+
+    fun resolve(path: String): String = url(path)
+
+    fun apiUrl(path: String): String = url(path)
+
+    fun userAgent(client: String): String = "$client (Android)"
+
+    /** Sends a text frame on the socket. */
+    suspend fun send(session: WebSocketSession, text: String) = session.send(Frame.Text(text))
+}

@@ -1,0 +1,26 @@
+package app.storage
+
+import android.content.Context
+
+/** The app's small persisted settings and flags, kept on the device. */
+class KeyValueStorage(context: Context) {
+    private val preferences = context.getSharedPreferences(NAME, Context.MODE_PRIVATE)
+
+    fun get(key: String): String? = preferences.getString(key, null)
+
+    fun put(key: String, value: String) = preferences.edit().putString(key, value).apply()
+
+    fun getString(key: String): String? = get(key)
+
+    fun putString(key: String, value: String) = put(key, value)
+
+    fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
+
+    fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
+
+    fun remove(key: String) = preferences.edit().remove(key).apply()
+
+    companion object {
+        const val NAME = "settings"
+    }
+}

@@ -1,0 +1,45 @@
+package app.ratelimit
+
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import com.sun.net.httpserver.HttpServer
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import java.net.InetSocketAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ApiClientTest {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val body = exchange.requestURI.path.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    @Before
+    fun pointTheSettingAtTheLocalServer() {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, "http://127.0.0.1:${server.address.port}/api/")
+        app.onCreate()
+    }
+
+    @After
+    fun stop() = server.stop(0)
+
+    @Test
+    fun requestsGoToTheAddressInTheSetting() = runBlocking {
+        assertEquals("/api/users/@me", ApiClient.client.get(ApiClient.endpoint("/users/@me")).bodyAsText())
+        // A request written against the product's own host is sent to the setting's address too.
+        assertEquals("/api/auth/session/all", ApiClient.client.get("https://chat.example/api/auth/session/all").bodyAsText())
+    }
+}
