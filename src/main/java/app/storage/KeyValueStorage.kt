@@ -18,6 +18,11 @@ class KeyValueStorage(context: Context) {
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 
+    /** A stored flag, or null when none is stored. */
+    fun read(key: String): Boolean? = if (preferences.contains(key)) preferences.getBoolean(key, false) else null
+
+    fun write(key: String, value: Boolean) = putBoolean(key, value)
+
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
     companion object {
