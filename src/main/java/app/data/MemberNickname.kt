@@ -10,6 +10,10 @@ data class MemberNickname(
     val colour: String? = null,
     val hoist: Boolean? = null,
     val rank: Long? = null,
-)
+) {
+    /** This role with the fields that an update sets. */
+    fun merge(data: MemberNickname): MemberNickname =
+        MemberNickname(data.name ?: name, data.colour ?: colour, data.hoist ?: hoist, data.rank ?: rank)
+}
 
 object MemberNicknameSerializer : KSerializer<MemberNickname> by MemberNickname.serializer()

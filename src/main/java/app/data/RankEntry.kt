@@ -17,6 +17,17 @@ data class RankEntry(
     val banner: AutumnResource? = null,
 ) {
     val serverName: String? get() = name
+
+    /** This server with the fields that an update sets, less those it clears ("Description", "Icon", "Banner"). */
+    fun merge(data: RankEntry, clear: List<String>?): RankEntry = copy(
+        owner = data.owner ?: owner,
+        name = data.name ?: name,
+        description = if (clear?.contains("Description") == true) null else data.description ?: description,
+        channelIds = data.channelIds ?: channelIds,
+        roles = data.roles ?: roles,
+        icon = if (clear?.contains("Icon") == true) null else data.icon ?: icon,
+        banner = if (clear?.contains("Banner") == true) null else data.banner ?: banner,
+    )
 }
 
 typealias Server = RankEntry

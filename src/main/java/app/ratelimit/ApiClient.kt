@@ -40,6 +40,7 @@ class BodyDecoder(private val json: Json) {
  */
 object ApiClient {
     const val API_URL_KEY = "apiUrl"
+    const val SESSION_HEADER = "X-Session-Token"
     private const val DEFAULT_API_URL = "https://chat.example/api"
 
     @Volatile
@@ -55,12 +56,16 @@ object ApiClient {
         baseUrl = Url((apiUrl?.takeIf { it.isNotBlank() } ?: DEFAULT_API_URL).trimEnd('/'))
     }
 
-    private val redirectToBase = createClientPlugin("ApiBase") {
+    /** Sends requests for the product's own API host to the base address, signed with the session token. */
+    private val apiBase = createClientPlugin("ApiBase") {
         onRequest { request, _ ->
             val default = Url(DEFAULT_API_URL)
             if (request.url.host == default.host && baseUrl.host != default.host) {
                 val path = request.url.encodedPath.removePrefix(default.encodedPath)
                 request.url.takeFrom(url(path.ifEmpty { "/" }))
+            }
+            if (request.url.host == baseUrl.host && AppState.currentToken.isNotEmpty()) {
+                request.headers[SESSION_HEADER] = AppState.currentToken
             }
         }
     }
@@ -69,7 +74,7 @@ object ApiClient {
         HttpClient(OkHttp) {
             install(ContentNegotiation) { json(JsonConfig.json) }
             install(WebSockets)
-            install(redirectToBase)
+            install(apiBase)
             expectSuccess = false
         }
     }

@@ -1,0 +1,102 @@
+package app.ratelimit
+
+import androidx.compose.runtime.mutableStateMapOf
+import app.data.Channel
+import app.data.Emoji
+import app.data.Member
+import app.data.MemberId
+import app.data.RankEntry
+import app.data.User
+import app.event.ReadyFrame
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * What the client knows: the session, the signed-in user, and the users, servers, channels, members and emojis
+ * that the socket's Ready frame and later events bring. The maps are snapshot state, so screens that read them
+ * follow their changes.
+ */
+object AppState {
+    @JvmField
+    val instance: AppState = this
+
+    /** Where socket and state work runs. */
+    val dispatcher = Dispatchers.IO
+
+    /** The session token that requests and the socket authenticate with; "" when signed out. */
+    @Volatile
+    var currentToken: String = ""
+        private set
+
+    var sessionId: String? = null
+
+    /** The signed-in user's id. */
+    @Volatile
+    var selfId: String? = null
+
+    val currentUserId: String? get() = selfId
+    val userId: String? get() = selfId
+
+    val users = mutableStateMapOf<String, User>()
+    val servers = mutableStateMapOf<String, RankEntry>()
+    val channels = mutableStateMapOf<String, Channel>()
+    val emojis = mutableStateMapOf<String, Emoji>()
+    val members = MemberStore()
+
+    /** Users fetched one by one, beside those the socket brought. */
+    val userCache: MutableMap<String, User> get() = users
+
+    fun saveSessionToken(token: String) {
+        currentToken = token
+    }
+
+    /** A session that is signed in, or null. */
+    val pendingSession: String? get() = currentToken.ifEmpty { null }
+
+    /** Restores a stored session: its token is used from now on. */
+    fun loadSession(token: String) = saveSessionToken(token)
+
+    /** Forgets the session and everything that came with it. */
+    fun clear() {
+        currentToken = ""
+        sessionId = null
+        selfId = null
+        users.clear()
+        servers.clear()
+        channels.clear()
+        emojis.clear()
+        members.clear()
+    }
+
+    /** Takes in what a Ready frame holds. */
+    fun applyReady(ready: ReadyFrame) {
+        users.clear()
+        servers.clear()
+        channels.clear()
+        emojis.clear()
+        ready.users.forEach { user -> user.id?.let { users[it] = user } }
+        ready.servers.forEach { server -> server.id?.let { servers[it] = server } }
+        ready.channels.forEach { channel -> channel.id?.let { channels[it] = channel } }
+        ready.emojis.forEach { emoji -> emoji.id?.let { emojis[it] = emoji } }
+    }
+
+    /** Server members by server and user. */
+    class MemberStore {
+        private val members = mutableStateMapOf<MemberId, Member>()
+
+        fun lookup(serverId: String, userId: String): Member? = members[MemberId(serverId, userId)]
+
+        fun put(member: Member) {
+            member.id?.let { members[it] = member }
+        }
+
+        fun remove(serverId: String, userId: String) {
+            members.remove(MemberId(serverId, userId))
+        }
+
+        fun removeServer(serverId: String) {
+            members.keys.removeAll { it.server == serverId }
+        }
+
+        fun clear() = members.clear()
+    }
+}

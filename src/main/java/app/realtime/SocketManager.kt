@@ -1,0 +1,133 @@
+package app.realtime
+
+import app.chat2.fetchApiInfo
+import app.event.AnyFrame
+import app.event.ChannelDeleteFrame
+import app.event.ChannelStartTypingFrame
+import app.event.ChannelStopTypingFrame
+import app.event.ReadyFrame
+import app.event.ServerCreateFrame
+import app.event.ServerDeleteFrame
+import app.event.ServerMemberJoinFrame
+import app.event.ServerRoleUpdateFrame
+import app.event.ServerUpdateFrame
+import app.event.UserMoveVoiceChannelFrame
+import app.data.Member
+import app.data.MemberId
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.ratelimit.JsonConfig
+import app.realtime.frames.AuthorizationFrame
+import app.realtime.frames.AuthorizationFrameSerializer
+import app.realtime.frames.MessageItem
+import app.realtime.frames.PingFrameSerializer
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
+import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+
+enum class ConnectionState { Disconnected, Connecting, Connected }
+
+/**
+ * The events socket: signs in with the session token, takes the Ready frame and later events into [AppState],
+ * and hands every decoded event on to [events] for the screens that follow a channel.
+ */
+object SocketManager {
+    private val scope = CoroutineScope(SupervisorJob() + AppState.dispatcher)
+    private val state = MutableStateFlow(ConnectionState.Disconnected)
+    private val frames = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    private var job: Job? = null
+
+    @Volatile
+    var session: DefaultClientWebSocketSession? = null
+        private set
+
+    val events: SharedFlow<Any> get() = frames
+
+    fun connectionState(): ConnectionState = state.value
+
+    /** Connects with the current session token, unless already connected or connecting. */
+    fun connect(): Job {
+        job?.takeIf { it.isActive }?.let { return it }
+        return scope.launch {
+            state.value = ConnectionState.Connecting
+            try {
+                val socket = ApiClient.client.webSocketSession(fetchApiInfo().ws)
+                session = socket
+                send(AuthorizationFrameSerializer, AuthorizationFrame(AppState.currentToken))
+                val pings = launch {
+                    while (true) {
+                        delay(PING_INTERVAL)
+                        send(PingFrameSerializer, MessageItem(System.currentTimeMillis()))
+                    }
+                }
+                for (frame in socket.incoming) {
+                    if (frame is Frame.Text) handle(frame.readText())
+                }
+                pings.cancel()
+            } finally {
+                session = null
+                state.value = ConnectionState.Disconnected
+            }
+        }.also { job = it }
+    }
+
+    fun disconnect() {
+        job?.cancel()
+    }
+
+    private suspend fun <T> send(serializer: KSerializer<T>, frame: T) {
+        session?.let { ApiClient.send(it, JsonConfig.json.encodeToString(serializer, frame)) }
+    }
+
+    /** Applies one frame of the socket to the app state and hands its event on. */
+    suspend fun handle(text: String) {
+        fun <T> decode(deserializer: DeserializationStrategy<T>): T = JsonConfig.json.decodeFromString(deserializer, text)
+        val event: Any = when (decode(AnyFrame.serializer()).type) {
+            "Authenticated" -> {
+                state.value = ConnectionState.Connected
+                return
+            }
+            "Ready" -> decode(ReadyFrame.serializer()).also(AppState::applyReady)
+            "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
+                AppState.servers[frame.id] = frame.server
+                frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+            }
+            "ServerUpdate" -> decode(ServerUpdateFrame.serializer()).also { frame ->
+                AppState.servers[frame.id]?.let { old -> AppState.servers[frame.id] = old.merge(frame.data, frame.clear) }
+            }
+            "ServerDelete" -> decode(ServerDeleteFrame.serializer()).also { frame ->
+                AppState.servers.remove(frame.id)?.channelIds?.forEach { AppState.channels.remove(it) }
+                AppState.members.removeServer(frame.id)
+            }
+            "ServerMemberJoin" -> decode(ServerMemberJoinFrame.serializer()).also { frame ->
+                AppState.members.put(Member(id = MemberId(frame.id, frame.user)))
+            }
+            "ServerRoleUpdate" -> decode(ServerRoleUpdateFrame.serializer()).also { frame ->
+                AppState.servers[frame.id]?.let { server ->
+                    val roles = server.roles.orEmpty()
+                    val role = roles[frame.roleId]?.merge(frame.data) ?: frame.data
+                    AppState.servers[frame.id] = server.copy(roles = roles + (frame.roleId to role))
+                }
+            }
+            "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
+            "ChannelStartTyping" -> decode(ChannelStartTypingFrame.serializer())
+            "ChannelStopTyping" -> decode(ChannelStopTypingFrame.serializer())
+            "UserMoveVoiceChannel" -> decode(UserMoveVoiceChannelFrame.serializer())
+            else -> return
+        }
+        frames.emit(event)
+    }
+
+    private const val PING_INTERVAL = 30_000L
+}
