@@ -46,7 +46,8 @@ for aar in "$target"/aars/*.aar; do
 done
 
 mkdir -p "$target/generated-sources/r" "$target/assets"
-extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
+# The code imports its R as chat.stoat.R and as app.R.
+extra=$(printf '%s\n' "${packages[@]}" app | sort -u | paste -sd: -)
 aapt package -f -m -J "$target/generated-sources/r" -M "$root/src/main/AndroidManifest.xml" \
   -S "$root/src/main/res" "${res_dirs[@]}" -I "$framework" --auto-add-overlay \
   --extra-packages "$extra" -F "$target/app.ap_"

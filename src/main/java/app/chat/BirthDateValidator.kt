@@ -1,5 +1,6 @@
 package app.chat
 
+import chat.stoat.R
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import kotlinx.datetime.Clock

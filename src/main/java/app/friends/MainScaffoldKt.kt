@@ -1,5 +1,6 @@
 package app.friends
 
+import chat.stoat.R
 import A0.z4
 import B0.l0_2
 import P2.J_2

@@ -1,5 +1,6 @@
 package app.screens
 
+import chat.stoat.R
 import android.content.Context
 import android.os.Build
 import app.ratelimit.ApiClient

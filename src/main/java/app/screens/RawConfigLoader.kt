@@ -1,5 +1,6 @@
 package app.screens
 
+import chat.stoat.R
 import Ab.d_2
 import F0.h0_2
 import android.content.Context

@@ -1,5 +1,6 @@
 package app.auth.mfa
 
+import chat.stoat.R
 import A0.K5_2
 import A0.w5_2
 import androidx.compose.foundation.Image

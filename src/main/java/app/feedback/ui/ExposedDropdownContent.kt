@@ -1,5 +1,6 @@
 package app.feedback.ui
 
+import chat.stoat.R
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope

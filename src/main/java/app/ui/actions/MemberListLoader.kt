@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import chat.stoat.R
 import app.brand.ChannelRepository
 import app.brand.hasPermission
 import app.data.FetchResult

@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import chat.stoat.R;
 import app.R;
 import app.brand.PainterResources;
 import app.brand.StringResources;

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import chat.stoat.R
 import app.chat2.ChannelRepository
 import app.ui2.PredicateFactory
 

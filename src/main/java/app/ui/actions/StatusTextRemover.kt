@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import chat.stoat.R
 import android.content.Context
 import app.brand.SelfUserSource
 import app.state.MutableState
