@@ -5,7 +5,7 @@ package F0;
 
 import androidx.compose.runtime.Composer;
 
-public abstract class n_2 implements Composer {
+public abstract class n_2 implements app.state.Composer {
     public final Composer real;
 
     protected n_2(Composer real) {

@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 import java.util.WeakHashMap
 
-class s_2 private constructor(real: Composer) : n_2(real) {
+class s_2 private constructor(real: Composer) : app.state.ComposerImpl(real) {
     /** inserting */
     val O: Boolean get() = real.inserting
 
