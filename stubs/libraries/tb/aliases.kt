@@ -2,5 +2,4 @@
 package tb
 
 typealias KSerializer<T> = kotlinx.serialization.KSerializer<T>
-typealias b_2<T> = kotlinx.serialization.KSerializer<T>
 typealias SerialName = kotlinx.serialization.SerialName

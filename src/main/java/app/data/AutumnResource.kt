@@ -15,4 +15,4 @@ data class AutumnResource(
 )
 
 /** The serializer that the generated members and companions hand out for a file. */
-object AvatarSerializer : KSerializer<AutumnResource> by AutumnResource.serializer()
+object AvatarSerializer : tb.b_2<AutumnResource>, KSerializer<AutumnResource> by AutumnResource.serializer()

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 @Serializable
 data class MemberId(val server: String, val user: String)
 
-object MemberIdSerializer : KSerializer<MemberId> by MemberId.serializer()
+object MemberIdSerializer : tb.b_2<MemberId>, KSerializer<MemberId> by MemberId.serializer()
 
 /** A user's membership of a server. */
 @Serializable(with = MemberSerializer::class)

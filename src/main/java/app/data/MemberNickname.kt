@@ -16,4 +16,4 @@ data class MemberNickname(
         MemberNickname(data.name ?: name, data.colour ?: colour, data.hoist ?: hoist, data.rank ?: rank)
 }
 
-object MemberNicknameSerializer : KSerializer<MemberNickname> by MemberNickname.serializer()
+object MemberNicknameSerializer : tb.b_2<MemberNickname>, KSerializer<MemberNickname> by MemberNickname.serializer()

@@ -14,7 +14,7 @@ import zb.PluginGeneratedSerialDescriptor
 
 /** Singleton serializer for `Member`. */
 @OptIn(InternalSerializationApi::class)
-object MemberSerializer : GeneratedSerializer<Member> {
+object MemberSerializer : GeneratedSerializer<Member>, tb.b_2<Member> {
     /**
      * Six optional elements, where "_id" is the wire key for the id property. The index order must
      * match childSerializers, deserialize and serialize.

@@ -33,4 +33,4 @@ data class RankEntry(
 typealias Server = RankEntry
 
 /** The serializer of a server, as the frames and companions name it. */
-object ReadableState : KSerializer<RankEntry> by RankEntry.serializer()
+object ReadableState : tb.b_2<RankEntry>, KSerializer<RankEntry> by RankEntry.serializer()
