@@ -4,7 +4,12 @@
 // After each step it prints the texts on screen.
 package device
 
+import app.ratelimit.ApiClient
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
 import java.io.File
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -17,6 +22,12 @@ import kotlin.system.exitProcess
 class Launcher {
     @Test
     fun run() {
+        // The server stand-in, seeded from stubs/server/seed.json; the app's server setting points at it.
+        val server = ChatServer().seed(File(System.getProperty("seed", "stubs/server/seed.json"))).start()
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        println("== server stand-in at ${server.url}")
         val device = Device()
         device.waitFor(1000)
         println("== start\n" + device.texts().joinToString("\n") { "  $it" })

@@ -2,6 +2,7 @@ package app.ratelimit
 
 import androidx.compose.runtime.mutableStateMapOf
 import app.data.Channel
+import app.data.ChatMessage
 import app.data.Emoji
 import app.data.Member
 import app.data.MemberId
@@ -41,6 +42,7 @@ object AppState {
     val channels = mutableStateMapOf<String, Channel>()
     val emojis = mutableStateMapOf<String, Emoji>()
     val members = MemberStore()
+    val messageCache = mutableStateMapOf<String, ChatMessage>()
 
     /** Users fetched one by one, beside those the socket brought. */
     val userCache: MutableMap<String, User> get() = users
@@ -65,6 +67,7 @@ object AppState {
         channels.clear()
         emojis.clear()
         members.clear()
+        messageCache.clear()
     }
 
     /** Takes in what a Ready frame holds. */

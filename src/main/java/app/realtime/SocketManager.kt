@@ -12,6 +12,7 @@ import app.event.ServerMemberJoinFrame
 import app.event.ServerRoleUpdateFrame
 import app.event.ServerUpdateFrame
 import app.event.UserMoveVoiceChannelFrame
+import app.data.ChatMessage
 import app.data.Member
 import app.data.MemberId
 import app.ratelimit.ApiClient
@@ -120,6 +121,7 @@ object SocketManager {
                     AppState.servers[frame.id] = server.copy(roles = roles + (frame.roleId to role))
                 }
             }
+            "Message" -> decode(ChatMessage.serializer()).also { message -> message.id?.let { AppState.messageCache[it] = message } }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
             "ChannelStartTyping" -> decode(ChannelStartTypingFrame.serializer())
             "ChannelStopTyping" -> decode(ChannelStopTypingFrame.serializer())

@@ -282,9 +282,9 @@ object AuthScreens {
                     )
                     // The check and the !! read the same state in one composition, so the !!
                     // cannot see null.
-                    if (viewModel.errorMessage.value != null) {
+                    if (viewModel.error != null) {
                         Text(
-                            text = viewModel.errorMessage.value!!,
+                            text = viewModel.error!!,
                             modifier = Modifier.padding(vertical = 7.dp),
                             color = MaterialTheme.colorScheme.error,
                             style = MaterialTheme.typography.titleMedium.copy(
@@ -347,7 +347,7 @@ object AuthScreens {
         // Split is exact and case-sensitive: "Totp,Recovery" gives ["Totp", "Recovery"], but "
         // Totp" with a space matches nothing. An empty string gives [""], so no section is drawn.
         val allowedAuthTypes = allowedAuthTypesCommaSep.split(",")
-        val success = viewModel.success.value
+        val success = viewModel.isVerified
         // Pops back only when success becomes true. While it is false, the effect does nothing.
         LaunchedEffect(success) {
             if (success) {
@@ -399,9 +399,9 @@ object AuthScreens {
                 )
                 // Same check-then-read pattern as the login error: both reads happen in one
                 // composition.
-                if (viewModel.errorMessage.value != null) {
+                if (viewModel.errorMessage != null) {
                     Text(
-                        text = viewModel.errorMessage.value!!,
+                        text = viewModel.errorMessage!!,
                         modifier = Modifier
                             .padding(horizontal = 20.dp, vertical = 10.dp)
                             .fillMaxWidth(),

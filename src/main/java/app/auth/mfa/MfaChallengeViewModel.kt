@@ -21,4 +21,14 @@ class MfaChallengeViewModel(
     fun setError(message: String?) {
         errorMessage = message
     }
+
+    fun submitTotp(mfaTicket: String, code: String) {
+        totpCode = code
+        MfaSubmitAction(this, mfaTicket, false)
+    }
+
+    fun submitRecoveryCode(mfaTicket: String, code: String) {
+        recoveryCode = code
+        MfaSubmitAction(this, mfaTicket, true)
+    }
 }

@@ -1,0 +1,34 @@
+package app.data
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+/** A message in a channel, as the API sends it; also the local copy of one being sent. */
+@Serializable
+data class ChatMessage(
+    @SerialName("_id") val id: String? = null,
+    val nonce: String? = null,
+    @SerialName("channel") val channelId: String? = null,
+    @SerialName("author") val authorId: String? = null,
+    val content: String? = null,
+    val mentions: List<String>? = null,
+    val attachments: List<AutumnResource>? = null,
+    val system: JsonObject? = null,
+    @Transient val isGrouped: Boolean = false,
+) {
+    val userId: String? get() = authorId
+
+    /** The kind of a system message (a user joined, a channel was renamed, ...), or null for a user's message. */
+    val systemType: String? get() = (system?.get("type") as? JsonPrimitive)?.content
+
+    /** This message with the fields that an update carries. */
+    fun merge(update: ChatMessage): ChatMessage = copy(
+        content = update.content ?: content,
+        mentions = update.mentions ?: mentions,
+        attachments = update.attachments ?: attachments,
+        system = update.system ?: system,
+    )
+}

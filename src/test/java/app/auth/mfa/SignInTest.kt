@@ -1,0 +1,116 @@
+package app.auth.mfa
+
+import android.os.Looper
+import app.data.ChatMessage
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import java.io.File
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+
+/** Signing in against the server stand-in, through the view models that the sign-in screens use. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private val storage = KeyValueStorage(app)
+
+    @Before
+    fun pointTheAppAtTheServer() {
+        AppState.clear()
+        storage.putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+    }
+
+    @After
+    fun stop() {
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun eventually(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun login(email: String, password: String) = MfaSetupViewModel(storage).apply {
+        setEmail(email)
+        setPassword(password)
+        login()
+        eventually("a login result") { loginResult.value != null || error != null }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        assertEquals("InvalidCredentials", login("ann@example.com", "wrong").error)
+        assertEquals("", AppState.currentToken)
+    }
+
+    @Test
+    fun logInThenReadyBringsTheServersAndASentMessageComesBack() = runBlocking {
+        val model = login("ann@example.com", "correct horse")
+        assertEquals("chat", model.loginResult.value)
+        assertEquals(AppState.currentToken, storage.get("sessionToken"))
+
+        SocketManager.connect()
+        eventually("Ready") { AppState.servers.values.any { it.name == "Home" } }
+        val general = AppState.channels.values.single { it.name == "general" }
+        assertEquals(setOf("general", "random"), AppState.channels.values.map { it.name }.toSet())
+
+        val echo = async { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
+        eventually("the socket") { SocketManager.session != null }
+        ApiClient.client.post(ApiClient.endpoint("/channels/${general.id}/messages")) {
+            contentType(ContentType.Application.Json)
+            setBody(mapOf("content" to "hello", "nonce" to "N1"))
+        }
+        val message = echo.await()
+        assertEquals("hello" to "N1", message.content to message.nonce)
+        assertEquals(general.id, message.channelId)
+    }
+
+    @Test
+    fun anAccountWithTotpPassesMfaWithACodeOrARecoveryCode() {
+        val model = login("bob@example.com", "battery staple")
+        val route = model.loginResult.value!!
+        assertTrue(route, route.startsWith("mfa/") && route.endsWith("/Totp,Recovery"))
+        assertEquals("", AppState.currentToken)
+
+        val code = ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis())
+        val challenge = MfaChallengeViewModel(storage)
+        challenge.submitTotp(model.mfaTicket!!, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        eventually("an error") { challenge.errorMessage != null }
+        assertEquals("InvalidToken", challenge.errorMessage)
+
+        challenge.submitTotp(model.mfaTicket!!, ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
+        eventually("verification") { challenge.isVerified }
+        assertEquals(AppState.currentToken, storage.get("sessionToken"))
+
+        val again = login("bob@example.com", "battery staple")
+        val recovery = MfaChallengeViewModel(storage)
+        recovery.submitRecoveryCode(again.mfaTicket!!, "cccc-dddd")
+        eventually("verification by recovery code") { recovery.isVerified }
+    }
+}

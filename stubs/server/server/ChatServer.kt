@@ -1,0 +1,299 @@
+// Stands in for the chat server, which cannot be reached here: a small working server on 127.0.0.1 that keeps its
+// accounts, sessions, users, servers, channels, members and messages in memory and computes every answer from them.
+// REST paths as the app calls them; the events socket at /ws (Authenticate, then Ready and the events that follow
+// each change; typing relayed, Ping answered with Pong). Accounts and their servers come from a seed file.
+package server
+
+import io.ktor.http.HttpStatusCode
+import io.ktor.serialization.kotlinx.json.json
+import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.install
+import io.ktor.server.cio.CIO
+import io.ktor.server.engine.EmbeddedServer
+import io.ktor.server.engine.embeddedServer
+import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.server.request.receiveText
+import io.ktor.server.response.respond
+import io.ktor.server.response.respondText
+import io.ktor.server.routing.delete
+import io.ktor.server.routing.get
+import io.ktor.server.routing.post
+import io.ktor.server.routing.routing
+import io.ktor.server.websocket.WebSockets
+import io.ktor.server.websocket.webSocket
+import io.ktor.websocket.DefaultWebSocketSession
+import io.ktor.websocket.Frame
+import io.ktor.websocket.readText
+import io.ktor.websocket.send
+import java.io.File
+import java.nio.ByteBuffer
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import javax.crypto.Mac
+import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+class ChatServer {
+    class Account(val email: String, val password: String, val userId: String, val totpSecret: String?, val recoveryCodes: MutableList<String>)
+    class Session(val id: String, val token: String, val userId: String, val name: String)
+    class Message(val id: String, val channel: String, val author: String, val content: String, val nonce: String?)
+
+    private val accounts = ConcurrentHashMap<String, Account>()
+    private val tickets = ConcurrentHashMap<String, String>()
+    private val sessions = ConcurrentHashMap<String, Session>()
+    private val users = ConcurrentHashMap<String, JsonObject>()
+    private val servers = ConcurrentHashMap<String, JsonObject>()
+    private val channels = ConcurrentHashMap<String, JsonObject>()
+    private val members = ConcurrentHashMap<String, MutableSet<String>>()
+    private val messages = CopyOnWriteArrayList<Message>()
+    private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
+    private var engine: EmbeddedServer<*, *>? = null
+
+    val url: String get() = "http://127.0.0.1:${port()}"
+
+    private fun port() = runBlocking { engine!!.engine.resolvedConnectors().first().port }
+
+    private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
+
+    /**
+     * Loads accounts, users, servers and channels from a seed: {"accounts": [{"email", "password", "username",
+     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names]}]}.
+     */
+    fun seed(text: String): ChatServer {
+        val seed = Json.parseToJsonElement(text).jsonObject
+        val byEmail = HashMap<String, String>()
+        seed["accounts"]?.jsonArray?.forEach { entry ->
+            val account = entry.jsonObject
+            val id = newId()
+            val email = account.string("email")!!
+            byEmail[email] = id
+            accounts[email] = Account(
+                email, account.string("password")!!, id, account.string("totp_secret"),
+                account["recovery_codes"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty().toMutableList(),
+            )
+            users[id] = buildJsonObject {
+                put("_id", id)
+                put("username", account.string("username"))
+                put("discriminator", "0001")
+                put("online", false)
+            }
+        }
+        seed["servers"]?.jsonArray?.forEach { entry ->
+            val spec = entry.jsonObject
+            val id = newId()
+            val channelIds = spec["channels"]?.jsonArray.orEmpty().map { name ->
+                newId().also { channelId ->
+                    channels[channelId] = buildJsonObject {
+                        put("_id", channelId)
+                        put("channel_type", "TextChannel")
+                        put("name", name.jsonPrimitive.content)
+                        put("server", id)
+                    }
+                }
+            }
+            servers[id] = buildJsonObject {
+                put("_id", id)
+                put("owner", byEmail[spec.string("owner")])
+                put("name", spec.string("name"))
+                put("channels", JsonArray(channelIds.map(::JsonPrimitive)))
+            }
+            members[id] = spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] }.toMutableSet()
+        }
+        return this
+    }
+
+    fun seed(file: File): ChatServer = seed(file.readText())
+
+    fun start(): ChatServer {
+        engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+            install(ContentNegotiation) { json() }
+            install(WebSockets)
+            routing {
+                get("/") { call.respond(buildJsonObject { put("ws", url.replace("http", "ws") + "/ws") }) }
+                post("/auth/session/login") { call.login() }
+                get("/auth/session/all") {
+                    val session = call.session() ?: return@get
+                    call.respond(JsonArray(sessions.values.filter { it.userId == session.userId }.map { sessionJson(it, false) }))
+                }
+                delete("/auth/session/all") {
+                    val session = call.session() ?: return@delete
+                    sessions.values.removeIf { it.userId == session.userId && it.id != session.id }
+                    call.respond(HttpStatusCode.NoContent)
+                }
+                delete("/auth/session/{id}") {
+                    val session = call.session() ?: return@delete
+                    sessions.values.removeIf { it.userId == session.userId && it.id == call.parameters["id"] }
+                    call.respond(HttpStatusCode.NoContent)
+                }
+                post("/auth/session/logout") {
+                    val session = call.session() ?: return@post
+                    sessions.remove(session.token)
+                    call.respond(HttpStatusCode.NoContent)
+                }
+                get("/users/{id}") {
+                    val session = call.session() ?: return@get
+                    val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
+                    users[id]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                get("/channels/{id}/messages") {
+                    call.session() ?: return@get
+                    val channel = call.parameters["id"]!!
+                    call.respond(JsonArray(messages.filter { it.channel == channel }.reversed().map(::messageJson)))
+                }
+                post("/channels/{id}/messages") {
+                    val session = call.session() ?: return@post
+                    val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    val message = Message(newId(), channel.string("_id")!!, session.userId, body.string("content").orEmpty(), body.string("nonce"))
+                    messages += message
+                    call.respond(messageJson(message))
+                    broadcast(channel.string("server"), JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
+                }
+            }
+            routing {
+                webSocket("/ws") {
+                    for (frame in incoming) {
+                        if (frame !is Frame.Text) continue
+                        val event = Json.parseToJsonElement(frame.readText()).jsonObject
+                        when (event.string("type")) {
+                            "Authenticate" -> {
+                                val session = sessions[event.string("token")]
+                                if (session == null) {
+                                    send(buildJsonObject { put("type", "Error"); put("error", "InvalidSession") }.toString())
+                                    return@webSocket
+                                }
+                                sockets[this] = session.userId
+                                send(buildJsonObject { put("type", "Authenticated") }.toString())
+                                send(ready(session.userId).toString())
+                            }
+                            "Ping" -> send(buildJsonObject { put("type", "Pong"); put("data", event["data"]!!) }.toString())
+                            "BeginTyping", "EndTyping" -> {
+                                val userId = sockets[this] ?: continue
+                                val channel = channels[event.string("channel")] ?: continue
+                                val type = if (event.string("type") == "BeginTyping") "ChannelStartTyping" else "ChannelStopTyping"
+                                broadcast(channel.string("server"), buildJsonObject {
+                                    put("type", type)
+                                    put("id", channel.string("_id"))
+                                    put("user", userId)
+                                })
+                            }
+                        }
+                    }
+                    sockets.remove(this)
+                }
+            }
+        }.start(wait = false)
+        return this
+    }
+
+    fun stop() {
+        engine?.stop(0, 0)
+    }
+
+    private suspend fun ApplicationCall.login() {
+        val body = Json.parseToJsonElement(receiveText()).jsonObject
+        val ticket = body.string("mfa_ticket")
+        val account = if (ticket != null) {
+            val account = tickets[ticket]?.let(accounts::get) ?: return error(HttpStatusCode.Unauthorized, "InvalidToken")
+            val response = body["mfa_response"]?.jsonObject
+            val totp = response?.string("totp_code")
+            val recovery = response?.string("recovery_code")
+            val passed = when {
+                totp != null -> account.totpSecret != null && totp == totp(account.totpSecret, System.currentTimeMillis())
+                recovery != null -> account.recoveryCodes.remove(recovery)
+                else -> false
+            }
+            if (!passed) return error(HttpStatusCode.Unauthorized, "InvalidToken")
+            tickets.remove(ticket)
+            account
+        } else {
+            val account = accounts[body.string("email")]
+            if (account == null || account.password != body.string("password")) {
+                return error(HttpStatusCode.Unauthorized, "InvalidCredentials")
+            }
+            if (account.totpSecret != null) {
+                val newTicket = newId()
+                tickets[newTicket] = account.email
+                val methods = listOf("Totp") + if (account.recoveryCodes.isNotEmpty()) listOf("Recovery") else emptyList()
+                return respond(buildJsonObject {
+                    put("result", "MFA")
+                    put("ticket", newTicket)
+                    put("allowed_methods", JsonArray(methods.map(::JsonPrimitive)))
+                })
+            }
+            account
+        }
+        val session = Session(newId(), newId() + newId(), account.userId, body.string("friendly_name") ?: "Android")
+        sessions[session.token] = session
+        respond(sessionJson(session, true))
+    }
+
+    private suspend fun ApplicationCall.session(): Session? =
+        sessions[request.headers["X-Session-Token"]] ?: run {
+            error(HttpStatusCode.Unauthorized, "Unauthenticated")
+            null
+        }
+
+    private suspend fun ApplicationCall.error(status: HttpStatusCode, type: String) =
+        respondText(buildJsonObject { put("type", type) }.toString(), io.ktor.http.ContentType.Application.Json, status)
+
+    private fun sessionJson(session: Session, withToken: Boolean) = buildJsonObject {
+        put("result", "Success")
+        put("_id", session.id)
+        put("user_id", session.userId)
+        put("name", session.name)
+        if (withToken) put("token", session.token)
+    }
+
+    private fun messageJson(message: Message) = buildJsonObject {
+        put("_id", message.id)
+        put("channel", message.channel)
+        put("author", message.author)
+        put("content", message.content)
+        message.nonce?.let { put("nonce", it) }
+    }
+
+    /** What a user sees: their servers, those servers' channels, and the users who share a server with them. */
+    private fun ready(userId: String): JsonObject {
+        val mine = servers.values.filter { members[it.string("_id")]?.contains(userId) == true }
+        val serverIds = mine.map { it.string("_id") }.toSet()
+        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + userId
+        return buildJsonObject {
+            put("type", "Ready")
+            put("users", JsonArray(seen.mapNotNull { users[it] }))
+            put("servers", JsonArray(mine))
+            put("channels", JsonArray(channels.values.filter { it.string("server") in serverIds }))
+            put("emojis", buildJsonArray { })
+        }
+    }
+
+    /** Sends an event to every socket whose user is a member of the server. */
+    private suspend fun broadcast(serverId: String?, event: JsonObject) {
+        val allowed = members[serverId].orEmpty()
+        sockets.filter { it.value in allowed }.keys.forEach { runCatching { it.send(event.toString()) } }
+    }
+
+    companion object {
+        /** The current six-digit code of a time-based one-time password (RFC 6238: HMAC-SHA1, 30-second steps). */
+        fun totp(secret: String, millis: Long): String {
+            val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }
+            val hash = mac.doFinal(ByteBuffer.allocate(8).putLong(millis / 30_000).array())
+            val offset = hash.last().toInt() and 0x0f
+            val binary = ByteBuffer.wrap(hash, offset, 4).int and 0x7fffffff
+            return (binary % 1_000_000).toString().padStart(6, '0')
+        }
+
+        private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
+    }
+}
