@@ -210,7 +210,9 @@ class ChatServer {
             val totp = response?.string("totp_code")
             val recovery = response?.string("recovery_code")
             val passed = when {
-                totp != null -> account.totpSecret != null && totp == totp(account.totpSecret, System.currentTimeMillis())
+                // The code of this 30-second step or of the one before, as authenticators allow for.
+                totp != null -> account.totpSecret != null &&
+                    listOf(0L, 30_000L).any { totp == totp(account.totpSecret, System.currentTimeMillis() - it) }
                 recovery != null -> account.recoveryCodes.remove(recovery)
                 else -> false
             }
