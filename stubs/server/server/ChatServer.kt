@@ -18,6 +18,7 @@ import io.ktor.server.response.respondText
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
+import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
@@ -57,6 +58,8 @@ class ChatServer {
     private val channels = ConcurrentHashMap<String, JsonObject>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
     private val messages = CopyOnWriteArrayList<Message>()
+    /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
+    private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
     private var engine: EmbeddedServer<*, *>? = null
 
@@ -144,7 +147,41 @@ class ChatServer {
                 get("/users/{id}") {
                     val session = call.session() ?: return@get
                     val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
-                    users[id]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
+                    if (users.containsKey(id)) call.respond(userJson(id, session.userId)) else call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                post("/users/friend") {
+                    val session = call.session() ?: return@post
+                    val username = Json.parseToJsonElement(call.receiveText()).jsonObject.string("username")
+                    val target = users.values.firstOrNull { it.string("username") == username }?.string("_id")
+                        ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    call.befriend(session.userId, target)
+                }
+                put("/users/{id}/friend") {
+                    val session = call.session() ?: return@put
+                    call.befriend(session.userId, call.parameters["id"]!!)
+                }
+                delete("/users/{id}/friend") {
+                    val session = call.session() ?: return@delete
+                    val target = call.parameters["id"]!!
+                    if (relations[session.userId to target] !in setOf("Friend", "Outgoing", "Incoming")) {
+                        return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
+                    }
+                    relate(session.userId, target, null, null)
+                    call.respond(userJson(target, session.userId))
+                }
+                put("/users/{id}/block") {
+                    val session = call.session() ?: return@put
+                    val target = call.parameters["id"]!!
+                    if (!users.containsKey(target)) return@put call.error(HttpStatusCode.NotFound, "NotFound")
+                    relate(session.userId, target, "Blocked", "BlockedOther")
+                    call.respond(userJson(target, session.userId))
+                }
+                delete("/users/{id}/block") {
+                    val session = call.session() ?: return@delete
+                    val target = call.parameters["id"]!!
+                    if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
+                    relate(session.userId, target, null, null)
+                    call.respond(userJson(target, session.userId))
                 }
                 get("/channels/{id}/messages") {
                     call.session() ?: return@get
@@ -240,6 +277,30 @@ class ChatServer {
         sessions[session.token] = session
         respond(sessionJson(session, true))
     }
+
+    /** Sends a friend request, or accepts the one that the other user sent. */
+    private suspend fun ApplicationCall.befriend(me: String, target: String) {
+        if (!users.containsKey(target) || target == me) return error(HttpStatusCode.NotFound, "NotFound")
+        when (relations[me to target]) {
+            "Friend" -> return error(HttpStatusCode.Conflict, "AlreadyFriends")
+            "Outgoing" -> return error(HttpStatusCode.Conflict, "AlreadySentRequest")
+            "Blocked" -> return error(HttpStatusCode.Conflict, "Blocked")
+            "BlockedOther" -> return error(HttpStatusCode.Conflict, "BlockedByOther")
+            "Incoming" -> relate(me, target, "Friend", "Friend")
+            else -> relate(me, target, "Outgoing", "Incoming")
+        }
+        respond(userJson(target, me))
+    }
+
+    private fun relate(me: String, other: String, mine: String?, theirs: String?) {
+        if (mine == null) relations.remove(me to other) else relations[me to other] = mine
+        if (theirs == null) relations.remove(other to me) else relations[other to me] = theirs
+    }
+
+    /** A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves). */
+    private fun userJson(id: String, viewer: String) = JsonObject(
+        users[id]!! + ("relationship" to JsonPrimitive(if (id == viewer) "User" else relations[viewer to id] ?: "None")),
+    )
 
     private suspend fun ApplicationCall.session(): Session? =
         sessions[request.headers["X-Session-Token"]] ?: run {

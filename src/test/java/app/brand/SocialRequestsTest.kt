@@ -1,0 +1,76 @@
+package app.brand
+
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import common.MfaApi
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import server.ChatServer
+
+/** Friends and blocks through the app's own requests, against the server stand-in. */
+class SocialRequestsTest {
+    private val server = ChatServer().seed(
+        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"},
+                         {"email": "b@x.test", "password": "pb", "username": "bob"}]}""",
+    ).start()
+
+    init {
+        ApiClient.configure(server.url)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun signIn(email: String, password: String): String = runBlocking {
+        MfaApi.login(email, password).session!!.sessionToken.also(AppState::saveSessionToken)
+    }
+
+    private fun <T> asUser(token: String, block: suspend () -> T): T = runBlocking {
+        AppState.saveSessionToken(token)
+        block()
+    }
+
+    private fun idOf(token: String) = asUser(token) { field("@me", "_id") }
+
+    private suspend fun field(userId: String, key: String) =
+        ApiClient.json.parseToJsonElement(ApiClient.client.get(ApiClient.endpoint("/users/$userId")).bodyAsText())
+            .jsonObject[key]!!.jsonPrimitive.content
+
+    @Test
+    fun aRequestByUsernameIsAcceptedThenRemoved() {
+        val ann = signIn("a@x.test", "pa")
+        val bob = signIn("b@x.test", "pb")
+        val annId = idOf(ann)
+        val bobId = idOf(bob)
+
+        asUser(ann) { addFriendByUsername("bob") }
+        assertEquals("Outgoing", asUser(ann) { field(bobId, "relationship") })
+        assertEquals("Incoming", asUser(bob) { field(annId, "relationship") })
+
+        asUser(bob) { addFriend(annId) }
+        assertEquals("Friend", asUser(ann) { field(bobId, "relationship") })
+
+        asUser(bob) { removeFriend(annId) }
+        assertEquals("None", asUser(ann) { field(bobId, "relationship") })
+    }
+
+    @Test
+    fun theServersErrorReachesTheCaller() {
+        val ann = signIn("a@x.test", "pa")
+        val bobId = idOf(signIn("b@x.test", "pb"))
+        assertEquals("NotFound", assertThrows(Exception::class.java) { asUser(ann) { addFriendByUsername("nobody") } }.message)
+
+        asUser(ann) { blockUser(bobId) }
+        assertEquals("Blocked", asUser(ann) { field(bobId, "relationship") })
+        assertEquals("Blocked", assertThrows(Exception::class.java) { asUser(ann) { addFriend(bobId) } }.message)
+        asUser(ann) { unblockUser(bobId) }
+        assertEquals("None", asUser(ann) { field(bobId, "relationship") })
+    }
+}
