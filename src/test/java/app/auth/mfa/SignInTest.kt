@@ -1,6 +1,7 @@
 package app.auth.mfa
 
 import android.os.Looper
+import app.chat2.fetchAllSessions
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -89,6 +90,15 @@ class SignInTest {
         val message = echo.await()
         assertEquals("hello" to "N1", message.content to message.nonce)
         assertEquals(general.id, message.channelId)
+    }
+
+    @Test
+    fun theSessionsListMarksThisDevicesSession() = runBlocking {
+        login("ann@example.com", "correct horse")
+        login("ann@example.com", "correct horse")
+        val sessions = fetchAllSessions()
+        assertEquals(2, sessions.size)
+        assertEquals(listOf(AppState.sessionId), sessions.filter { it.current }.map { it.id })
     }
 
     @Test
