@@ -8,7 +8,6 @@ import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.http.URLBuilder
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
-import io.ktor.http.takeFrom
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
@@ -62,7 +61,10 @@ object ApiClient {
             val default = Url(DEFAULT_API_URL)
             if (request.url.host == default.host && baseUrl.host != default.host) {
                 val path = request.url.encodedPath.removePrefix(default.encodedPath)
-                request.url.takeFrom(url(path.ifEmpty { "/" }))
+                request.url.protocol = baseUrl.protocol
+                request.url.host = baseUrl.host
+                request.url.port = baseUrl.port
+                request.url.encodedPath = baseUrl.encodedPath.trimEnd('/') + "/" + path.trimStart('/')
             }
             if (request.url.host == baseUrl.host && AppState.currentToken.isNotEmpty()) {
                 request.headers[SESSION_HEADER] = AppState.currentToken

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 class ApiClientTest {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
-            val body = exchange.requestURI.path.toByteArray()
+            val body = exchange.requestURI.toString().toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
@@ -39,7 +39,7 @@ class ApiClientTest {
     @Test
     fun requestsGoToTheAddressInTheSetting() = runBlocking {
         assertEquals("/api/users/@me", ApiClient.client.get(ApiClient.endpoint("/users/@me")).bodyAsText())
-        // A request written against the product's own host is sent to the setting's address too.
-        assertEquals("/api/auth/session/all", ApiClient.client.get("https://chat.example/api/auth/session/all").bodyAsText())
+        // A request written against the product's own host is sent to the setting's address too, with its query.
+        assertEquals("/api/channels/C1/messages?limit=5", ApiClient.client.get("https://chat.example/api/channels/C1/messages?limit=5").bodyAsText())
     }
 }
