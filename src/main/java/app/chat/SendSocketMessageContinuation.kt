@@ -5,6 +5,7 @@ import app.ratelimit.JsonConfig
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.realtime.frames.BeginTypingFrame
+import app.realtime.frames.BeginTypingFrameSerializer
 
 /**
  * Continuation body for [sendSocketMessage]: guards on the current channel's id,
@@ -18,5 +19,5 @@ internal suspend fun ChannelViewModel.sendSocketMessage() {
     val frame = BeginTypingFrame(channelId)
     // Without a session the frame is built but never sent.
     val session = SocketManager.session ?: return
-    ApiClient.send(session, JsonConfig.json.encodeToString(BeginTypingFrame.serializer(), frame))
+    ApiClient.send(session, JsonConfig.json.encodeToString(BeginTypingFrameSerializer, frame))
 }
