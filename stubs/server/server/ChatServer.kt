@@ -12,12 +12,18 @@ import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
 import io.ktor.server.engine.embeddedServer
 import io.ktor.server.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.http.content.PartData
+import io.ktor.http.content.forEachPart
+import io.ktor.server.request.receiveMultipart
 import io.ktor.server.request.receiveText
+import io.ktor.server.response.respondBytes
+import io.ktor.utils.io.toByteArray
 import io.ktor.server.response.respond
 import io.ktor.server.response.respondText
 import io.ktor.server.routing.delete
 import io.ktor.server.routing.get
 import io.ktor.server.routing.post
+import io.ktor.server.routing.patch
 import io.ktor.server.routing.put
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
@@ -58,6 +64,7 @@ class ChatServer {
     private val channels = ConcurrentHashMap<String, JsonObject>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
     private val messages = CopyOnWriteArrayList<Message>()
+    private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
@@ -182,6 +189,63 @@ class ChatServer {
                     if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
                     relate(session.userId, target, null, null)
                     call.respond(userJson(target, session.userId))
+                }
+                get("/channels/{id}") {
+                    call.session() ?: return@get
+                    channels[call.parameters["id"]]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                patch("/channels/{id}") {
+                    call.session() ?: return@patch
+                    val id = call.parameters["id"]!!
+                    val channel = channels[id] ?: return@patch call.error(HttpStatusCode.NotFound, "NotFound")
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    val removed = body["remove"]?.jsonArray?.map { it.jsonPrimitive.content.lowercase() }.orEmpty()
+                    val icon = body.string("icon")?.let { fileId ->
+                        val (tag, _) = files[fileId] ?: return@patch call.error(HttpStatusCode.NotFound, "FileNotFound")
+                        buildJsonObject { put("_id", fileId); put("tag", tag) }
+                    }
+                    val edited = JsonObject(
+                        (channel - removed.toSet()) + listOfNotNull(
+                            body["name"]?.let { "name" to it },
+                            body["description"]?.let { "description" to it },
+                            body["muted"]?.let { "muted" to it },
+                            icon?.let { "icon" to it },
+                        ),
+                    )
+                    channels[id] = edited
+                    call.respond(edited)
+                }
+                delete("/channels/{id}") {
+                    call.session() ?: return@delete
+                    val id = call.parameters["id"]!!
+                    val channel = channels.remove(id) ?: return@delete call.error(HttpStatusCode.NotFound, "NotFound")
+                    channel.string("server")?.let { serverId ->
+                        servers[serverId]?.let { server ->
+                            val left = server["channels"]!!.jsonArray.filter { it.jsonPrimitive.content != id }
+                            servers[serverId] = JsonObject(server + ("channels" to JsonArray(left)))
+                        }
+                    }
+                    call.respond(HttpStatusCode.NoContent)
+                    broadcast(channel.string("server"), buildJsonObject { put("type", "ChannelDelete"); put("id", id) })
+                }
+                post("/autumn/{tag}") {
+                    val tag = call.parameters["tag"]!!
+                    if (tag !in setOf("attachments", "avatars", "backgrounds", "icons", "emojis", "banners")) {
+                        return@post call.error(HttpStatusCode.BadRequest, "UnknownTag")
+                    }
+                    var bytes: ByteArray? = null
+                    call.receiveMultipart().forEachPart { part ->
+                        if (part is PartData.FileItem) bytes = part.provider().toByteArray()
+                        part.dispose()
+                    }
+                    val id = newId()
+                    files[id] = tag to (bytes ?: return@post call.error(HttpStatusCode.BadRequest, "NoFile"))
+                    call.respond(buildJsonObject { put("id", id) })
+                }
+                get("/autumn/{tag}/{id}") {
+                    val (tag, bytes) = files[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    if (tag != call.parameters["tag"]) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    call.respondBytes(bytes)
                 }
                 get("/channels/{id}/messages") {
                     call.session() ?: return@get

@@ -14,6 +14,7 @@ data class Channel(
     val recipients: List<String>? = null,
     val icon: AutumnResource? = null,
     @SerialName("last_message_id") val lastMessageId: String? = null,
+    val muted: Boolean? = null,
 ) {
     val brandId: String? get() = serverId
 }

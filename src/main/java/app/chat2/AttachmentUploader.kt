@@ -1,0 +1,39 @@
+package app.chat2
+
+import app.ratelimit.ApiClient
+import app.ratelimit.ApiException
+import app.ratelimit.ErrorResponse
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.submitFormWithBinaryData
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
+import java.io.File
+import kotlinx.serialization.Serializable
+
+/** Uploads files to the file server, each under a tag: attachments, avatars, backgrounds, icons, emojis. */
+object AttachmentUploader {
+    @Serializable
+    private data class Uploaded(val id: String)
+
+    /** Uploads a file and returns its id; onProgress gets the share sent so far, from 0 to 1. */
+    suspend fun upload(file: File, filename: String, tag: String, contentType: ContentType, onProgress: (Float) -> Unit): String {
+        val response = ApiClient.client.submitFormWithBinaryData(
+            "https://chat.example/autumn/$tag",
+            formData {
+                append("file", file.readBytes(), Headers.build {
+                    append(HttpHeaders.ContentType, contentType.toString())
+                    append(HttpHeaders.ContentDisposition, "filename=\"$filename\"")
+                })
+            },
+        ) {
+            onUpload { sent, total -> if (total != null && total > 0) onProgress(sent.toFloat() / total) }
+        }
+        val body = response.bodyAsText()
+        if (!response.status.isSuccess()) throw ApiException(ApiClient.json.decodeFromString(ErrorResponse.serializer(), body).error)
+        return ApiClient.json.decodeFromString(Uploaded.serializer(), body).id
+    }
+}

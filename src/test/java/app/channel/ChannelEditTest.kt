@@ -1,0 +1,106 @@
+package app.channel
+
+import android.net.Uri
+import android.os.Looper
+import app.data.Channel
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import common.MfaApi
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.statement.readRawBytes
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+
+/** Editing a channel through its view model against the server stand-in: name, mute, icon, and the server's errors. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelEditTest {
+    private val server = ChatServer().seed(
+        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"}],
+            "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test"], "channels": ["general"]}]}""",
+    ).start()
+    private val model = ChannelViewModel(RuntimeEnvironment.getApplication())
+
+    init {
+        ApiClient.configure(server.url)
+        AppState.clear()
+        runBlocking { AppState.saveSessionToken(MfaApi.login("a@x.test", "pa").session!!.sessionToken) }
+        model.channelInfo.value = fetch(serverChannelId())
+    }
+
+    @After
+    fun stop() {
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    /** The seed's only channel, as the socket's Ready frame brings it. */
+    private fun serverChannelId(): String {
+        SocketManager.connect()
+        eventually { AppState.channels.isNotEmpty() }
+        return AppState.channels.keys.single()
+    }
+
+    private fun fetch(id: String): Channel = runBlocking {
+        ApiClient.json.decodeFromString(Channel.serializer(), ApiClient.client.get(ApiClient.endpoint("/channels/$id")).bodyAsText())
+    }
+
+    private fun eventually(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun renameAndMuteReachTheServer() = runBlocking {
+        val id = model.currentChannelInfo()!!.id!!
+        model.channelName.value = "news"
+        model.channelDescription.value = model.currentChannelInfo()!!.description ?: ""
+        ChannelUpdateTask(model)()
+        assertEquals("news", fetch(id).name)
+        assertEquals("news", model.currentChannelInfo()!!.name)
+
+        ChannelMuteTask(model)()
+        assertEquals(true, fetch(id).muted)
+        assertEquals(true, model.currentChannelInfo()!!.muted)
+    }
+
+    @Test
+    fun anIconIsUploadedThenCleared() {
+        val id = model.currentChannelInfo()!!.id!!
+        val picked = File.createTempFile("icon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        model.pickIcon(Uri.fromFile(picked))
+        eventually { fetch(id).icon != null && !model.isLoading.value }
+        val icon = fetch(id).icon!!
+        assertEquals("icons", icon.tag)
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), runBlocking {
+            ApiClient.client.get("https://chat.example/autumn/icons/${icon.id}").readRawBytes()
+        })
+
+        model.pickIcon(null)
+        eventually { fetch(id).icon == null && !model.isLoading.value }
+    }
+
+    @Test
+    fun theServersErrorIsShown() = runBlocking {
+        model.channelInfo.value = Channel(id = "missing", name = "gone")
+        model.channelName.value = "renamed"
+        ChannelUpdateTask(model)()
+        assertEquals("NotFound", model.errorMessage.value)
+        // A failed update leaves the channel as it was.
+        assertEquals("gone", model.currentChannelInfo()!!.name)
+    }
+}
