@@ -1,5 +1,5 @@
 // Stands in for Compose foundation's padding modifiers, minified (in dp as floats): l all sides, m horizontal and
-// vertical, o start/top/end/bottom, p the same with bit i of defaults leaving out the i-th side, k PaddingValues.
+// vertical (n with bits of defaults leaving them out), o start/top/end/bottom, p the same with bit i of defaults leaving out the i-th side, k PaddingValues.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -8,6 +8,12 @@ import androidx.compose.ui.unit.dp
 object a_2 {
     @JvmStatic fun l(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     @JvmStatic fun m(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic
+    fun n(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier = modifier.padding(
+        if (defaults and 1 != 0) 0.dp else horizontal.dp,
+        if (defaults and 2 != 0) 0.dp else vertical.dp,
+    )
+
     @JvmStatic fun k(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 
     @JvmStatic
