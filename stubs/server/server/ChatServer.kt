@@ -190,6 +190,35 @@ class ChatServer {
                     relate(session.userId, target, null, null)
                     call.respond(userJson(target, session.userId))
                 }
+                delete("/servers/{id}") {
+                    val session = call.session() ?: return@delete
+                    val id = call.parameters["id"]!!
+                    val server = servers[id] ?: return@delete call.error(HttpStatusCode.NotFound, "NotFound")
+                    val members = members[id] ?: mutableSetOf()
+                    if (session.userId !in members) return@delete call.error(HttpStatusCode.NotFound, "NotFound")
+                    val deleted = buildJsonObject { put("type", "ServerDelete"); put("id", id) }
+                    if (server.string("owner") == session.userId) {
+                        broadcast(id, deleted)
+                        servers.remove(id)
+                        channels.values.removeIf { it.string("server") == id }
+                        this@ChatServer.members.remove(id)
+                    } else {
+                        send(session.userId, deleted)
+                        members.remove(session.userId)
+                        broadcast(id, buildJsonObject { put("type", "ServerMemberLeave"); put("id", id); put("user", session.userId) })
+                        // Unless the user leaves silently, the server's first channel tells the others.
+                        val silently = call.request.headers["leave_silently"] == "true"
+                        server["channels"]?.jsonArray?.firstOrNull()?.jsonPrimitive?.content?.takeIf { !silently }?.let { channel ->
+                            val message = Message(newId(), channel, session.userId, "", null)
+                            messages += message
+                            broadcast(id, JsonObject(messageJson(message) + mapOf(
+                                "type" to JsonPrimitive("Message"),
+                                "system" to buildJsonObject { put("type", "user_left"); put("id", session.userId) },
+                            )))
+                        }
+                    }
+                    call.respond(HttpStatusCode.NoContent)
+                }
                 get("/channels/{id}") {
                     call.session() ?: return@get
                     channels[call.parameters["id"]]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
@@ -403,6 +432,11 @@ class ChatServer {
             put("channels", JsonArray(channels.values.filter { it.string("server") in serverIds }))
             put("emojis", buildJsonArray { })
         }
+    }
+
+    /** Sends an event to every socket of one user. */
+    private suspend fun send(userId: String, event: JsonObject) {
+        sockets.filter { it.value == userId }.keys.forEach { runCatching { it.send(event.toString()) } }
     }
 
     /** Sends an event to every socket whose user is a member of the server. */

@@ -62,8 +62,9 @@ object SocketManager {
         job?.takeIf { it.isActive }?.let { return it }
         return scope.launch {
             state.value = ConnectionState.Connecting
+            var socket: DefaultClientWebSocketSession? = null
             try {
-                val socket = ApiClient.client.webSocketSession(fetchApiInfo().ws)
+                socket = ApiClient.client.webSocketSession(fetchApiInfo().ws)
                 session = socket
                 send(AuthorizationFrameSerializer, AuthorizationFrame(AppState.currentToken))
                 val pings = launch {
@@ -77,14 +78,18 @@ object SocketManager {
                 }
                 pings.cancel()
             } finally {
-                session = null
-                state.value = ConnectionState.Disconnected
+                // A connection made since this one was closed keeps its own session.
+                if (session === socket) {
+                    session = null
+                    state.value = ConnectionState.Disconnected
+                }
             }
         }.also { job = it }
     }
 
     fun disconnect() {
         job?.cancel()
+        job = null
     }
 
     private suspend fun <T> send(serializer: KSerializer<T>, frame: T) {

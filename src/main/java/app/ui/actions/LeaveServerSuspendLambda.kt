@@ -21,7 +21,7 @@ class LeaveServerSuspendLambda(
         val url = ApiClient.endpoint("/servers/$serverId")
         val builder = RequestBuilder()
         val method = HttpMethods.DELETE
-        builder.applyMethod(method)
+        builder.method = method
         RequestUrls.url(builder, url)
         // The choice travels as a header; no request body is set.
         HeaderSetter.put(builder, "leave_silently", silently)
