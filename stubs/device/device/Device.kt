@@ -29,8 +29,8 @@ class Device {
         var left = millis
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            Thread.sleep(4)
-            left -= 20
+            Thread.sleep(16)
+            left -= 16
         } while (left > 0)
     }
 

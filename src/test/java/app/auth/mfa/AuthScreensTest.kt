@@ -1,0 +1,63 @@
+package app.auth.mfa
+
+import app.ratelimit.ApiClient
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import device.Device
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** The sign-in screens as a user reaches them from the start, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AuthScreensTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        Device().apply { waitFor() }
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Waits up to ten seconds for the texts to show. */
+    private fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+
+    @Test
+    fun theWelcomeScreenLeadsToLogInAndBack() {
+        shows("Demo Messenger", "Hello", "Login button", "Signup")
+        device.tap("Login button")
+        shows("Login password", "Login submit")
+        device.back()
+        shows("Hello", "Login button")
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "wrong")
+        device.tap("Login submit")
+        shows("InvalidCredentials")
+    }
+
+    @Test
+    fun anAccountWithTotpIsAskedForItsCode() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "bob@example.com")
+        device.type("Login password", "battery staple")
+        device.tap("Login submit")
+        shows("Totp use totp", "Use recovery")
+    }
+}
