@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.attachments.HiltBaseActivity
 import app.auth.mfa.AuthScreens
+import app.auth.mfa.ServerSettingsScreen
 
 class MainActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -18,6 +19,7 @@ class MainActivity : HiltBaseActivity() {
             NavHost(navController, "welcome") {
                 composable("welcome") { AuthScreens.WelcomeScreen(navController) }
                 composable("login") { AuthScreens.LoginScreen(navController) }
+                composable("server_settings") { ServerSettingsScreen(navController) }
                 composable("mfa/{mfaTicket}/{allowedAuthTypes}") { entry ->
                     val arguments = entry.arguments
                     AuthScreens.MfaScreen(

@@ -1,11 +1,13 @@
 package app.auth.mfa
 
 import app.ratelimit.ApiClient
+import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import device.Device
 import java.io.File
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +43,29 @@ class AuthScreensTest {
         shows("Login password", "Login submit")
         device.back()
         shows("Hello", "Login button")
+    }
+
+    @Test
+    fun theServerSettingPointsTheAppAtAnotherServer() {
+        val other = ChatServer().seed("""{"accounts": [{"email": "c@x.test", "password": "pc", "username": "cat"}]}""").start()
+        try {
+            device.tap("Demo Messenger")
+            device.tap("Server settings")
+            device.type("API address", other.url)
+            device.tap("Save")
+            shows("Login button")
+            assertEquals(other.url, KeyValueStorage(RuntimeEnvironment.getApplication()).getString(ApiClient.API_URL_KEY))
+            // An account that only the other server has can now sign in.
+            device.tap("Login button")
+            device.type("string_7f1300d6", "c@x.test")
+            device.type("Login password", "pc")
+            device.tap("Login submit")
+            val end = System.currentTimeMillis() + 10_000
+            while (AppState.currentToken.isEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
+            assertTrue(AppState.currentToken.isNotEmpty())
+        } finally {
+            other.stop()
+        }
     }
 
     @Test
