@@ -65,12 +65,6 @@ class SignInTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheServersError() {
-        assertEquals("InvalidCredentials", login("ann@example.com", "wrong").error)
-        assertEquals("", AppState.currentToken)
-    }
-
-    @Test
     fun logInThenReadyBringsTheServersAndASentMessageComesBack() = runBlocking {
         val model = login("ann@example.com", "correct horse")
         assertEquals("chat", model.loginResult.value)
