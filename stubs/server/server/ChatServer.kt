@@ -132,6 +132,41 @@ class ChatServer {
             routing {
                 get("/") { call.respond(buildJsonObject { put("ws", url.replace("http", "ws") + "/ws") }) }
                 post("/auth/session/login") { call.login() }
+                post("/auth/account/create") {
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    val email = body.string("email")?.trim().orEmpty()
+                    val password = body.string("password").orEmpty()
+                    when {
+                        !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> call.error(HttpStatusCode.BadRequest, "IncorrectData")
+                        password.length < 8 -> call.error(HttpStatusCode.BadRequest, "CompromisedPassword")
+                        accounts.containsKey(email) -> call.error(HttpStatusCode.Conflict, "EmailInUse")
+                        else -> {
+                            // There is no mail here, so the address counts as confirmed at once.
+                            val id = newId()
+                            accounts[email] = Account(email, password, id, null, mutableListOf())
+                            users[id] = buildJsonObject { put("_id", id); put("online", false) }
+                            call.respond(HttpStatusCode.NoContent)
+                        }
+                    }
+                }
+                post("/onboard/complete") {
+                    val session = call.session() ?: return@post
+                    val username = Json.parseToJsonElement(call.receiveText()).jsonObject.string("username").orEmpty()
+                    val user = users[session.userId]!!
+                    when {
+                        user.string("username") != null -> call.error(HttpStatusCode.Conflict, "AlreadyOnboarded")
+                        !Regex("[A-Za-z0-9_.-]{2,32}").matches(username) -> call.error(HttpStatusCode.BadRequest, "InvalidUsername")
+                        users.values.any { it.string("username") == username } -> call.error(HttpStatusCode.Conflict, "UsernameTaken")
+                        else -> {
+                            users[session.userId] = JsonObject(user + ("username" to JsonPrimitive(username)))
+                            call.respond(userJson(session.userId, session.userId))
+                        }
+                    }
+                }
+                get("/onboard/hello") {
+                    val session = call.session() ?: return@get
+                    call.respond(buildJsonObject { put("onboarding", users[session.userId]!!.string("username") == null) })
+                }
                 get("/auth/session/all") {
                     val session = call.session() ?: return@get
                     call.respond(JsonArray(sessions.values.filter { it.userId == session.userId }.map { sessionJson(it, false) }))

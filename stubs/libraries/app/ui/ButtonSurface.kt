@@ -1,4 +1,5 @@
 // Stands in for material3's buttons and divider under invented readable names; each hands the call on to A0.w5_2.
+// Called as a function, the name is the app's labelled text field (components.LabeledTextField).
 package app.ui
 
 import androidx.compose.foundation.BorderStroke
@@ -10,8 +11,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 
 object ButtonSurface {
+    /** The same name also stands for the app's labelled text field. */
+    @Composable
+    operator fun invoke(
+        value: String,
+        label: String,
+        onValueChange: (String) -> Unit,
+        modifier: Modifier = Modifier,
+        keyboardType: KeyboardType = KeyboardType.Text,
+        imeAction: ImeAction = ImeAction.Default,
+    ) = components.LabeledTextField(value, label, onValueChange, modifier, keyboardType, imeAction)
+
     @Composable
     fun Button(onClick: () -> Unit, modifier: Modifier = Modifier, content: @Composable RowScope.() -> Unit) =
         A0.w5_2.b(onClick, modifier, content)

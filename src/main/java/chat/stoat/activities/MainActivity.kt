@@ -8,6 +8,9 @@ import androidx.navigation.compose.rememberNavController
 import app.attachments.HiltBaseActivity
 import app.auth.mfa.AuthScreens
 import app.auth.mfa.ServerSettingsScreen
+import app.onboarding.ProfileScreen
+import app.onboarding.VerifyEmailScreen
+import app.onboarding.WelcomeScreen
 
 class MainActivity : HiltBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -20,6 +23,9 @@ class MainActivity : HiltBaseActivity() {
                 composable("welcome") { AuthScreens.WelcomeScreen(navController) }
                 composable("login") { AuthScreens.LoginScreen(navController) }
                 composable("server_settings") { ServerSettingsScreen(navController) }
+                composable("signup") { WelcomeScreen(navController) }
+                composable("profile") { ProfileScreen(navController) }
+                composable("verify/{email}") { entry -> VerifyEmailScreen(navController, entry.arguments?.getString("email") ?: "") }
                 composable("mfa/{mfaTicket}/{allowedAuthTypes}") { entry ->
                     val arguments = entry.arguments
                     AuthScreens.MfaScreen(

@@ -3,6 +3,8 @@ package app.auth.mfa
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
+import common.MfaApi
+import kotlinx.coroutines.runBlocking
 import chat.stoat.ChatApplication
 import device.Device
 import java.io.File
@@ -66,6 +68,20 @@ class AuthScreensTest {
         } finally {
             other.stop()
         }
+    }
+
+    @Test
+    fun signingUpCreatesTheAccountThenAsksToConfirmTheEmail() {
+        device.tap("Signup")
+        device.tap("Button next")
+        device.type("Profile email label", "dan@example.com")
+        device.type("Profile password label", "short")
+        device.tap("Profile continue")
+        shows("CompromisedPassword")
+        device.type("Profile password label", "long enough pw")
+        device.tap("Profile continue")
+        shows("Auth check inbox dan@example.com", "Button open mail")
+        assertTrue(runBlocking { MfaApi.login("dan@example.com", "long enough pw") }.session != null)
     }
 
     @Test

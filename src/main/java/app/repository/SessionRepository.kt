@@ -1,0 +1,34 @@
+package app.repository
+
+import app.ratelimit.ApiClient
+import app.ratelimit.ErrorResponse
+import app.request.TokenRequest
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+
+/** Completing the onboarding of a signed-in account. */
+object SessionRepository {
+    class Error(val message: String)
+
+    class Response(val data: String? = null, val error: Error? = null)
+
+    /** Gives the account its name; the response holds the server's answer, or its error. */
+    suspend fun create(request: TokenRequest, sessionToken: String): Response {
+        val response = ApiClient.client.post(ApiClient.endpoint("/onboard/complete")) {
+            header(ApiClient.SESSION_HEADER, sessionToken)
+            contentType(ContentType.Application.Json)
+            setBody(ApiClient.json.encodeToString(TokenRequest.serializer(), request))
+        }
+        val body = response.bodyAsText()
+        return if (response.status.isSuccess()) {
+            Response(data = body)
+        } else {
+            Response(error = Error(ApiClient.json.decodeFromString(ErrorResponse.serializer(), body).error))
+        }
+    }
+}
