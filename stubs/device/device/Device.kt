@@ -53,9 +53,11 @@ class Device {
     /** The texts on screen, top to bottom as the tree holds them. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
 
-    /** Taps the first clickable node that shows [text] or holds a node that does. */
+    /** Taps the clickable node that shows [text] or holds a node that does; "text#2" picks the second such. */
     fun tap(text: String) {
-        val node = nodes().firstOrNull { node -> text in node.texts() }
+        val name = text.substringBeforeLast("#")
+        val index = text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0
+        val node = nodes().filter { node -> name in node.texts() }.getOrNull(index)
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
@@ -64,11 +66,13 @@ class Device {
         waitFor()
     }
 
-    /** Types [value] into the text field labelled (or showing) [label]. */
+    /** Types [value] into the text field labelled (or showing) [label]; "label#2" picks the second such field. */
     fun type(label: String, value: String) {
-        val field = nodes().filter { SemanticsActions.SetText in it.config }.firstOrNull { field ->
-            label in field.texts() || field.children.any { label in it.texts() }
-        } ?: error("no field \"$label\" on screen: ${texts()}")
+        val name = label.substringBeforeLast("#")
+        val index = label.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0
+        val field = nodes().filter { SemanticsActions.SetText in it.config }.filter { field ->
+            name in field.texts() || field.children.any { name in it.texts() }
+        }.getOrNull(index) ?: error("no field \"$label\" on screen: ${texts()}")
         field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
         waitFor()
     }

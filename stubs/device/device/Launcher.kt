@@ -1,6 +1,6 @@
 // Stands in for the device: starts the program under Robolectric and plays a user's steps, one a line,
 // from the script file named by the system property "script", or from standard input:
-//   tap <text>            type <label> = <text>      back      wait <ms>      screenshot <file.png>
+//   tap <text>[#n]        type <label>[#n] = <text>      back      wait <ms>      screenshot <file.png>
 // After each step it prints the texts on screen.
 package device
 
