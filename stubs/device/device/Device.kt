@@ -53,10 +53,13 @@ class Device {
     /** The texts on screen, top to bottom as the tree holds them. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
 
+    /** "text#2" names the second control that shows text; plain "text" the first. */
+    private fun numbered(text: String): Pair<String, Int> =
+        text.substringBeforeLast("#") to (text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0)
+
     /** Taps the clickable node that shows [text] or holds a node that does; "text#2" picks the second such. */
     fun tap(text: String) {
-        val name = text.substringBeforeLast("#")
-        val index = text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0
+        val (name, index) = numbered(text)
         val node = nodes().filter { node -> name in node.texts() }.getOrNull(index)
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
@@ -68,8 +71,7 @@ class Device {
 
     /** Types [value] into the text field labelled (or showing) [label]; "label#2" picks the second such field. */
     fun type(label: String, value: String) {
-        val name = label.substringBeforeLast("#")
-        val index = label.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0
+        val (name, index) = numbered(label)
         val field = nodes().filter { SemanticsActions.SetText in it.config }.filter { field ->
             name in field.texts() || field.children.any { name in it.texts() }
         }.getOrNull(index) ?: error("no field \"$label\" on screen: ${texts()}")

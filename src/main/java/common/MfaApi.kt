@@ -3,7 +3,6 @@ package common
 import api.RecoveryCodeRequest
 import api.TotpCodeRequest
 import app.ratelimit.ApiClient
-import app.ratelimit.ErrorResponse
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
@@ -52,7 +51,7 @@ object MfaApi {
         }
         val text = response.bodyAsText()
         if (!response.status.isSuccess()) {
-            return LoginResponse(error = Error(ApiClient.json.decodeFromString(ErrorResponse.serializer(), text).error))
+            return LoginResponse(error = Error(ApiClient.errorOf(text)))
         }
         val result = ApiClient.json.parseToJsonElement(text) as JsonObject
         return if ((result["result"] as? JsonPrimitive)?.content == "MFA") {

@@ -1,16 +1,12 @@
 package app.chat2
 
 import app.ratelimit.ApiClient
-import app.ratelimit.ApiException
-import app.ratelimit.ErrorResponse
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.forms.submitFormWithBinaryData
-import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
-import io.ktor.http.isSuccess
 import java.io.File
 import kotlinx.serialization.Serializable
 
@@ -32,8 +28,6 @@ object AttachmentUploader {
         ) {
             onUpload { sent, total -> if (total != null && total > 0) onProgress(sent.toFloat() / total) }
         }
-        val body = response.bodyAsText()
-        if (!response.status.isSuccess()) throw ApiException(ApiClient.json.decodeFromString(ErrorResponse.serializer(), body).error)
-        return ApiClient.json.decodeFromString(Uploaded.serializer(), body).id
+        return ApiClient.json.decodeFromString(Uploaded.serializer(), ApiClient.checkedBody(response)).id
     }
 }

@@ -1,16 +1,11 @@
 package app.chat2
 
 import app.ratelimit.ApiClient
-import app.ratelimit.ApiException
-import app.ratelimit.ErrorResponse
 import io.ktor.client.request.delete
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.HttpResponse
-import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -27,7 +22,7 @@ object ChannelRepository {
         muted: Boolean? = null,
         icon: String? = null,
     ) {
-        checked(ApiClient.client.patch(ApiClient.endpoint("/channels/$channelId")) {
+        ApiClient.checkedBody(ApiClient.client.patch(ApiClient.endpoint("/channels/$channelId")) {
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject {
                 name?.let { put("name", it) }
@@ -40,13 +35,6 @@ object ChannelRepository {
     }
 
     suspend fun deleteChannel(channelId: String) {
-        checked(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
-    }
-
-    /** The body of a successful response; a failed one throws with the server's error. */
-    private suspend fun checked(response: HttpResponse): String {
-        val body = response.bodyAsText()
-        if (!response.status.isSuccess()) throw ApiException(ApiClient.json.decodeFromString(ErrorResponse.serializer(), body).error)
-        return body
+        ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
     }
 }

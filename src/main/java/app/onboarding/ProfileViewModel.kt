@@ -6,13 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import app.ratelimit.ApiClient
-import app.ratelimit.ErrorResponse
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import io.ktor.http.isSuccess
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -36,14 +33,10 @@ class ProfileViewModel : ViewModel() {
         error.value = null
         viewModelScope.launch {
             try {
-                val response = ApiClient.client.post(ApiClient.endpoint("/auth/account/create")) {
+                ApiClient.checkedBody(ApiClient.client.post(ApiClient.endpoint("/auth/account/create")) {
                     contentType(ContentType.Application.Json)
                     setBody(buildJsonObject { put("email", email.value); put("password", password.value) })
-                }
-                if (!response.status.isSuccess()) {
-                    error.value = ApiClient.json.decodeFromString(ErrorResponse.serializer(), response.bodyAsText()).error
-                    return@launch
-                }
+                })
                 navController.navigate("verify/${email.value}")
             } catch (e: Exception) {
                 error.value = e.message ?: e.toString()

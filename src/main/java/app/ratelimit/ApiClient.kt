@@ -5,7 +5,10 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.URLBuilder
+import io.ktor.http.isSuccess
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
@@ -93,6 +96,16 @@ object ApiClient {
     fun apiUrl(path: String): String = url(path)
 
     fun userAgent(client: String): String = "$client (Android)"
+
+    /** The server's error type in a failed response's body. */
+    fun errorOf(body: String): String = json.decodeFromString(ErrorResponse.serializer(), body).error
+
+    /** The body of a successful response; a failed one throws with the server's error. */
+    suspend fun checkedBody(response: HttpResponse): String {
+        val body = response.bodyAsText()
+        if (!response.status.isSuccess()) throw ApiException(errorOf(body))
+        return body
+    }
 
     /** Sends a text frame on the socket. */
     suspend fun send(session: WebSocketSession, text: String) = session.send(Frame.Text(text))

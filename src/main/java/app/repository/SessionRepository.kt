@@ -1,7 +1,6 @@
 package app.repository
 
 import app.ratelimit.ApiClient
-import app.ratelimit.ErrorResponse
 import app.request.TokenRequest
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -28,7 +27,7 @@ object SessionRepository {
         return if (response.status.isSuccess()) {
             Response(data = body)
         } else {
-            Response(error = Error(ApiClient.json.decodeFromString(ErrorResponse.serializer(), body).error))
+            Response(error = Error(ApiClient.errorOf(body)))
         }
     }
 }

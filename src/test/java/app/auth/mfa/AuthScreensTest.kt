@@ -31,6 +31,13 @@ class AuthScreensTest {
     @After
     fun stop() = server.stop()
 
+    private fun logIn(email: String, password: String) {
+        device.tap("Login button")
+        device.type("string_7f1300d6", email)
+        device.type("Login password", password)
+        device.tap("Login submit")
+    }
+
     /** Waits up to ten seconds for the texts to show. */
     private fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 10_000
@@ -58,10 +65,7 @@ class AuthScreensTest {
             shows("Login button")
             assertEquals(other.url, KeyValueStorage(RuntimeEnvironment.getApplication()).getString(ApiClient.API_URL_KEY))
             // An account that only the other server has can now sign in.
-            device.tap("Login button")
-            device.type("string_7f1300d6", "c@x.test")
-            device.type("Login password", "pc")
-            device.tap("Login submit")
+            logIn("c@x.test", "pc")
             val end = System.currentTimeMillis() + 10_000
             while (AppState.currentToken.isEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
             assertTrue(AppState.currentToken.isNotEmpty())
@@ -86,19 +90,13 @@ class AuthScreensTest {
 
     @Test
     fun aWrongPasswordShowsTheServersError() {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "wrong")
-        device.tap("Login submit")
+        logIn("ann@example.com", "wrong")
         shows("InvalidCredentials")
     }
 
     @Test
     fun anAccountWithTotpIsAskedForItsCode() {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "bob@example.com")
-        device.type("Login password", "battery staple")
-        device.tap("Login submit")
+        logIn("bob@example.com", "battery staple")
         shows("Totp use totp", "Use recovery")
     }
 }
