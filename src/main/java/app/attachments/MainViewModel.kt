@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.queryGeo
 import app.ratelimit.ApiClient
+import app.ratelimit.AppState
 import app.settings.SettingsProvider
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
@@ -49,6 +50,21 @@ class MainViewModel(
     suspend fun storeValue(s: String) {
         message.emit(s)
         ready.emit(true)
+    }
+
+    /**
+     * Restores the session stored on the device, if any, and stores where the program starts: the chat when a
+     * session was kept, else the greeting.
+     */
+    fun checkLoggedInState() {
+        viewModelScope.launch {
+            val sessionToken = kvStorage.get("sessionToken")
+            if (sessionToken != null) {
+                AppState.loadSession(sessionToken)
+                AppState.sessionId = kvStorage.get("sessionId")
+            }
+            storeValue(if (sessionToken != null) "chat" else "welcome")
+        }
     }
 
     suspend fun startRefreshGeo() {

@@ -348,11 +348,9 @@ object AuthScreens {
         // Totp" with a space matches nothing. An empty string gives [""], so no section is drawn.
         val allowedAuthTypes = allowedAuthTypesCommaSep.split(",")
         val success = viewModel.isVerified
-        // Pops back only when success becomes true. While it is false, the effect does nothing.
+        // Opens the chat only when success becomes true. While it is false, the effect does nothing.
         LaunchedEffect(success) {
-            if (success) {
-                navController.popBackStack()
-            }
+            ChatOpenedEffect(viewModel, navController)
         }
         Column(
             modifier = h0.b_2.i(

@@ -95,8 +95,22 @@ class AuthScreensTest {
     }
 
     @Test
-    fun anAccountWithTotpIsAskedForItsCode() {
+    fun aTotpCodeOpensTheChatAndARestartKeepsTheSession() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp", "Use recovery")
+        device.type("Code", ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
+        device.tap("Login submit")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().isNotEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(emptyList<String>(), device.texts())
+        val token = AppState.currentToken
+        assertTrue(token.isNotEmpty())
+
+        // A new process starts signed out in memory; the stored session takes it past the greeting.
+        device.controller.pause().stop().destroy()
+        AppState.clear()
+        val restarted = Device().apply { waitFor() }
+        assertEquals(token, AppState.currentToken)
+        assertTrue(restarted.texts().toString(), "Login button" !in restarted.texts())
     }
 }
