@@ -10,8 +10,10 @@ import app.ratelimit.AppState
 import app.settings.SettingsProvider
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import onboarding.model.OnboardingResponseSerializer
 
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
@@ -53,17 +55,24 @@ class MainViewModel(
     }
 
     /**
-     * Restores the session stored on the device, if any, and stores where the program starts: the chat when a
-     * session was kept, else the greeting.
+     * Restores the session stored on the device, if any, and stores where the program goes: the greeting without
+     * one, the onboarding while the account has no name yet, else the chat.
      */
     fun checkLoggedInState() {
         viewModelScope.launch {
             val sessionToken = kvStorage.get("sessionToken")
-            if (sessionToken != null) {
-                AppState.loadSession(sessionToken)
-                AppState.sessionId = kvStorage.get("sessionId")
+            if (sessionToken == null) {
+                storeValue("welcome")
+                return@launch
             }
-            storeValue(if (sessionToken != null) "chat" else "welcome")
+            AppState.loadSession(sessionToken)
+            AppState.sessionId = kvStorage.get("sessionId")
+            val hello = try {
+                ApiClient.json.decodeFromString(OnboardingResponseSerializer, ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText())
+            } catch (_: Exception) {
+                null
+            }
+            storeValue(if (hello?.onboarding == true) "onboarding" else "chat")
         }
     }
 

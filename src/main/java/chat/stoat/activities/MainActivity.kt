@@ -3,8 +3,10 @@ package chat.stoat.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -12,6 +14,7 @@ import app.attachments.HiltBaseActivity
 import app.attachments.MainViewModel
 import app.auth.mfa.AuthScreens
 import app.auth.mfa.ServerSettingsScreen
+import app.onboarding.OnboardingScreen
 import app.onboarding.ProfileScreen
 import app.onboarding.VerifyEmailScreen
 import app.onboarding.WelcomeScreen
@@ -27,10 +30,10 @@ class MainActivity : HiltBaseActivity() {
         // starting where the view model's session check says once it has run.
         setContent {
             val ready by viewModel.ready.collectAsState()
-            val startDestination by viewModel.message.collectAsState()
+            val nextDestination by viewModel.message.collectAsState()
             if (!ready) return@setContent
             val navController = rememberNavController()
-            NavHost(navController, startDestination!!) {
+            NavHost(navController, remember { nextDestination!! }) {
                 composable("welcome") { AuthScreens.WelcomeScreen(navController) }
                 composable("login") { AuthScreens.LoginScreen(navController) }
                 composable("server_settings") { ServerSettingsScreen(navController) }
@@ -45,8 +48,18 @@ class MainActivity : HiltBaseActivity() {
                         arguments?.getString("mfaTicket") ?: "",
                     )
                 }
-                // The chat's screens are not built yet: signing in ends on this empty destination.
-                composable("chat") {}
+                // The chat's screens are not built yet: signing in ends on this empty destination, where the session
+                // check runs again and says whether the account still has to choose its name.
+                composable("chat") { LaunchedEffect(Unit) { viewModel.checkLoggedInState() } }
+                composable("onboarding") { OnboardingScreen(navController) {} }
+                // Where the onboarding ends.
+                composable("default") {}
+            }
+            // A new destination from the session check replaces the back stack.
+            LaunchedEffect(nextDestination) {
+                if (navController.currentDestination?.route != nextDestination) {
+                    navController.navigate(nextDestination!!) { popUpTo(0) { inclusive = true } }
+                }
             }
         }
     }

@@ -3,7 +3,8 @@ package app.auth.mfa
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
-import common.MfaApi
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import chat.stoat.ChatApplication
 import device.Device
@@ -85,7 +86,20 @@ class AuthScreensTest {
         device.type("Profile password label", "long enough pw")
         device.tap("Profile continue")
         shows("Auth check inbox dan@example.com", "Button open mail")
-        assertTrue(runBlocking { MfaApi.login("dan@example.com", "long enough pw") }.session != null)
+
+        // Signed in, the new account is asked for its name before the chat.
+        device.back()
+        device.back()
+        device.back()
+        logIn("dan@example.com", "long enough pw")
+        shows("Auth message2", "Onboarding continue")
+        device.type("Theme desc", "dan")
+        device.tap("Onboarding continue")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().isNotEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(emptyList<String>(), device.texts())
+        val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
+        assertEquals("{\"onboarding\":false}", hello)
     }
 
     @Test
