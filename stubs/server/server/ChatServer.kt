@@ -54,7 +54,10 @@ import kotlinx.serialization.json.put
 class ChatServer {
     class Account(val email: String, val password: String, val userId: String, val totpSecret: String?, val recoveryCodes: MutableList<String>)
     class Session(val id: String, val token: String, val userId: String, val name: String)
-    class Message(val id: String, val channel: String, val author: String, val content: String, val nonce: String?)
+    class Message(
+        val id: String, val channel: String, val author: String, var content: String, val nonce: String?,
+        val replies: List<String> = emptyList(), val attachments: List<String> = emptyList(),
+    )
 
     private val accounts = ConcurrentHashMap<String, Account>()
     private val tickets = ConcurrentHashMap<String, String>()
@@ -65,6 +68,8 @@ class ChatServer {
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
     private val messages = CopyOnWriteArrayList<Message>()
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    /** The last message that each user has read in each channel. */
+    private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
@@ -312,15 +317,75 @@ class ChatServer {
                     call.respondBytes(bytes)
                 }
                 get("/channels/{id}/messages") {
+                    val session = call.session() ?: return@get
+                    val channel = channels[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    val all = messages.filter { it.channel == channel.string("_id") }
+                    val query = call.request.queryParameters
+                    val limit = query["limit"]?.toIntOrNull() ?: 50
+                    fun index(id: String) = all.indexOfFirst { it.id == id }
+                    // Pages come newest first: the newest, those before or after a message, or those around one.
+                    val page = when {
+                        query["nearby"] != null -> index(query["nearby"]!!).let { at ->
+                            if (at < 0) emptyList() else all.subList(maxOf(0, at - limit / 2), minOf(all.size, at + (limit + 1) / 2))
+                        }
+                        query["before"] != null -> all.take(maxOf(0, index(query["before"]!!))).takeLast(limit)
+                        query["after"] != null -> index(query["after"]!!).let { at -> if (at < 0) emptyList() else all.drop(at + 1).take(limit) }
+                        else -> all.takeLast(limit)
+                    }.reversed()
+                    val pageJson = JsonArray(page.map(::messageJson))
+                    if (query["include_users"] != "true") return@get call.respond(pageJson)
+                    val authors = page.map { it.author }.toSet()
+                    val serverId = channel.string("server")
+                    call.respond(buildJsonObject {
+                        put("messages", pageJson)
+                        put("users", JsonArray(authors.map { userJson(it, session.userId) }))
+                        put("members", JsonArray(authors.filter { members[serverId]?.contains(it) == true }.map { memberJson(serverId!!, it) }))
+                    })
+                }
+                put("/channels/{id}/ack/{message}") {
+                    val session = call.session() ?: return@put
+                    acks[session.userId to call.parameters["id"]!!] = call.parameters["message"]!!
+                    call.respond(HttpStatusCode.NoContent)
+                }
+                get("/servers/{id}/members/{user}") {
                     call.session() ?: return@get
-                    val channel = call.parameters["id"]!!
-                    call.respond(JsonArray(messages.filter { it.channel == channel }.reversed().map(::messageJson)))
+                    val (id, user) = call.parameters["id"]!! to call.parameters["user"]!!
+                    if (members[id]?.contains(user) != true) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    call.respond(memberJson(id, user))
+                }
+                patch("/channels/{id}/messages/{message}") {
+                    val session = call.session() ?: return@patch
+                    val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
+                        ?: return@patch call.error(HttpStatusCode.NotFound, "NotFound")
+                    if (message.author != session.userId) return@patch call.error(HttpStatusCode.Forbidden, "CannotEditMessage")
+                    message.content = Json.parseToJsonElement(call.receiveText()).jsonObject.string("content").orEmpty()
+                    call.respond(messageJson(message))
+                    broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                        put("type", "MessageUpdate"); put("id", message.id); put("channel", message.channel)
+                        put("data", buildJsonObject { put("content", message.content) })
+                    })
+                }
+                delete("/channels/{id}/messages/{message}") {
+                    val session = call.session() ?: return@delete
+                    val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
+                        ?: return@delete call.error(HttpStatusCode.NotFound, "NotFound")
+                    if (message.author != session.userId) return@delete call.error(HttpStatusCode.Forbidden, "MissingPermission")
+                    messages.remove(message)
+                    call.respond(HttpStatusCode.NoContent)
+                    broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                        put("type", "MessageDelete"); put("id", message.id); put("channel", message.channel)
+                    })
                 }
                 post("/channels/{id}/messages") {
                     val session = call.session() ?: return@post
                     val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
-                    val message = Message(newId(), channel.string("_id")!!, session.userId, body.string("content").orEmpty(), body.string("nonce"))
+                    val attachments = body["attachments"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                    if (attachments.any { files[it]?.first != "attachments" }) return@post call.error(HttpStatusCode.BadRequest, "UnknownAttachment")
+                    val message = Message(
+                        newId(), channel.string("_id")!!, session.userId, body.string("content").orEmpty(), body.string("nonce"),
+                        body["replies"]?.jsonArray?.map { it.jsonObject.string("id")!! }.orEmpty(), attachments,
+                    )
                     messages += message
                     call.respond(messageJson(message))
                     broadcast(channel.string("server"), JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
@@ -453,6 +518,14 @@ class ChatServer {
         put("author", message.author)
         put("content", message.content)
         message.nonce?.let { put("nonce", it) }
+        if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
+        if (message.attachments.isNotEmpty()) {
+            put("attachments", JsonArray(message.attachments.map { id -> buildJsonObject { put("_id", id); put("tag", "attachments") } }))
+        }
+    }
+
+    private fun memberJson(serverId: String, userId: String) = buildJsonObject {
+        put("_id", buildJsonObject { put("server", serverId); put("user", userId) })
     }
 
     /** What a user sees: their servers, those servers' channels, and the users who share a server with them. */
@@ -462,7 +535,7 @@ class ChatServer {
         val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + userId
         return buildJsonObject {
             put("type", "Ready")
-            put("users", JsonArray(seen.mapNotNull { users[it] }))
+            put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
             put("channels", JsonArray(channels.values.filter { it.string("server") in serverIds }))
             put("emojis", buildJsonArray { })

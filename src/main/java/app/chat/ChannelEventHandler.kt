@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  * Routes live chat events into one ChannelViewModel. Every branch first drops events whose channel
  * id differs from the open channel.
  */
-class ChannelEventHandler(private val viewModel: ChannelViewModel) {
+class ChannelEventHandler(private val viewModel: ChatViewModel) {
 
     suspend fun handle(event: Any) {
         when (event) {
@@ -170,7 +170,7 @@ class ChannelEventHandler(private val viewModel: ChannelViewModel) {
                 // finishes.
                 reset(viewModel)
                 viewModel.typingUsers.clear()
-                withContext(AppState.dispatcher, ConversationLoader(viewModel))
+                withContext(AppState.dispatcher) { ConversationLoader(viewModel)(this) }
             }
         }
     }

@@ -15,7 +15,7 @@ internal class ConversationLoader(
      * The returned Job lets the caller cancel collection.
      */
     operator fun invoke(scope: CoroutineScope): Job {
-        val flow = SelfUserSource.wsStateFlow.onEach(ChannelEventHandler(viewModel))
+        val flow = SelfUserSource.wsStateFlow.onEach(ChannelEventHandler(viewModel)::handle)
         // Logs the failure and ends collection; the flow is not restarted.
         val decorated = flow.catch { t -> P_2.c("WS", "Collector failed", t) }
         return decorated.launchIn(scope)

@@ -11,12 +11,12 @@ internal class DedupeMessagesJob(private val state: ChatViewModel, private val e
     suspend fun run(scope: CoroutineScope): Boolean {
         state.entries.clear()
         val target = state.entries
-        val seen = MutableScatterSet<String>(entries.size)
+        val seen = MutableScatterSet<String?>(entries.size)
         val deduped = entries.filter { entry ->
             val key = when (entry) {
-                is ChatEntry.RegularMessage -> entry.message.id
-                is ChatEntry.PendingItem -> entry.message.id
-                is ChatEntry.DateDivider -> entry.instant.toString()
+                is RegularMessage -> entry.message.id
+                is ProspectiveMessage -> entry.message.id
+                is DateDivider -> entry.instant.toString()
                 else -> entry.toString()
             }
             // add returns false for a key already seen, so later duplicates are dropped. A regular

@@ -14,7 +14,7 @@ import io.sentry.android.core.P_2
  * clears the draft and sends the message; a failing send is logged and the
  * prospective entries are replaced by a [FailedMessage].
  */
-internal suspend fun ChannelViewModel.sendMessage(
+internal suspend fun ChatViewModel.sendMessage(
     draftText: String,
     references: List<String>,
 ) {

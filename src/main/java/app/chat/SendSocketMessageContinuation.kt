@@ -12,7 +12,7 @@ import app.realtime.frames.BeginTypingFrameSerializer
  * the socket's [ConnectionState.Connected] state and its session, then sends
  * a [BeginTypingFrame] through [ApiClient.send].
  */
-internal suspend fun ChannelViewModel.sendSocketMessage() {
+internal suspend fun ChatViewModel.sendSocketMessage() {
     val channelId = currentChannel()?.id ?: return
     // Typing frames are dropped unless the socket is connected.
     if (SocketManager.connectionState() != ConnectionState.Connected) return

@@ -1,11 +1,19 @@
 package app.chat2
 
+import app.data.ChatMessage
+import app.data.Member
+import app.data.User
 import app.ratelimit.ApiClient
+import app.ratelimit.AppState
 import io.ktor.client.request.delete
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
 import io.ktor.client.request.patch
+import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -37,4 +45,41 @@ object ChannelRepository {
     suspend fun deleteChannel(channelId: String) {
         ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
     }
+
+    /** A page of a channel's messages, with their authors and the authors' memberships. */
+    @Serializable
+    class MessagesResponse(
+        val messages: List<ChatMessage>? = null,
+        val users: List<User>? = null,
+        val members: List<Member>? = null,
+    )
+
+    /** Fetches up to limit messages, newest first, before or after a message id, or those around one. */
+    suspend fun fetchMessages(
+        channelId: String?,
+        limit: Int,
+        includeUsers: Boolean,
+        before: String?,
+        after: String?,
+        around: String?,
+    ): MessagesResponse {
+        val response = ApiClient.client.get(ApiClient.endpoint("/channels/$channelId/messages")) {
+            parameter("limit", limit)
+            parameter("include_users", includeUsers)
+            parameter("before", before)
+            parameter("after", after)
+            parameter("nearby", around)
+        }
+        return ApiClient.json.decodeFromString(MessagesResponse.serializer(), ApiClient.checkedBody(response))
+    }
+
+    /** Marks a channel read up to a message. */
+    suspend fun ackMessage(channelId: String, messageId: String) {
+        ApiClient.checkedBody(ApiClient.client.put(ApiClient.endpoint("/channels/$channelId/ack/$messageId")))
+    }
+
+    /** Fetches a user's membership of a server and keeps it. */
+    suspend fun fetchMember(serverId: String, userId: String): Member =
+        ApiClient.json.decodeFromString(Member.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/servers/$serverId/members/$userId"))))
+            .also(AppState.members::put)
 }

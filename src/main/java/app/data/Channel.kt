@@ -17,6 +17,7 @@ data class Channel(
     val muted: Boolean? = null,
 ) {
     val brandId: String? get() = serverId
+    val slug: String? get() = id
 }
 
 typealias ChannelInfo = Channel

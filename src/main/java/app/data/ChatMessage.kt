@@ -20,6 +20,8 @@ data class ChatMessage(
     @Transient val isGrouped: Boolean = false,
 ) {
     val userId: String? get() = authorId
+    val user_id: String? get() = authorId
+    val system_message_data: JsonObject? get() = system
 
     /** The kind of a system message (a user joined, a channel was renamed, ...), or null for a user's message. */
     val systemType: String? get() = (system?.get("type") as? JsonPrimitive)?.content

@@ -7,7 +7,10 @@ import kotlinx.serialization.builtins.serializer
 
 /** The id of a server member: the server and the user. */
 @Serializable
-data class MemberId(val server: String, val user: String)
+data class MemberId(val server: String, val user: String) {
+    val userId: String get() = user
+    val channelId: String get() = server
+}
 
 object MemberIdSerializer : tb.b_2<MemberId>, KSerializer<MemberId> by MemberId.serializer()
 

@@ -77,6 +77,8 @@ object AppState {
         channels.clear()
         emojis.clear()
         ready.users.forEach { user -> user.id?.let { users[it] = user } }
+        // The signed-in user comes with the relationship "User".
+        selfId = ready.users.firstOrNull { it.relationship == "User" }?.id
         ready.servers.forEach { server -> server.id?.let { servers[it] = server } }
         ready.channels.forEach { channel -> channel.id?.let { channels[it] = channel } }
         ready.emojis.forEach { emoji -> emoji.id?.let { emojis[it] = emoji } }
@@ -91,6 +93,10 @@ object AppState {
         fun put(member: Member) {
             member.id?.let { members[it] = member }
         }
+
+        fun put(userId: String, member: Member) = put(member)
+
+        fun contains(userId: String, serverId: String): Boolean = lookup(serverId, userId) != null
 
         fun remove(serverId: String, userId: String) {
             members.remove(MemberId(serverId, userId))

@@ -3,6 +3,8 @@ package app.realtime
 import app.chat2.fetchApiInfo
 import app.event.AnyFrame
 import app.event.ChannelDeleteFrame
+import app.event.ChannelJoinedEvent
+import app.event.MessageReceivedEvent
 import app.event.ChannelStartTypingFrame
 import app.event.ChannelStopTypingFrame
 import app.event.ReadyFrame
@@ -36,6 +38,8 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 enum class ConnectionState { Disconnected, Connecting, Connected }
 
@@ -127,6 +131,17 @@ object SocketManager {
                 }
             }
             "Message" -> decode(ChatMessage.serializer()).also { message -> message.id?.let { AppState.messageCache[it] = message } }
+            "MessageUpdate" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
+                val id = frame.getValue("id").jsonPrimitive.content
+                val data = frame.getValue("data")
+                AppState.messageCache[id]?.let { AppState.messageCache[id] = it.merge(JsonConfig.json.decodeFromJsonElement(ChatMessage.serializer(), data)) }
+                MessageReceivedEvent(frame.getValue("channel").jsonPrimitive.content, id, data.toString())
+            }
+            "MessageDelete" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
+                val id = frame.getValue("id").jsonPrimitive.content
+                AppState.messageCache.remove(id)
+                ChannelJoinedEvent(frame.getValue("channel").jsonPrimitive.content, id)
+            }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
             "ChannelStartTyping" -> decode(ChannelStartTypingFrame.serializer())
             "ChannelStopTyping" -> decode(ChannelStopTypingFrame.serializer())

@@ -1,7 +1,6 @@
 package app.channel
 
 import android.net.Uri
-import android.os.Looper
 import app.data.Channel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -12,6 +11,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.readRawBytes
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import app.eventually
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** Editing a channel through its view model against the server stand-in: name, mute, icon, and the server's errors. */
@@ -53,15 +52,6 @@ class ChannelEditTest {
 
     private fun fetch(id: String): Channel = runBlocking {
         ApiClient.json.decodeFromString(Channel.serializer(), ApiClient.client.get(ApiClient.endpoint("/channels/$id")).bodyAsText())
-    }
-
-    private fun eventually(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

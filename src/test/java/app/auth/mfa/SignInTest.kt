@@ -1,6 +1,5 @@
 package app.auth.mfa
 
-import android.os.Looper
 import app.chat2.fetchAllSessions
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
@@ -17,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import app.eventually
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** Signing in against the server stand-in, through the view models that the sign-in screens use. */
@@ -48,20 +47,11 @@ class SignInTest {
         server.stop()
     }
 
-    private fun eventually(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun login(email: String, password: String) = MfaSetupViewModel(storage).apply {
         setEmail(email)
         setPassword(password)
         login()
-        eventually("a login result") { loginResult.value != null || error != null }
+        eventually({ "a login result" }) { loginResult.value != null || error != null }
     }
 
     @Test
@@ -71,12 +61,12 @@ class SignInTest {
         assertEquals(AppState.currentToken, storage.get("sessionToken"))
 
         SocketManager.connect()
-        eventually("Ready") { AppState.servers.values.any { it.name == "Home" } }
+        eventually({ "Ready" }) { AppState.servers.values.any { it.name == "Home" } }
         val general = AppState.channels.values.single { it.name == "general" }
         assertEquals(setOf("general", "random"), AppState.channels.values.map { it.name }.toSet())
 
         val echo = async { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
-        eventually("the socket") { SocketManager.session != null }
+        eventually({ "the socket" }) { SocketManager.session != null }
         ApiClient.client.post(ApiClient.endpoint("/channels/${general.id}/messages")) {
             contentType(ContentType.Application.Json)
             setBody(mapOf("content" to "hello", "nonce" to "N1"))
@@ -105,16 +95,16 @@ class SignInTest {
         val code = ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis())
         val challenge = MfaChallengeViewModel(storage)
         challenge.submitTotp(model.mfaTicket!!, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
-        eventually("an error") { challenge.errorMessage != null }
+        eventually({ "an error" }) { challenge.errorMessage != null }
         assertEquals("InvalidToken", challenge.errorMessage)
 
         challenge.submitTotp(model.mfaTicket!!, ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
-        eventually("verification") { challenge.isVerified }
+        eventually({ "verification" }) { challenge.isVerified }
         assertEquals(AppState.currentToken, storage.get("sessionToken"))
 
         val again = login("bob@example.com", "battery staple")
         val recovery = MfaChallengeViewModel(storage)
         recovery.submitRecoveryCode(again.mfaTicket!!, "cccc-dddd")
-        eventually("verification by recovery code") { recovery.isVerified }
+        eventually({ "verification by recovery code" }) { recovery.isVerified }
     }
 }

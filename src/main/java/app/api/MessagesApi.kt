@@ -1,0 +1,41 @@
+package app.api
+
+import app.data.ChatMessage
+import app.ratelimit.ApiClient
+import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** Sending messages. */
+object MessagesApi {
+    /** Sends a message with its nonce, the ids of the messages it replies to and of its uploaded attachments. */
+    suspend fun send(
+        channelId: String,
+        content: String,
+        nonce: String,
+        replies: List<String>,
+        attachments: List<String>,
+        idempotencyKey: String,
+    ): ChatMessage {
+        val response = ApiClient.client.post(ApiClient.endpoint("/channels/$channelId/messages")) {
+            header("Idempotency-Key", idempotencyKey)
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject {
+                put("content", content)
+                put("nonce", nonce)
+                put("replies", buildJsonArray {
+                    replies.forEach { add(buildJsonObject { put("id", it); put("mention", false) }) }
+                })
+                put("attachments", JsonArray(attachments.map(::JsonPrimitive)))
+            })
+        }
+        return ApiClient.json.decodeFromString(ChatMessage.serializer(), ApiClient.checkedBody(response))
+    }
+}

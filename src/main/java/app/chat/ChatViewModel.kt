@@ -1,0 +1,78 @@
+package app.chat
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.data.Channel
+import app.ratelimit.AppState
+import app.storage.KeyValueStorage
+import app.upload.FileArgs
+
+/**
+ * The open channel's timeline, newest entry first, and the message being written: its draft, its pending
+ * attachments and replies, and who is typing.
+ */
+class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
+    /** The open channel's id. */
+    val channelId = mutableStateOf<String?>(null)
+
+    fun currentChannel(): Channel? = AppState.channels[channelId.value]
+
+    fun channelInfo(): Channel? = currentChannel()
+
+    val messages = mutableStateListOf<ChatEntry>()
+
+    val entries get() = messages
+
+    fun updateMessages(list: List<ChatEntry>) {
+        messages.clear()
+        messages.addAll(list)
+    }
+
+    fun updateEntries(list: List<ChatEntry>) = updateMessages(list)
+
+    val messagesLoaded = mutableStateOf(false)
+    val reachedOldest = mutableStateOf(false)
+
+    /** True while the timeline holds the channel's newest messages, so that new ones are added to it. */
+    val membersVisible = mutableStateOf(true)
+    val loadingNewer = mutableStateOf(false)
+    val newestMessageId = mutableStateOf<String?>(null)
+
+    fun setReachedNewest(value: Boolean) {
+        membersVisible.value = value
+    }
+
+    fun setLoadingNewer(value: Boolean) {
+        loadingNewer.value = value
+    }
+
+    fun isAtNewest(): Boolean = membersVisible.value
+
+    val typingUsers = mutableStateListOf<String>()
+
+    val draft = mutableStateOf("")
+
+    /** Sets the text being written; an autofill (a cleared or restored draft) is not saved as a draft again. */
+    fun setDraft(text: String, isAutofill: Boolean = false) {
+        draft.value = text
+        if (!isAutofill) storage.putString("draftContent/${channelId.value}", text)
+    }
+
+    val pendingAttachments = mutableStateListOf<FileArgs>()
+
+    /** The ids of the messages that the one being written replies to. */
+    val pendingItems = mutableStateListOf<String>()
+    val uploadProgress = mutableStateOf(0f)
+}
+
+/** Replaces the view model's timeline. */
+internal fun updateMessages(viewModel: ChatViewModel, list: List<ChatEntry>) = viewModel.updateMessages(list)
+
+/** Forgets the timeline, so that the channel loads again from its newest messages. */
+internal fun reset(viewModel: ChatViewModel) {
+    viewModel.updateMessages(emptyList())
+    viewModel.messagesLoaded.value = false
+    viewModel.reachedOldest.value = false
+    viewModel.setReachedNewest(true)
+}

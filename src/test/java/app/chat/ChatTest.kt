@@ -1,0 +1,122 @@
+package app.chat
+
+import android.os.Looper
+import api.RecoveryCodeRequest
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import common.MfaApi
+import io.ktor.client.request.delete
+import io.ktor.client.request.header
+import io.ktor.client.request.patch
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import app.eventually
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+
+/** A channel's timeline through the chat's view model, its loader, sender and event handler, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val model = ChatViewModel(KeyValueStorage(RuntimeEnvironment.getApplication()))
+    private val scope = CoroutineScope(Dispatchers.Main)
+    private val bobToken = run {
+        ApiClient.configure(server.url)
+        runBlocking {
+            val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
+            MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("aaaa-bbbb")).session!!.sessionToken
+        }
+    }
+
+    init {
+        AppState.clear()
+        runBlocking {
+            AppState.saveSessionToken(MfaApi.login("ann@example.com", "correct horse").session!!.sessionToken)
+        }
+        SocketManager.connect()
+        eventually { AppState.selfId != null && SocketManager.session != null }
+        model.channelId.value = AppState.channels.values.single { it.name == "general" }.id
+    }
+
+    @After
+    fun stop() {
+        scope.cancel()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    /** Bob writes in the open channel and returns the message's id. */
+    private fun bobSays(content: String): String = runBlocking {
+        val response = ApiClient.client.post(ApiClient.endpoint("/channels/${model.channelId.value}/messages")) {
+            header(ApiClient.SESSION_HEADER, bobToken)
+            contentType(ContentType.Application.Json)
+            setBody("""{"content": "$content"}""")
+        }
+        ApiClient.json.decodeFromString(app.data.ChatMessage.serializer(), ApiClient.checkedBody(response)).id!!
+    }
+
+    private fun contents() = model.messages.map {
+        when (it) {
+            is RegularMessage -> it.message.content
+            is ProspectiveMessage -> "pending " + it.message.content
+            is FailedMessage -> "failed " + it.message.content
+            else -> it.toString()
+        }
+    }
+
+    @Test
+    fun theTimelineLoadsSendsAndFollowsEdits() {
+        val first = bobSays("one")
+        bobSays("two")
+        runBlocking { ChannelMessagesLoader(model.channelId.value, null, null, null, false, model, false).load() }
+        assertEquals(listOf("two", "one"), contents())
+        assertTrue(model.reachedOldest.value)
+
+        ConversationLoader(model)(scope)
+        shadowOf(Looper.getMainLooper()).idle()
+        model.setDraft("hello")
+        runBlocking { model.sendMessage("hello", emptyList()) }
+        assertEquals("", model.draft.value)
+        eventually(::contents) { contents() == listOf("hello", "two", "one") }
+        assertEquals(AppState.selfId, (model.messages[0] as RegularMessage).message.authorId)
+
+        runBlocking {
+            ApiClient.client.patch(ApiClient.endpoint("/channels/${model.channelId.value}/messages/$first")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+                contentType(ContentType.Application.Json)
+                setBody("""{"content": "one, edited"}""")
+            }
+        }
+        eventually(::contents) { contents() == listOf("hello", "two", "one, edited") }
+        runBlocking {
+            ApiClient.client.delete(ApiClient.endpoint("/channels/${model.channelId.value}/messages/$first")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+            }
+        }
+        eventually(::contents) { contents() == listOf("hello", "two") }
+    }
+
+    @Test
+    fun aSendThatTheServerRefusesLeavesAFailedMessage() {
+        model.channelId.value = AppState.channels.values.single { it.name == "random" }.id
+        server.stop()
+        runBlocking { model.sendMessage("lost", emptyList()) }
+        assertEquals(listOf("failed lost"), contents())
+    }
+}
