@@ -63,6 +63,8 @@ class ChatServer {
     private val tickets = ConcurrentHashMap<String, String>()
     private val sessions = ConcurrentHashMap<String, Session>()
     private val users = ConcurrentHashMap<String, JsonObject>()
+    /** Each user's profile: its text ("content") and background. */
+    private val profiles = ConcurrentHashMap<String, JsonObject>()
     private val servers = ConcurrentHashMap<String, JsonObject>()
     private val channels = ConcurrentHashMap<String, JsonObject>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
@@ -195,6 +197,38 @@ class ChatServer {
                     val session = call.session() ?: return@get
                     val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
                     if (users.containsKey(id)) call.respond(userJson(id, session.userId)) else call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                get("/users/{id}/profile") {
+                    call.session() ?: return@get
+                    val id = call.parameters["id"]!!
+                    if (!users.containsKey(id)) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    call.respond(profiles[id] ?: JsonObject(emptyMap()))
+                }
+                patch("/users/@me") {
+                    val session = call.session() ?: return@patch
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    fun file(id: String?, tag: String) = id?.let { if (files[it]?.first == tag) buildJsonObject { put("_id", it); put("tag", tag) } else null }
+                    val avatar = body.string("avatar")?.let { file(it, "avatars") ?: return@patch call.error(HttpStatusCode.BadRequest, "UnknownAttachment") }
+                    val profile = body["profile"]?.jsonObject
+                    val background = profile?.string("background")?.let { file(it, "backgrounds") ?: return@patch call.error(HttpStatusCode.BadRequest, "UnknownAttachment") }
+                    val removed = body["remove"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
+                    var user: Map<String, kotlinx.serialization.json.JsonElement> = users[session.userId]!!
+                    var status = user["status"]?.jsonObject.orEmpty()
+                    var userProfile: Map<String, kotlinx.serialization.json.JsonElement> = profiles[session.userId].orEmpty()
+                    // Removals first, then the new values, as the API applies them.
+                    if ("Avatar" in removed) user = user - "avatar"
+                    if ("StatusText" in removed) status = status - "text"
+                    if ("StatusPresence" in removed) status = status - "presence"
+                    if ("ProfileContent" in removed) userProfile = userProfile - "content"
+                    if ("ProfileBackground" in removed) userProfile = userProfile - "background"
+                    avatar?.let { user = user + ("avatar" to it) }
+                    body["status"]?.jsonObject?.let { status = status + it }
+                    profile?.string("content")?.let { userProfile = userProfile + ("content" to JsonPrimitive(it)) }
+                    background?.let { userProfile = userProfile + ("background" to it) }
+                    user = if (status.isEmpty()) user - "status" else user + ("status" to JsonObject(status))
+                    users[session.userId] = JsonObject(user)
+                    profiles[session.userId] = JsonObject(userProfile)
+                    call.respond(userJson(session.userId, session.userId))
                 }
                 post("/users/friend") {
                     val session = call.session() ?: return@post

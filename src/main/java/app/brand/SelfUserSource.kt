@@ -1,10 +1,21 @@
 package app.brand
 
+import app.data.StatusText
 import app.data.User
+import app.data.UserProfile
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import io.ktor.client.request.get
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /** The users, messages and members that the client holds, the user requests, and the events socket's stream. */
 object SelfUserSource {
@@ -21,4 +32,40 @@ object SelfUserSource {
 
     /** Fetches a user unless it is held already, and keeps it. */
     suspend fun fetch(userId: String): User = users[userId] ?: load(userId).also { users[userId] = it }
+
+    /** Fetches the signed-in user. */
+    suspend fun fetchSelf(): User = load("@me")
+
+    /** Fetches a user's profile. */
+    suspend fun fetchProfile(userId: String): UserProfile =
+        ApiClient.json.decodeFromString(UserProfile.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/users/$userId/profile"))))
+
+    suspend fun fetchUser(userId: String): UserProfile? = fetchProfile(userId)
+
+    /** Changes the signed-in user's profile text, profile background or avatar (ids of uploaded files). */
+    suspend fun editSelf(content: String? = null, avatar: String? = null, background: String? = null): User = patchSelf(buildJsonObject {
+        avatar?.let { put("avatar", it) }
+        if (content != null || background != null) {
+            put("profile", buildJsonObject {
+                content?.let { put("content", it) }
+                background?.let { put("background", it) }
+            })
+        }
+    })
+
+    /** Sets the signed-in user's status, or clears the fields named ("StatusText", "Avatar", ...). */
+    suspend fun updateProfile(fields: List<String>? = null, statusText: StatusText? = null): User = patchSelf(buildJsonObject {
+        statusText?.let { put("status", ApiClient.json.encodeToJsonElement(StatusText.serializer(), it)) }
+        fields?.let { put("remove", JsonArray(it.map(::JsonPrimitive))) }
+    })
+
+    private suspend fun patchSelf(body: JsonObject): User {
+        val response = ApiClient.client.patch(ApiClient.endpoint("/users/@me")) {
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+        return ApiClient.json.decodeFromString(User.serializer(), ApiClient.checkedBody(response)).also { user ->
+            user.id?.let { users[it] = user }
+        }
+    }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ratelimit.AppState
-import app.model.UserProfile
+import app.data.UserProfile
 import kotlinx.coroutines.launch
 
 class ProfileViewModel(private val context: Context) : ViewModel() {

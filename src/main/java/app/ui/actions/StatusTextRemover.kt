@@ -17,7 +17,7 @@ class StatusTextRemover(
             SelfUserSource.updateProfile(fields = listOf("StatusText"))
             onSuccess()
         } catch (e: Exception) {
-            SentryLogcatAdapter.c("StatusTextEditDialog", "Failed to remove status text", e)
+            SentryLogcatAdapter.e("StatusTextEditDialog", "Failed to remove status text", e)
             errorState.value = context.getString(R.string.model_feature_experimental)
         }
     }

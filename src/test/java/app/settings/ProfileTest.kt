@@ -1,0 +1,85 @@
+package app.settings
+
+import android.net.Uri
+import app.brand.SelfUserSource
+import app.data.StatusText
+import app.data.UserProfile
+import app.eventually
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.state.ComposeRuntime
+import app.ui.actions.StatusTextRemover
+import common.MfaApi
+import io.ktor.client.request.get
+import io.ktor.client.statement.readRawBytes
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** Editing one's own profile and status through the settings' view model and tasks, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val image = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+
+    init {
+        ApiClient.configure(server.url)
+        AppState.clear()
+        runBlocking { AppState.saveSessionToken(MfaApi.login("ann@example.com", "correct horse").session!!.sessionToken) }
+        SocketManager.connect()
+        eventually { AppState.selfId != null }
+    }
+
+    @After
+    fun stop() {
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    @Test
+    fun theProfileTextAvatarAndBackgroundAreSaved() {
+        val model = ProfileViewModel(app)
+        eventually { !model.isUploading.value }
+        model.editedProfile.value = UserProfile(content = "likes tea")
+        runBlocking { UserRefreshCoroutine(model).run() }
+        assertEquals("likes tea", model.userState.value?.content)
+
+        runBlocking { AvatarUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
+        val avatar = AppState.users[AppState.selfId]!!.avatar!!.id!!
+        assertEquals("https://media.example/autumn/avatars/$avatar", model.avatarUrl.value)
+        assertArrayEquals(image.readBytes(), runBlocking { ApiClient.client.get(ApiClient.endpoint("/autumn/avatars/$avatar")).readRawBytes() })
+
+        runBlocking { BackgroundUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
+        val background = model.userState.value!!.background!!.id!!
+        assertEquals("https://media.example/autumn/backgrounds/$background", model.backgroundState.value)
+        assertEquals("likes tea", ProfileViewModel(app).let { eventually { !it.isUploading.value }; it.userState.value?.content })
+    }
+
+    @Test
+    fun theStatusTextIsRemovedAndFailuresAreShown() {
+        runBlocking { SelfUserSource.updateProfile(statusText = StatusText("at lunch", "Idle")) }
+        val error = ComposeRuntime.mutableStateOf<String?>(null)
+        var removed = false
+        runBlocking { StatusTextRemover({ removed = true }, app, error).execute() }
+        assertTrue(removed)
+        assertEquals(StatusText(null, "Idle"), AppState.users[AppState.selfId]!!.status)
+
+        server.stop()
+        runBlocking { StatusTextRemover({}, app, error).execute() }
+        assertEquals(app.getString(chat.stoat.R.string.model_feature_experimental), error.value)
+        val model = ProfileViewModel(app)
+        runBlocking { AvatarUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
+        assertTrue(model.statusState.value != null)
+        assertEquals(0f, model.progressState.floatValue)
+    }
+}
