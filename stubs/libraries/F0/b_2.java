@@ -38,8 +38,8 @@ public final class b_2 {
         return (flags & CHANGED_MASK) | (low | (high >> 1)) | ((low << 1) & high);
     }
 
-    public static <T> h0_2<T> k(T value) {
-        return new h0_2<>(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
+    public static <T> s0_2<T> k(T value) {
+        return new s0_2<>(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public static <T> k1_2<T> i(Function0<? extends T> calculation) {

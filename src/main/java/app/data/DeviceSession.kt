@@ -12,4 +12,6 @@ data class DeviceSession(
 ) {
     /** Whether this is the session that this device is signed in with. */
     val current: Boolean get() = id == AppState.sessionId
+
+    val deviceId: String get() = id
 }

@@ -30,6 +30,9 @@ object AppState {
 
     var sessionId: String? = null
 
+    /** This device's session, as the sessions list names it. */
+    val deviceId: String? get() = sessionId
+
     /** The signed-in user's id. */
     @Volatile
     var selfId: String? = null

@@ -4,7 +4,7 @@ import java.util.Objects
 
 import app.ratelimit.AppState
 import eb.F_2
-import app.chat2.SessionApi
+import app.chat2.fetchAllSessions
 
 class LoadItemsCoroutine(
     @JvmField
@@ -15,7 +15,7 @@ class LoadItemsCoroutine(
      * again.
      */
     suspend operator fun invoke(scope: F_2) {
-        viewModel.events.addAll(SessionApi.fetchAllSessions())
+        viewModel.events.addAll(fetchAllSessions())
         // Selects the first session whose deviceId matches this device, or null if none matches.
         viewModel.selected.value = viewModel.events.find { it.deviceId == AppState.deviceId }
         Objects.toString(viewModel.selected.value)

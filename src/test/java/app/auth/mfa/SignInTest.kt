@@ -1,10 +1,12 @@
 package app.auth.mfa
 
-import app.chat2.fetchAllSessions
 import app.data.ChatMessage
+import app.data.DeviceSession
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.settings.DialogViewModel
+import app.settings.LoadItemsCoroutine
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import io.ktor.client.request.post
@@ -80,9 +82,11 @@ class SignInTest {
     fun theSessionsListMarksThisDevicesSession() = runBlocking {
         login("ann@example.com", "correct horse")
         login("ann@example.com", "correct horse")
-        val sessions = fetchAllSessions()
-        assertEquals(2, sessions.size)
-        assertEquals(listOf(AppState.sessionId), sessions.filter { it.current }.map { it.id })
+        val sessions = DialogViewModel()
+        LoadItemsCoroutine(sessions)(this)
+        assertEquals(2, sessions.events.size)
+        assertEquals(AppState.sessionId, (sessions.selected.value as DeviceSession).id)
+        assertEquals(false, sessions.visible.value)
     }
 
     @Test
