@@ -108,26 +108,37 @@ class ChatServer {
         }
         seed["servers"]?.jsonArray?.forEach { entry ->
             val spec = entry.jsonObject
-            val id = newId()
-            val channelIds = spec["channels"]?.jsonArray.orEmpty().map { name ->
-                newId().also { channelId ->
-                    channels[channelId] = buildJsonObject {
-                        put("_id", channelId)
-                        put("channel_type", "TextChannel")
-                        put("name", name.jsonPrimitive.content)
-                        put("server", id)
-                    }
-                }
-            }
-            servers[id] = buildJsonObject {
-                put("_id", id)
-                put("owner", byEmail[spec.string("owner")])
-                put("name", spec.string("name"))
-                put("channels", JsonArray(channelIds.map(::JsonPrimitive)))
-            }
-            members[id] = spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] }.toMutableSet()
+            createServer(
+                byEmail[spec.string("owner")]!!, spec.string("name")!!, null,
+                spec["channels"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content },
+                spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] },
+            )
         }
         return this
+    }
+
+    /** Makes a server with its channels and members; returns its id. */
+    private fun createServer(owner: String, name: String, description: String?, channelNames: List<String>, memberIds: List<String>): String {
+        val id = newId()
+        val channelIds = channelNames.map { channelName ->
+            newId().also { channelId ->
+                channels[channelId] = buildJsonObject {
+                    put("_id", channelId)
+                    put("channel_type", "TextChannel")
+                    put("name", channelName)
+                    put("server", id)
+                }
+            }
+        }
+        servers[id] = buildJsonObject {
+            put("_id", id)
+            put("owner", owner)
+            put("name", name)
+            description?.let { put("description", it) }
+            put("channels", JsonArray(channelIds.map(::JsonPrimitive)))
+        }
+        members[id] = (memberIds + owner).toMutableSet()
+        return id
     }
 
     fun seed(file: File): ChatServer = seed(file.readText())
@@ -263,6 +274,18 @@ class ChatServer {
                     if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
                     relate(session.userId, target, null, null)
                     call.respond(userJson(target, session.userId))
+                }
+                post("/servers/create") {
+                    val session = call.session() ?: return@post
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    val name = body.string("name").orEmpty().trim()
+                    if (name.isEmpty() || name.length > 32) return@post call.error(HttpStatusCode.BadRequest, "FailedValidation")
+                    val id = createServer(session.userId, name, body.string("description")?.takeIf { it.isNotEmpty() }, listOf("General"), emptyList())
+                    val serverChannels = JsonArray(servers[id]!!["channels"]!!.jsonArray.map { channels[it.jsonPrimitive.content]!! })
+                    call.respond(buildJsonObject { put("server", servers[id]!!); put("channels", serverChannels) })
+                    send(session.userId, buildJsonObject {
+                        put("type", "ServerCreate"); put("id", id); put("server", servers[id]!!); put("channels", serverChannels)
+                    })
                 }
                 delete("/servers/{id}") {
                     val session = call.session() ?: return@delete

@@ -16,7 +16,7 @@ import app.ratelimit.AppState
 import app.ratelimit.ApiClient
 import app.readstate.ReadStateRepository
 import app.repository.ChannelRepositories
-import app.repository.ErrorEvent
+import app.navigation.ErrorEvent
 import app.session.ResetEvent
 import io.sentry.android.core.P_2
 import kotlinx.coroutines.withContext

@@ -1,7 +1,9 @@
 package app.chat2
 
+import app.data.Channel
 import app.data.ChatMessage
 import app.data.Member
+import app.data.RankEntry
 import app.data.User
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -9,6 +11,7 @@ import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.patch
+import io.ktor.client.request.post
 import io.ktor.client.request.put
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -82,4 +85,20 @@ object ChannelRepository {
     suspend fun fetchMember(serverId: String, userId: String): Member =
         ApiClient.json.decodeFromString(Member.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/servers/$serverId/members/$userId"))))
             .also(AppState.members::put)
+
+    /** A new server and its channels. */
+    @Serializable
+    class CreatedServer(val server: RankEntry, val channels: List<Channel>? = null)
+
+    /** Creates a server that the user owns. */
+    suspend fun createServer(name: String, description: String): CreatedServer {
+        val response = ApiClient.client.post(ApiClient.endpoint("/servers/create")) {
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject {
+                put("name", name)
+                put("description", description)
+            })
+        }
+        return ApiClient.json.decodeFromString(CreatedServer.serializer(), ApiClient.checkedBody(response))
+    }
 }

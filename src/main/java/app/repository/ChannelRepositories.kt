@@ -1,14 +1,16 @@
 package app.repository
 
-import app.id.Destination
+import app.navigation.ErrorEvent
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** Asks the main screen to leave what it shows for a destination, as when the open channel is deleted. */
-data class ErrorEvent(val channelId: Destination)
+/** A shared flow of events that code also offers values to through k (its minified tryEmit). */
+class EventFlow : MutableSharedFlow<Any> by MutableSharedFlow(extraBufferCapacity = 16) {
+    fun k(value: Any): Boolean = tryEmit(value)
+}
 
 /** The events that the app's screens follow. */
 object ChannelRepositories {
-    val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+    val events = EventFlow()
 
     val repository get() = this
 

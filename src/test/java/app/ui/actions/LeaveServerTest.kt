@@ -2,9 +2,14 @@ package app.ui.actions
 
 import androidx.compose.runtime.mutableStateOf
 import app.data.ChatMessage
+import app.id.ChannelDestination
+import app.input.ChannelInputState
+import app.navigation.ErrorEvent
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.repository.ChannelRepositories
+import kotlinx.coroutines.CoroutineStart
 import common.MfaApi
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -13,10 +18,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import server.ChatServer
 
-/** Leaving a server through the app's leave action: the server goes from the state, and the others are told. */
+/** Creating a server, and leaving one through the app's leave action: the server goes from the state, and the others are told. */
 class LeaveServerTest {
     private val server = ChatServer().seed(
         """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"},
@@ -58,5 +64,21 @@ class LeaveServerTest {
         LeaveServerSuspendLambda(home, mutableStateOf(false)).invoke(this)
         AppState.saveSessionToken(ann)
         assertEquals("user_left", left.await().systemType)
+    }
+
+    @Test
+    fun aNewServerOpensItsFirstChannelAndABlankNameFails() = runBlocking {
+        connectAs("b@x.test", "pb")
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { ChannelRepositories.events.first { it is ErrorEvent } } }
+        var created = false
+        val failed = mutableStateOf(false)
+        CreateServerLambda(ChannelInputState("Book club"), { created = true }, failed).invoke(this)
+        assertTrue(created)
+        val channelId = ((opened.await() as ErrorEvent).channelId as ChannelDestination).channelId
+        withTimeout(10_000) { while (AppState.channels[channelId] == null) kotlinx.coroutines.delay(20) }
+        assertEquals("Book club", AppState.servers[AppState.channels[channelId]!!.brandId]!!.name)
+
+        CreateServerLambda(ChannelInputState(" "), { created = false }, failed).invoke(this)
+        assertTrue(created && failed.value)
     }
 }
