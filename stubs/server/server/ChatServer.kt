@@ -244,7 +244,10 @@ class ChatServer {
                 post("/users/friend") {
                     val session = call.session() ?: return@post
                     val username = Json.parseToJsonElement(call.receiveText()).jsonObject.string("username")
-                    val target = users.values.firstOrNull { it.string("username") == username }?.string("_id")
+                    // A name may carry its discriminator: "bob#0001".
+                    val (name, discriminator) = username.orEmpty().split("#", limit = 2).let { it[0] to it.getOrNull(1) }
+                    val target = users.values.firstOrNull { it.string("username") == name && (discriminator == null || it.string("discriminator") == discriminator) }
+                        ?.string("_id")
                         ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
                     call.befriend(session.userId, target)
                 }

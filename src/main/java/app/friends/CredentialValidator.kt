@@ -1,7 +1,7 @@
 package app.friends
 
 import androidx.compose.runtime.MutableState
-import app.brand.SocialRequests
+import app.brand.addFriendByUsername
 
 // -------------------------------------------------------------------------------------
 // Credential Validation
@@ -34,7 +34,7 @@ internal suspend fun CredentialValidator(
         val targetLink = "${codeState.value}#${pinState.value}"
         
         // Execute Operation
-        SocialRequests.addFriendByUsername(targetLink)
+        addFriendByUsername(targetLink)
         
         // Success UI Update
         successState.value = false

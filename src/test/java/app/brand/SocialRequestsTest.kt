@@ -1,5 +1,7 @@
 package app.brand
 
+import androidx.compose.runtime.mutableStateOf
+import app.friends.CredentialValidator
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
@@ -50,7 +52,10 @@ class SocialRequestsTest {
         val annId = idOf(ann)
         val bobId = idOf(bob)
 
-        asUser(ann) { addFriendByUsername("bob") }
+        // The add-friend dialog sends the name with its discriminator.
+        val error = mutableStateOf<String?>(null)
+        asUser(ann) { CredentialValidator(mutableStateOf("bob"), mutableStateOf("0001"), error, mutableStateOf(true)) }
+        assertEquals(null, error.value)
         assertEquals("Outgoing", asUser(ann) { field(bobId, "relationship") })
         assertEquals("Incoming", asUser(bob) { field(annId, "relationship") })
 
@@ -65,7 +70,9 @@ class SocialRequestsTest {
     fun theServersErrorReachesTheCaller() {
         val ann = signIn("a@x.test", "pa")
         val bobId = idOf(signIn("b@x.test", "pb"))
-        assertEquals("NotFound", assertThrows(Exception::class.java) { asUser(ann) { addFriendByUsername("nobody") } }.message)
+        val error = mutableStateOf<String?>(null)
+        asUser(ann) { CredentialValidator(mutableStateOf("bob"), mutableStateOf("0002"), error, mutableStateOf(true)) }
+        assertEquals("NotFound", error.value)
 
         asUser(ann) { blockUser(bobId) }
         assertEquals("Blocked", asUser(ann) { field(bobId, "relationship") })
