@@ -7,12 +7,15 @@ import app.data.Channel
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
+import replies.PendingReply
 
 /**
  * The open channel's timeline, newest entry first, and the message being written: its draft, its pending
  * attachments and replies, and who is typing.
  */
 class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
+    val settings get() = storage
+
     /** The open channel's id. */
     val channelId = mutableStateOf<String?>(null)
 
@@ -59,10 +62,17 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         if (!isAutofill) storage.putString("draftContent/${channelId.value}", text)
     }
 
-    val pendingAttachments = mutableStateListOf<FileArgs>()
+    fun updateInput(text: String, isAutofill: Boolean) = setDraft(text, isAutofill)
 
-    /** The ids of the messages that the one being written replies to. */
-    val pendingItems = mutableStateListOf<String>()
+    /** The message being edited, if any. */
+    val editingMessageId = mutableStateOf<String?>(null)
+
+    val pendingAttachments = mutableStateListOf<FileArgs>()
+    val attachments get() = pendingAttachments
+
+    /** The messages that the one being written replies to. */
+    val replies = mutableStateListOf<PendingReply>()
+    val pendingItems get() = replies
     val uploadProgress = mutableStateOf(0f)
 }
 

@@ -16,6 +16,7 @@ data class ChatMessage(
     val content: String? = null,
     val mentions: List<String>? = null,
     val attachments: List<AutumnResource>? = null,
+    val replies: List<String>? = null,
     val system: JsonObject? = null,
     @Transient val isGrouped: Boolean = false,
 ) {

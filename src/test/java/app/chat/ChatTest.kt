@@ -7,6 +7,9 @@ import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import common.MfaApi
+import events.ChannelEventBus
+import events.MessageEvent
+import events.ReplyRequest
 import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.patch
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import replies.PendingReply
 import server.ChatServer
 
 /** A channel's timeline through the chat's view model, its loader, sender and event handler, against the server stand-in. */
@@ -118,5 +122,27 @@ class ChatTest {
         server.stop()
         runBlocking { model.sendMessage("lost", emptyList()) }
         assertEquals(listOf("failed lost"), contents())
+    }
+
+    @Test
+    fun aReplyGoesWithTheMessageAndEditingStartsFromItsText() {
+        val question = bobSays("question")
+        runBlocking { ChannelMessagesLoader(model.channelId.value, null, null, null, false, model, false).load() }
+        ChannelStartLambda(scope, model).start()
+        ConversationLoader(model)(scope)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        runBlocking { ChannelEventBus.flow.emit(ReplyRequest(question)) }
+        eventually { model.replies.isNotEmpty() }
+        assertEquals(PendingReply(question, false), model.replies.single())
+        runBlocking { model.sendMessage("answer", model.replies.map { it.id }) }
+        assertTrue(model.replies.isEmpty())
+        eventually(::contents) { contents() == listOf("answer", "question") }
+        val answer = (model.messages[0] as RegularMessage).message
+        assertEquals(listOf(question), answer.replies)
+
+        runBlocking { ChannelEventBus.flow.emit(MessageEvent(answer.id)) }
+        eventually { model.editingMessageId.value == answer.id }
+        assertEquals("answer", model.draft.value)
     }
 }

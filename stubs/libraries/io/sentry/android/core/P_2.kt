@@ -6,7 +6,7 @@ object P_2 {
     fun b(tag: String, message: String) = SentryLogcatAdapter.e(tag, message)
 
     @JvmStatic
-    fun c(tag: String, message: String, throwable: Throwable) = SentryLogcatAdapter.e(tag, message, throwable)
+    fun c(tag: String, message: String, throwable: Throwable?) = SentryLogcatAdapter.e(tag, message, throwable)
 
     @JvmStatic
     fun k(tag: String, throwable: Throwable) = SentryLogcatAdapter.w(tag, throwable)
