@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat2.queryGeo
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.settings.ClearSessionTask
 import app.settings.SettingsProvider
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
@@ -62,7 +63,7 @@ class MainViewModel(
         viewModelScope.launch {
             val sessionToken = kvStorage.get("sessionToken")
             if (sessionToken == null) {
-                storeValue("welcome")
+                storeValue("login/greeting")
                 return@launch
             }
             AppState.loadSession(sessionToken)
@@ -73,6 +74,14 @@ class MainViewModel(
                 null
             }
             storeValue(if (hello?.onboarding == true) "onboarding" else "chat")
+        }
+    }
+
+    /** Logs out, and goes back to the greeting with nothing left behind it. */
+    fun logOut() {
+        viewModelScope.launch {
+            ClearSessionTask(SessionViewModel(kvStorage), null)(this)
+            storeValue("login/greeting")
         }
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class SessionViewModel @Inject constructor(
-    private val kvStorage: KeyValueStorage,
+    val kvStorage: KeyValueStorage,
 ) : ViewModel() {
     val isReady = mutableStateOf(false)
     val token = mutableStateOf("")

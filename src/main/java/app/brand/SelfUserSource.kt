@@ -36,6 +36,13 @@ object SelfUserSource {
     /** Fetches the signed-in user. */
     suspend fun fetchSelf(): User = load("@me")
 
+    /** Brings the signed-in user of a restored session into the app state. */
+    suspend fun upload() {
+        val self = fetchSelf()
+        AppState.users[self.id!!] = self
+        AppState.selfId = self.id
+    }
+
     /** Fetches a user's profile. */
     suspend fun fetchProfile(userId: String): UserProfile =
         ApiClient.json.decodeFromString(UserProfile.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/users/$userId/profile"))))

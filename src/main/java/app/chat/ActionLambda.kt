@@ -22,7 +22,7 @@ import app.notify.ShowMessageTask
 import app.profile.ChannelEditViewModel
 import app.settings.ClearSessionTask
 import app.settings.LanguageSettings
-import app.settings.SessionViewModel
+import app.attachments.SessionViewModel
 import app.settings.SettingsActionTask
 import app.settings.SettingsViewModel
 import app.tabs.TabSection

@@ -28,6 +28,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -77,10 +78,15 @@ object SocketManager {
                         send(PingFrameSerializer, MessageItem(System.currentTimeMillis()))
                     }
                 }
-                for (frame in socket.incoming) {
-                    if (frame is Frame.Text) handle(frame.readText())
+                try {
+                    for (frame in socket.incoming) {
+                        if (frame is Frame.Text) handle(frame.readText())
+                    }
+                } finally {
+                    pings.cancel()
                 }
-                pings.cancel()
+            } catch (e: IOException) {
+                // A dropped connection leaves the socket disconnected until the next connect().
             } finally {
                 // A connection made since this one was closed keeps its own session.
                 if (session === socket) {

@@ -14,6 +14,8 @@ import app.attachments.HiltBaseActivity
 import app.attachments.MainViewModel
 import app.auth.mfa.AuthScreens
 import app.auth.mfa.ServerSettingsScreen
+import app.chat.ChatInput
+import app.community.CommunityNavColors
 import app.onboarding.OnboardingScreen
 import app.onboarding.ProfileScreen
 import app.onboarding.VerifyEmailScreen
@@ -34,7 +36,7 @@ class MainActivity : HiltBaseActivity() {
             if (!ready) return@setContent
             val navController = rememberNavController()
             NavHost(navController, remember { nextDestination!! }) {
-                composable("welcome") { AuthScreens.WelcomeScreen(navController) }
+                composable("login/greeting") { AuthScreens.WelcomeScreen(navController) }
                 composable("login") { AuthScreens.LoginScreen(navController) }
                 composable("server_settings") { ServerSettingsScreen(navController) }
                 composable("signup") { WelcomeScreen(navController) }
@@ -48,12 +50,18 @@ class MainActivity : HiltBaseActivity() {
                         arguments?.getString("mfaTicket") ?: "",
                     )
                 }
-                // The chat's screens are not built yet: signing in ends on this empty destination, where the session
-                // check runs again and says whether the account still has to choose its name.
-                composable("chat") { LaunchedEffect(Unit) { viewModel.checkLoggedInState() } }
+                // Signing in ends here, where the session check runs again and says whether the account still has to
+                // choose its name.
+                composable("chat") {
+                    LaunchedEffect(Unit) { viewModel.checkLoggedInState() }
+                    CommunityNavColors.Screen(navController, viewModel::logOut)
+                }
                 composable("onboarding") { OnboardingScreen(navController) {} }
                 // Where the onboarding ends.
-                composable("default") {}
+                composable("default") { CommunityNavColors.Screen(navController, viewModel::logOut) }
+                composable("channel/{channelId}") { entry ->
+                    ChatInput(entry.arguments?.getString("channelId") ?: "", { navController.popBackStack() })
+                }
             }
             // A new destination from the session check replaces the back stack.
             LaunchedEffect(nextDestination) {

@@ -2,8 +2,11 @@ package app.auth.mfa
 
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import chat.stoat.ChatApplication
@@ -95,11 +98,26 @@ class AuthScreensTest {
         shows("Auth message2", "Onboarding continue")
         device.type("Theme desc", "dan")
         device.tap("Onboarding continue")
+        // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts().isNotEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(emptyList<String>(), device.texts())
+        while (device.texts() != listOf("Log out") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Log out"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
+    }
+
+    @Test
+    fun loggingOutReturnsToTheGreetingAndEndsTheSession() {
+        logIn("ann@example.com", "correct horse")
+        shows("Log out", "general")
+        val token = AppState.currentToken
+        device.tap("Log out")
+        shows("Hello", "Login button")
+        assertEquals(null, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
+        val status = runBlocking {
+            ApiClient.client.get(ApiClient.url("/users/@me")) { header(ApiClient.SESSION_HEADER, token) }.status
+        }
+        assertEquals(HttpStatusCode.Unauthorized, status)
     }
 
     @Test
@@ -114,17 +132,31 @@ class AuthScreensTest {
         shows("Totp use totp", "Use recovery")
         device.type("Code", ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
         device.tap("Login submit")
-        val end = System.currentTimeMillis() + 10_000
-        while (device.texts().isNotEmpty() && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(emptyList<String>(), device.texts())
+        shows("Home", "general")
         val token = AppState.currentToken
         assertTrue(token.isNotEmpty())
 
         // A new process starts signed out in memory; the stored session takes it past the greeting.
         device.controller.pause().stop().destroy()
         AppState.clear()
+        SocketManager.disconnect()
         val restarted = Device().apply { waitFor() }
         assertEquals(token, AppState.currentToken)
-        assertTrue(restarted.texts().toString(), "Login button" !in restarted.texts())
+        val again = System.currentTimeMillis() + 10_000
+        while ("general" !in restarted.texts() && System.currentTimeMillis() < again) restarted.waitFor(100)
+        assertTrue(restarted.texts().toString(), "general" in restarted.texts())
+    }
+
+    @Test
+    fun aGoodAccountReachesItsServersAndWritesInAChannel() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home", "general", "random")
+        device.tap("general")
+        shows("general", "Message", "Send")
+        device.type("Message", "hello there")
+        device.tap("Send")
+        shows("ann", "hello there")
+        device.back()
+        shows("Home", "random")
     }
 }

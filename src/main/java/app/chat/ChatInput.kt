@@ -1,0 +1,95 @@
+package app.chat
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.ratelimit.AppState
+import chat.stoat.R
+import kotlinx.coroutines.launch
+
+/**
+ * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
+ * message. The timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ChatInput(channelId: String, onNavigateBack: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(channelId) {
+        viewModel.channelId.value = channelId
+        viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
+        ConversationLoader(viewModel)(this)
+        ChannelStartLambda(this, viewModel).start()
+        ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
+    }
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        topBar = {
+            TopAppBar(
+                title = { Text(viewModel.currentChannel()?.name.orEmpty()) },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
+                    }
+                },
+            )
+        },
+        bottomBar = {
+            Row(Modifier.fillMaxWidth().padding(8.dp)) {
+                TextField(
+                    value = viewModel.draft.value,
+                    onValueChange = { viewModel.setDraft(it) },
+                    modifier = Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.message)) },
+                )
+                IconButton(
+                    onClick = { scope.launch { viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id }) } },
+                    enabled = viewModel.draft.value.isNotBlank(),
+                ) {
+                    Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
+                }
+            }
+        },
+    ) { padding ->
+        // The timeline is kept newest first, so the list runs from the bottom up.
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
+            items(viewModel.messages) { entry ->
+                val message = when (entry) {
+                    is RegularMessage -> entry.message
+                    is ProspectiveMessage -> entry.message
+                    is FailedMessage -> entry.message
+                    is SystemMessage -> entry.message
+                    else -> null
+                } ?: return@items
+                val author = AppState.users[message.authorId]
+                Column(Modifier.padding(bottom = 8.dp)) {
+                    Text(author?.displayName ?: author?.username ?: "", style = MaterialTheme.typography.labelMedium)
+                    Text(message.content.orEmpty())
+                }
+            }
+        }
+    }
+}
