@@ -2,6 +2,7 @@ package app.chat2
 
 import app.data.DeviceSession
 import app.ratelimit.ApiClient
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import kotlinx.serialization.builtins.ListSerializer
@@ -18,4 +19,14 @@ suspend fun fetchAllSessions(): List<DeviceSession> {
     val body = response.bodyAsText(Charsets.UTF_8)
     // The body is decoded as a list, each element through DeviceSession's serializer.
     return ApiClient.decoder.decode(body, ListSerializer(DeviceSession.serializer()))
+}
+
+/** Ends one of the account's sessions. */
+suspend fun revokeSession(id: String) {
+    ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/auth/session/$id")))
+}
+
+/** Ends every session of the account but this device's. */
+suspend fun logoutOtherSessions() {
+    ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/auth/session/all")))
 }

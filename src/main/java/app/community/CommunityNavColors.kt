@@ -1,6 +1,7 @@
 package app.community
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -22,14 +23,19 @@ import chat.stoat.R
 
 /**
  * The main screen once signed in, in its plainest form: the user's servers, each with its channels; a channel
- * opens its timeline, and a button logs out. The events socket, whose Ready frame brings the servers and channels, is connected here.
+ * opens its timeline; buttons open the sessions and log out. The events socket, whose Ready frame brings the servers and channels, is connected here.
  */
 object CommunityNavColors {
     @Composable
     fun Screen(navController: NavController, onLogOut: () -> Unit) {
         LaunchedEffect(Unit) { SocketManager.connect() }
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
-            item { TextButton(onLogOut) { Text(stringResource(R.string.log_out)) } }
+            item {
+                Row {
+                    TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }
+                    TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
+                }
+            }
             AppState.servers.values.forEach { server ->
                 item(server.id) {
                     Text(server.name.orEmpty(), Modifier.padding(vertical = 12.dp), style = MaterialTheme.typography.titleLarge)

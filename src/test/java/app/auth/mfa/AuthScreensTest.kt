@@ -6,12 +6,21 @@ import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
 import io.ktor.client.request.header
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import chat.stoat.ChatApplication
 import device.Device
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,8 +109,8 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Log out") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Log out"), device.texts())
+        while (device.texts() != listOf("Sessions", "Log out") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Sessions", "Log out"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }
@@ -118,6 +127,41 @@ class AuthScreensTest {
             ApiClient.client.get(ApiClient.url("/users/@me")) { header(ApiClient.SESSION_HEADER, token) }.status
         }
         assertEquals(HttpStatusCode.Unauthorized, status)
+    }
+
+    @Test
+    fun theSessionsScreenEndsOneOtherSessionThenAll() {
+        val others = listOf("Laptop", "Tablet").associateWith { name ->
+            runBlocking {
+                val body = ApiClient.client.post(ApiClient.url("/auth/session/login")) {
+                    contentType(ContentType.Application.Json)
+                    setBody("{\"email\": \"ann@example.com\", \"password\": \"correct horse\", \"friendly_name\": \"$name\"}")
+                }.bodyAsText()
+                Json.parseToJsonElement(body).jsonObject["token"]!!.jsonPrimitive.content
+            }
+        }
+        // Asked outside the app's client, which sends the app's own token.
+        fun accepts(token: String) = (URL(ApiClient.url("/users/@me")).openConnection() as HttpURLConnection).run {
+            setRequestProperty(ApiClient.SESSION_HEADER, token)
+            responseCode == 200
+        }
+        logIn("ann@example.com", "correct horse")
+        device.tap("Sessions")
+        // This device's session comes first, without a button that ends it.
+        shows("This device", "Android", "Other sessions", "Log out other sessions", "Laptop", "Tablet")
+        assertEquals(2, device.texts().count { it == "Revoke" })
+
+        device.tap("Revoke")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().count { it == "Revoke" } != 1 && System.currentTimeMillis() < end) device.waitFor(100)
+        val (ended, kept) = others.keys.partition { it !in device.texts() }
+        assertEquals(1, ended.size)
+        assertEquals(listOf(false, true), listOf(accepts(others.getValue(ended[0])), accepts(others.getValue(kept[0]))))
+
+        device.tap("Log out other sessions")
+        shows("This device", "Android")
+        while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
     }
 
     @Test

@@ -1,12 +1,9 @@
 package app.auth.mfa
 
 import app.data.ChatMessage
-import app.data.DeviceSession
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
-import app.settings.DialogViewModel
-import app.settings.LoadItemsCoroutine
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import io.ktor.client.request.post
@@ -76,17 +73,6 @@ class SignInTest {
         val message = echo.await()
         assertEquals("hello" to "N1", message.content to message.nonce)
         assertEquals(general.id, message.channelId)
-    }
-
-    @Test
-    fun theSessionsListMarksThisDevicesSession() = runBlocking {
-        login("ann@example.com", "correct horse")
-        login("ann@example.com", "correct horse")
-        val sessions = DialogViewModel()
-        LoadItemsCoroutine(sessions)(this)
-        assertEquals(2, sessions.events.size)
-        assertEquals(AppState.sessionId, (sessions.selected.value as DeviceSession).id)
-        assertEquals(false, sessions.visible.value)
     }
 
     @Test

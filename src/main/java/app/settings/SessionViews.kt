@@ -1,0 +1,50 @@
+package app.settings
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.chat2.logoutOtherSessions
+import app.chat2.revokeSession
+import app.data.DeviceSession
+import chat.stoat.R
+import kotlinx.coroutines.launch
+
+/** Ends one of the listed sessions, and takes it off the list. */
+suspend fun DialogViewModel.revoke(id: String) {
+    revokeSession(id)
+    events.removeAll { it.id == id }
+}
+
+/** This device's session. */
+@Composable
+fun SessionDetailView(session: DeviceSession, modifier: Modifier = Modifier) {
+    Text(session.name, modifier)
+}
+
+/** Another session, with a button that ends it unless it is this device's. */
+@Composable
+fun SessionListItem(session: DeviceSession, revoke: (Any?) -> Unit, showRevoke: Boolean, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(session.name, Modifier.weight(1f))
+        if (showRevoke) TextButton({ revoke(session) }) { Text(stringResource(R.string.revoke)) }
+    }
+}
+
+/** Ends every session but this device's. */
+@Composable
+fun LogoutOtherSessionsButton(viewModel: DialogViewModel, modifier: Modifier = Modifier) {
+    val scope = rememberCoroutineScope()
+    Button(
+        { scope.launch { logoutOtherSessions(); viewModel.events.removeAll { !it.current } } },
+        modifier.fillMaxWidth(),
+    ) {
+        Text(stringResource(R.string.log_out_other_sessions))
+    }
+}
