@@ -11,24 +11,48 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.id.ChannelDestination
+import app.input.ChannelInputState
+import app.navigation.ErrorEvent
+import app.navigation.KoinChannel
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.ui.actions.CreateServerLambda
+import app.ui.actions.LeaveServerSuspendLambda
 import chat.stoat.R
+import kotlinx.coroutines.launch
 
 /**
- * The main screen once signed in, in its plainest form: the user's servers, each with its channels; a channel
- * opens its timeline; buttons open the sessions and log out. The events socket, whose Ready frame brings the servers and channels, is connected here.
+ * The main screen once signed in, in its plainest form: the user's servers, each with its channels and a button to
+ * leave it; a channel opens its timeline; a field at the end creates a server, whose first channel then opens;
+ * buttons open the sessions and log out. The events socket, whose Ready frame brings the servers and channels, is
+ * connected here.
  */
 object CommunityNavColors {
     @Composable
     fun Screen(navController: NavController, onLogOut: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        val newServerName = remember { ChannelInputState() }
+        val creationFailed = remember { mutableStateOf(false) }
         LaunchedEffect(Unit) { SocketManager.connect() }
+        LaunchedEffect(Unit) {
+            KoinChannel.events.collect { event ->
+                val destination = (event as? ErrorEvent)?.channelId
+                if (destination is ChannelDestination) navController.navigate("channel/${destination.channelId}")
+            }
+        }
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
             item {
                 Row {
@@ -38,7 +62,12 @@ object CommunityNavColors {
             }
             AppState.servers.values.forEach { server ->
                 item(server.id) {
-                    Text(server.name.orEmpty(), Modifier.padding(vertical = 12.dp), style = MaterialTheme.typography.titleLarge)
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(server.name.orEmpty(), Modifier.weight(1f).padding(vertical = 12.dp), style = MaterialTheme.typography.titleLarge)
+                        TextButton({ scope.launch { LeaveServerSuspendLambda(server.id!!, mutableStateOf(false))(this) } }) {
+                            Text(stringResource(R.string.leave_server))
+                        }
+                    }
                 }
                 // In the server's own order of channels.
                 items(server.channelIds.orEmpty().mapNotNull { AppState.channels[it] }, { it.id!! }) { channel ->
@@ -48,6 +77,24 @@ object CommunityNavColors {
                         style = MaterialTheme.typography.bodyLarge,
                     )
                 }
+            }
+            item {
+                Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    TextField(
+                        newServerName.value,
+                        { newServerName.value = it },
+                        Modifier.weight(1f),
+                        placeholder = { Text(stringResource(R.string.server_name)) },
+                        isError = creationFailed.value,
+                    )
+                    TextButton({
+                        creationFailed.value = false
+                        scope.launch { CreateServerLambda(newServerName, { newServerName.value = TextFieldValue() }, creationFailed)(this) }
+                    }) {
+                        Text(stringResource(R.string.create_server))
+                    }
+                }
+                if (creationFailed.value) Text(stringResource(R.string.server_creation_failed), color = MaterialTheme.colorScheme.error)
             }
         }
     }

@@ -109,8 +109,8 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Sessions", "Log out") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Sessions", "Log out"), device.texts())
+        while (device.texts() != listOf("Sessions", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Sessions", "Log out", "Server name", "Create server"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }
@@ -162,6 +162,24 @@ class AuthScreensTest {
         shows("This device", "Android")
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
+    }
+
+    @Test
+    fun aNewServerOpensItsFirstChannelThenIsLeft() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home", "Create server")
+        device.tap("Create server")
+        shows("The server could not be created")
+        device.type("Server name", "Book club")
+        device.tap("Create server")
+        shows("General", "Message")
+        device.back()
+        shows("Home", "Book club", "General")
+        // Each server has its own leave button, in the order the servers show.
+        device.tap("Leave#" + (device.texts().filter { it == "Home" || it == "Book club" }.indexOf("Book club") + 1))
+        val end = System.currentTimeMillis() + 10_000
+        while ("Book club" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Home", "general", "random"), device.texts().filter { it in listOf("Home", "general", "random", "Book club", "General") })
     }
 
     @Test
