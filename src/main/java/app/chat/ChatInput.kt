@@ -1,5 +1,6 @@
 package app.chat
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -26,18 +27,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.data.ChatMessage
 import app.ratelimit.AppState
 import chat.stoat.R
+import events.ChannelEventBus
+import events.ReplyRequest
 import kotlinx.coroutines.launch
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
- * message. The timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
+ * message; a tap on a message replies to it. The timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChatInput(channelId: String, onNavigateBack: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
     val scope = rememberCoroutineScope()
+    fun messages() = viewModel.messages()
     LaunchedEffect(channelId) {
         viewModel.channelId.value = channelId
         viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
@@ -58,38 +63,53 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, viewModel: ChatView
             )
         },
         bottomBar = {
-            Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                TextField(
-                    value = viewModel.draft.value,
-                    onValueChange = { viewModel.setDraft(it) },
-                    modifier = Modifier.weight(1f),
-                    placeholder = { Text(stringResource(R.string.message)) },
-                )
-                IconButton(
-                    onClick = { scope.launch { viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id }) } },
-                    enabled = viewModel.draft.value.isNotBlank(),
-                ) {
-                    Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
+            Column {
+                // The messages that the one being written replies to; a tap on a message adds it.
+                if (viewModel.replies.isNotEmpty()) {
+                    val authors = viewModel.replies.mapNotNull { reply -> messages().find { it.id == reply.id }?.let { name(it) } }
+                    Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
+                }
+                Row(Modifier.fillMaxWidth().padding(8.dp)) {
+                    TextField(
+                        value = viewModel.draft.value,
+                        onValueChange = { viewModel.setDraft(it) },
+                        modifier = Modifier.weight(1f),
+                        placeholder = { Text(stringResource(R.string.message)) },
+                    )
+                    IconButton(
+                        onClick = { scope.launch { viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id }) } },
+                        enabled = viewModel.draft.value.isNotBlank(),
+                    ) {
+                        Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
+                    }
                 }
             }
         },
     ) { padding ->
         // The timeline is kept newest first, so the list runs from the bottom up.
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
-            items(viewModel.messages) { entry ->
-                val message = when (entry) {
-                    is RegularMessage -> entry.message
-                    is ProspectiveMessage -> entry.message
-                    is FailedMessage -> entry.message
-                    is SystemMessage -> entry.message
-                    else -> null
-                } ?: return@items
-                val author = AppState.users[message.authorId]
-                Column(Modifier.padding(bottom = 8.dp)) {
-                    Text(author?.displayName ?: author?.username ?: "", style = MaterialTheme.typography.labelMedium)
+            items(messages()) { message ->
+                Column(Modifier.fillMaxWidth().clickable { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } }.padding(bottom = 8.dp)) {
+                    message.replies.orEmpty().forEach { id ->
+                        Text("> " + messages().find { it.id == id }?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
+                    }
+                    Text(name(message), style = MaterialTheme.typography.labelMedium)
                     Text(message.content.orEmpty())
                 }
             }
         }
     }
 }
+
+/** The timeline's messages, newest first. */
+private fun ChatViewModel.messages(): List<ChatMessage> = messages.mapNotNull { entry ->
+    when (entry) {
+        is RegularMessage -> entry.message
+        is ProspectiveMessage -> entry.message
+        is FailedMessage -> entry.message
+        is SystemMessage -> entry.message
+        else -> null
+    }
+}
+
+private fun name(message: ChatMessage): String = AppState.users[message.authorId].let { it?.displayName ?: it?.username.orEmpty() }

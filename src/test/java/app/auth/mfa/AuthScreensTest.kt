@@ -218,6 +218,13 @@ class AuthScreensTest {
         device.type("Message", "hello there")
         device.tap("Send")
         shows("ann", "hello there")
+        // A tap on a message replies to it.
+        device.tap("hello there")
+        shows("Replying to ann")
+        device.type("Message", "a reply")
+        device.tap("Send")
+        shows("> hello there", "a reply")
+        assertTrue("Replying to ann" !in device.texts())
         device.back()
         shows("Home", "random")
     }
