@@ -1,9 +1,6 @@
 package app.settings
 
 import android.net.Uri
-import app.brand.SelfUserSource
-import app.data.StatusText
-import app.data.UserProfile
 import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -47,13 +44,9 @@ class ProfileTest {
     }
 
     @Test
-    fun theProfileTextAvatarAndBackgroundAreSaved() {
+    fun theAvatarAndBackgroundAreSaved() {
         val model = ProfileViewModel(app)
         eventually { !model.isUploading.value }
-        model.editedProfile.value = UserProfile(content = "likes tea")
-        runBlocking { UserRefreshCoroutine(model).run() }
-        assertEquals("likes tea", model.userState.value?.content)
-
         runBlocking { AvatarUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
         val avatar = AppState.users[AppState.selfId]!!.avatar!!.id!!
         assertEquals("https://media.example/autumn/avatars/$avatar", model.avatarUrl.value)
@@ -62,18 +55,11 @@ class ProfileTest {
         runBlocking { BackgroundUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
         val background = model.userState.value!!.background!!.id!!
         assertEquals("https://media.example/autumn/backgrounds/$background", model.backgroundState.value)
-        assertEquals("likes tea", ProfileViewModel(app).let { eventually { !it.isUploading.value }; it.userState.value?.content })
     }
 
     @Test
-    fun theStatusTextIsRemovedAndFailuresAreShown() {
-        runBlocking { SelfUserSource.updateProfile(statusText = StatusText("at lunch", "Idle")) }
+    fun failuresToRemoveTheStatusOrUploadAreShown() {
         val error = ComposeRuntime.mutableStateOf<String?>(null)
-        var removed = false
-        runBlocking { StatusTextRemover({ removed = true }, app, error).execute() }
-        assertTrue(removed)
-        assertEquals(StatusText(null, "Idle"), AppState.users[AppState.selfId]!!.status)
-
         server.stop()
         runBlocking { StatusTextRemover({}, app, error).execute() }
         assertEquals(app.getString(chat.stoat.R.string.model_feature_experimental), error.value)

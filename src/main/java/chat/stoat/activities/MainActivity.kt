@@ -17,6 +17,7 @@ import app.auth.mfa.ServerSettingsScreen
 import app.chat.ChatInput
 import app.community.CommunityNavColors
 import app.onboarding.OnboardingScreen
+import app.profile.ProfileDestination
 import app.settings.IconSet
 import app.onboarding.ProfileScreen
 import app.onboarding.VerifyEmailScreen
@@ -60,6 +61,7 @@ class MainActivity : HiltBaseActivity() {
                 composable("onboarding") { OnboardingScreen(navController) {} }
                 // Where the onboarding ends.
                 composable("default") { CommunityNavColors.Screen(navController, viewModel::logOut) }
+                composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
                 composable("settings/sessions") { IconSet.SessionsScreen(navController) }
                 composable("channel/{channelId}") { entry ->
                     ChatInput(entry.arguments?.getString("channelId") ?: "", { navController.popBackStack() })

@@ -1,5 +1,7 @@
 package app.auth.mfa
 
+import app.brand.SelfUserSource
+import app.data.StatusText
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
@@ -109,8 +111,8 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Sessions", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Sessions", "Log out", "Server name", "Create server"), device.texts())
+        while (device.texts() != listOf("Profile", "Sessions", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Profile", "Sessions", "Log out", "Server name", "Create server"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }
@@ -180,6 +182,25 @@ class AuthScreensTest {
         val end = System.currentTimeMillis() + 10_000
         while ("Book club" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf("Home", "general", "random"), device.texts().filter { it in listOf("Home", "general", "random", "Book club", "General") })
+    }
+
+    @Test
+    fun theProfileTextIsSavedAndTheStatusTextRemoved() {
+        logIn("ann@example.com", "correct horse")
+        shows("Profile")
+        runBlocking { SelfUserSource.updateProfile(statusText = StatusText("at lunch", "Idle")) }
+        device.tap("Profile")
+        shows("at lunch", "Remove status text", "Profile text")
+        device.type("Profile text", "likes tea")
+        device.tap("Save")
+        device.tap("Remove status text")
+        val end = System.currentTimeMillis() + 10_000
+        while ("at lunch" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), "at lunch" !in device.texts())
+        // Opened again, the profile comes from the server.
+        device.back()
+        device.tap("Profile")
+        shows("likes tea")
     }
 
     @Test

@@ -1,0 +1,84 @@
+package app.profile
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.data.UserProfile
+import app.ratelimit.AppState
+import app.settings.ProfileViewModel
+import app.state.ComposeRuntime
+import app.settings.UserRefreshCoroutine
+import app.ui.actions.StatusTextRemover
+import chat.stoat.R
+import kotlinx.coroutines.launch
+
+/** The signed-in user's own profile, in its plainest form: the status text, which can be removed, and the profile text. */
+object ProfileDestination {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun ProfileScreen(navController: NavController, viewModel: ProfileViewModel = hiltViewModel()) {
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
+        Scaffold(
+            modifier = Modifier.systemBarsPadding(),
+            topBar = {
+                TopAppBar(
+                    title = { Text(stringResource(R.string.profile)) },
+                    navigationIcon = {
+                        IconButton({ navController.popBackStack() }) {
+                            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
+                        }
+                    },
+                )
+            },
+        ) { padding ->
+            Column(Modifier.padding(padding).padding(16.dp)) {
+                AppState.users[AppState.selfId]?.status?.text?.let { status ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(status, Modifier.weight(1f))
+                        TextButton({ scope.launch { StatusTextRemover({}, context, statusError).execute() } }) {
+                            Text(stringResource(R.string.remove_status_text))
+                        }
+                    }
+                }
+                statusError.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                TextField(
+                    viewModel.editedProfile.value?.content.orEmpty(),
+                    { viewModel.editedProfile.value = (viewModel.editedProfile.value ?: UserProfile()).copy(content = it) },
+                    Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                    enabled = !viewModel.isUploading.value,
+                    label = { Text(stringResource(R.string.profile_text)) },
+                )
+                viewModel.errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                Button({ scope.launch { UserRefreshCoroutine(viewModel).run() } }, enabled = !viewModel.isUploading.value) {
+                    Text(stringResource(R.string.save))
+                }
+            }
+        }
+    }
+}
