@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,11 +37,12 @@ import kotlinx.coroutines.launch
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
- * message; a tap on a message replies to it. The timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
+ * message; the top bar opens the channel's info; a tap on a message replies to it. The timeline loads through
+ * ChannelMessagesLoader and follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ChatInput(channelId: String, onNavigateBack: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
+fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
     val scope = rememberCoroutineScope()
     fun messages() = viewModel.messages()
     LaunchedEffect(channelId) {
@@ -58,6 +60,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, viewModel: ChatView
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack) {
                         Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
+                    }
+                },
+                actions = {
+                    IconButton(onClick = onOpenInfo) {
+                        Icon(Icons.Filled.Info, stringResource(R.string.channel_info))
                     }
                 },
             )

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 
-/** Editing a channel through its view model against the server stand-in: name, mute, icon, and the server's errors. */
+/** Editing a channel through its view model against the server stand-in: mute, icon, and the server's errors. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditTest {
     private val server = ChatServer().seed(
@@ -55,14 +55,8 @@ class ChannelEditTest {
     }
 
     @Test
-    fun renameAndMuteReachTheServer() = runBlocking {
+    fun muteReachesTheServer() = runBlocking {
         val id = model.currentChannelInfo()!!.id!!
-        model.channelName.value = "news"
-        model.channelDescription.value = model.currentChannelInfo()!!.description ?: ""
-        ChannelUpdateTask(model)()
-        assertEquals("news", fetch(id).name)
-        assertEquals("news", model.currentChannelInfo()!!.name)
-
         ChannelMuteTask(model)()
         assertEquals(true, fetch(id).muted)
         assertEquals(true, model.currentChannelInfo()!!.muted)

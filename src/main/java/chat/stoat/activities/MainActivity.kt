@@ -14,6 +14,8 @@ import app.attachments.HiltBaseActivity
 import app.attachments.MainViewModel
 import app.auth.mfa.AuthScreens
 import app.auth.mfa.ServerSettingsScreen
+import app.channel.ChannelScreen
+import app.channel.ChannelScreenWithModel
 import app.chat.ChatInput
 import app.community.CommunityNavColors
 import app.onboarding.OnboardingScreen
@@ -64,7 +66,12 @@ class MainActivity : HiltBaseActivity() {
                 composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
                 composable("settings/sessions") { IconSet.SessionsScreen(navController) }
                 composable("channel/{channelId}") { entry ->
-                    ChatInput(entry.arguments?.getString("channelId") ?: "", { navController.popBackStack() })
+                    val channelId = entry.arguments?.getString("channelId") ?: ""
+                    ChatInput(channelId, { navController.popBackStack() }, { navController.navigate("settings/channel/$channelId") })
+                }
+                composable("settings/channel/{channelId}") { entry -> ChannelScreen(navController, entry.arguments?.getString("channelId") ?: "") }
+                composable("channel-edit/{channelId}") { entry ->
+                    ChannelScreenWithModel(navController, entry.arguments?.getString("channelId") ?: "")
                 }
             }
             // A new destination from the session check replaces the back stack.

@@ -204,6 +204,32 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aChannelIsRenamedThenDeleted() {
+        logIn("ann@example.com", "correct horse")
+        device.tap("general")
+        val id = AppState.channels.values.single { it.name == "general" }.id
+        fun channelStatus() = (URL(ApiClient.url("/channels/$id")).openConnection() as HttpURLConnection).run {
+            setRequestProperty(ApiClient.SESSION_HEADER, AppState.currentToken)
+            responseCode to if (responseCode == 200) inputStream.reader().readText() else ""
+        }
+        device.tap("Channel info")
+        shows("general", "Delete Channel", "Edit")
+        device.tap("Edit")
+        shows("Edit Channel", "Channel Name", "general")
+        device.type("Channel Name", "news")
+        device.tap("Save")
+        val end = System.currentTimeMillis() + 10_000
+        while ("\"news\"" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(channelStatus().second, "\"name\":\"news\"" in channelStatus().second)
+
+        device.back()
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        while (channelStatus().first != 404 && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(404, channelStatus().first)
+    }
+
+    @Test
     fun aWrongPasswordShowsTheServersError() {
         logIn("ann@example.com", "wrong")
         shows("InvalidCredentials")

@@ -11,6 +11,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -64,7 +65,7 @@ class SignInTest {
         val general = AppState.channels.values.single { it.name == "general" }
         assertEquals(setOf("general", "random"), AppState.channels.values.map { it.name }.toSet())
 
-        val echo = async { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
+        val echo = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
         eventually({ "the socket" }) { SocketManager.session != null }
         ApiClient.client.post(ApiClient.endpoint("/channels/${general.id}/messages")) {
             contentType(ContentType.Application.Json)

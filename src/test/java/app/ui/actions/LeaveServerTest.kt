@@ -6,6 +6,7 @@ import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import common.MfaApi
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,7 +42,7 @@ class LeaveServerTest {
     fun theOthersAreToldUnlessTheUserLeavesSilently() = runBlocking {
         connectAs("a@x.test", "pa")
         val home = AppState.servers.keys.single()
-        val left = async { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
+        val left = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
         val bob = MfaApi.login("b@x.test", "pb").session!!.sessionToken
         val ann = AppState.currentToken
         AppState.saveSessionToken(bob)
