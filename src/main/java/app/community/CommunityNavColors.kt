@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 /**
  * The main screen once signed in, in its plainest form: the user's servers, each with its channels and a button to
  * leave it; a channel opens its timeline; a field at the end creates a server, whose first channel then opens;
- * buttons open one's profile and sessions, and log out. The events socket, whose Ready frame brings the servers and channels, is
+ * buttons open the friends, one's profile and sessions, and log out. The events socket, whose Ready frame brings the servers and channels, is
  * connected here.
  */
 object CommunityNavColors {
@@ -56,6 +56,7 @@ object CommunityNavColors {
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
             item {
                 Row {
+                    TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
                     TextButton({ navController.navigate("settings/profile") }) { Text(stringResource(R.string.profile)) }
                     TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }

@@ -5,18 +5,12 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -27,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import app.navigation.BackTopBar
 import app.data.UserProfile
 import app.ratelimit.AppState
 import app.settings.ProfileViewModel
@@ -38,24 +33,14 @@ import kotlinx.coroutines.launch
 
 /** The signed-in user's own profile, in its plainest form: the status text, which can be removed, and the profile text. */
 object ProfileDestination {
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
+        @Composable
     fun ProfileScreen(navController: NavController, viewModel: ProfileViewModel = hiltViewModel()) {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.profile)) },
-                    navigationIcon = {
-                        IconButton({ navController.popBackStack() }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-                        }
-                    },
-                )
-            },
+            topBar = { BackTopBar(stringResource(R.string.profile), navController) },
         ) { padding ->
             Column(Modifier.padding(padding).padding(16.dp)) {
                 AppState.users[AppState.selfId]?.status?.text?.let { status ->

@@ -6,15 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
@@ -22,27 +16,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.navigation.BackTopBar
 import chat.stoat.R
 
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
 object IconSet {
     /** The account's sessions: this device's first, then the others, each of which can be ended. */
-    @OptIn(ExperimentalMaterial3Api::class)
-    @Composable
+        @Composable
     fun SessionsScreen(navController: NavController, viewModel: DialogViewModel = viewModel()) {
         LaunchedEffect(Unit) { LoadItemsCoroutine(viewModel)(this) }
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = {
-                TopAppBar(
-                    title = { Text(stringResource(R.string.sessions)) },
-                    navigationIcon = {
-                        IconButton({ navController.popBackStack() }) {
-                            Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back))
-                        }
-                    },
-                )
-            },
+            topBar = { BackTopBar(stringResource(R.string.sessions), navController) },
         ) { padding ->
             LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), content = SessionListContent(viewModel, 1))
         }

@@ -17,6 +17,7 @@ import app.auth.mfa.ServerSettingsScreen
 import app.channel.ChannelScreen
 import app.channel.ChannelScreenWithModel
 import app.chat.ChatInput
+import app.friends.FriendsScreen
 import app.community.CommunityNavColors
 import app.onboarding.OnboardingScreen
 import app.profile.ProfileDestination
@@ -63,6 +64,7 @@ class MainActivity : HiltBaseActivity() {
                 composable("onboarding") { OnboardingScreen(navController) {} }
                 // Where the onboarding ends.
                 composable("default") { CommunityNavColors.Screen(navController, viewModel::logOut) }
+                composable("friends") { FriendsScreen(navController) }
                 composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
                 composable("settings/sessions") { IconSet.SessionsScreen(navController) }
                 composable("channel/{channelId}") { entry ->

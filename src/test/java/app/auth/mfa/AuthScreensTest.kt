@@ -2,7 +2,9 @@ package app.auth.mfa
 
 import app.brand.SelfUserSource
 import app.data.StatusText
+import api.RecoveryCodeRequest
 import app.ratelimit.ApiClient
+import common.MfaApi
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
@@ -111,8 +113,8 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Profile", "Sessions", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Profile", "Sessions", "Log out", "Server name", "Create server"), device.texts())
+        while (device.texts() != listOf("Friends", "Profile", "Sessions", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Friends", "Profile", "Sessions", "Log out", "Server name", "Create server"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }
@@ -227,6 +229,42 @@ class AuthScreensTest {
         device.tap("Delete")
         while (channelStatus().first != 404 && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(404, channelStatus().first)
+    }
+
+    @Test
+    fun aFriendRequestIsAcceptedThenTheFriendBlockedAndUnblocked() {
+        // Bob asks Ann before she signs in, so her Ready brings his request.
+        val bob = runBlocking {
+            val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
+            MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
+        }
+        (URL(ApiClient.url("/users/friend")).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, bob)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("{\"username\": \"ann#0001\"}".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        logIn("ann@example.com", "correct horse")
+        device.tap("Friends")
+        device.type("Username", "bob")
+        device.type("Discriminator", "0002")
+        device.tap("Add friend")
+        shows("NotFound")
+
+        shows("Incoming requests", "bob", "Accept", "Decline")
+        device.tap("Accept")
+        shows("Friends", "bob", "Remove", "Block")
+        device.tap("Block")
+        shows("Blocked", "bob", "Unblock")
+        device.tap("Unblock")
+        val end = System.currentTimeMillis() + 10_000
+        while ("bob" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+
+        device.type("Discriminator", "0001")
+        device.tap("Add friend")
+        shows("Sent requests", "bob", "Cancel")
     }
 
     @Test

@@ -1,0 +1,106 @@
+package app.friends
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.navigation.BackTopBar
+import app.brand.SelfUserSource
+import app.brand.addFriend
+import app.brand.blockUser
+import app.brand.removeFriend
+import app.brand.unblockUser
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import chat.stoat.R
+import kotlinx.coroutines.launch
+
+/** What can be done about a user of each relationship: the button's label and the request it makes. */
+private val actions: List<Pair<Int, List<Pair<Int, suspend (String) -> Unit>>>> = listOf(
+    R.string.incoming_requests to listOf(R.string.accept to ::addFriend, R.string.decline to ::removeFriend),
+    R.string.outgoing_requests to listOf(R.string.cancel to ::removeFriend),
+    R.string.friends to listOf(R.string.remove_friend to ::removeFriend, R.string.block to ::blockUser),
+    R.string.blocked to listOf(R.string.unblock to ::unblockUser),
+)
+
+/** The relationship that each section of [actions] lists, as the API names it. */
+private val relationships = listOf("Incoming", "Outgoing", "Friend", "Blocked")
+
+/**
+ * The friends list in its plainest form: a request by name and discriminator (through CredentialValidator), then the
+ * incoming and sent requests, the friends and the blocked users, each with what can be done about them.
+ */
+@Composable
+fun FriendsScreen(navController: NavController) {
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf("") }
+    val discriminator = remember { mutableStateOf("") }
+    val error = remember { mutableStateOf<String?>(null) }
+    val pending = remember { mutableStateOf(true) }
+    Scaffold(
+        modifier = Modifier.systemBarsPadding(),
+        topBar = { BackTopBar(stringResource(R.string.friends), navController) },
+    ) { padding ->
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    TextField(name.value, { name.value = it }, Modifier.weight(2f), label = { Text(stringResource(R.string.username)) })
+                    TextField(discriminator.value, { discriminator.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.discriminator)) })
+                }
+                TextButton({
+                    scope.launch {
+                        CredentialValidator(name, discriminator, error, pending)
+                        // The new relationship comes with the next Ready.
+                        if (!pending.value) {
+                            SocketManager.disconnect()
+                            SocketManager.connect()
+                        }
+                    }
+                }) {
+                    Text(stringResource(R.string.add_friend))
+                }
+                error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            }
+            actions.zip(relationships).forEach { (section, relationship) ->
+                val users = AppState.users.values.filter { it.relationship == relationship }
+                if (users.isEmpty()) return@forEach
+                item { Text(stringResource(section.first), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall) }
+                items(users, { it.id!! }) { user ->
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(user.displayName ?: user.username.orEmpty(), Modifier.weight(1f))
+                        section.second.forEach { (label, request) ->
+                            TextButton({
+                                scope.launch {
+                                    try {
+                                        request(user.id!!)
+                                        AppState.users[user.id] = SelfUserSource.load(user.id)
+                                    } catch (e: Exception) {
+                                        error.value = e.message
+                                    }
+                                }
+                            }) {
+                                Text(stringResource(label))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
