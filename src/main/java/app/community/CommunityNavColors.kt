@@ -1,6 +1,7 @@
 package app.community
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -55,7 +56,7 @@ object CommunityNavColors {
         }
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
             item {
-                Row {
+                FlowRow {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
                     TextButton({ navController.navigate("settings/profile") }) { Text(stringResource(R.string.profile)) }
                     TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }

@@ -60,7 +60,7 @@ fun FriendsScreen(navController: NavController) {
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    TextField(name.value, { name.value = it }, Modifier.weight(2f), label = { Text(stringResource(R.string.username)) })
+                    TextField(name.value, { name.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.username)) })
                     TextField(discriminator.value, { discriminator.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.discriminator)) })
                 }
                 TextButton({
