@@ -46,7 +46,10 @@ class AuthScreensTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        SocketManager.disconnect()
+        server.stop()
+    }
 
     private fun logIn(email: String, password: String) {
         device.tap("Login button")
