@@ -63,13 +63,17 @@ class Device {
     private fun numbered(text: String): Pair<String, Int> =
         text.substringBeforeLast("#") to (text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0)
 
-    /** Taps the clickable node that shows [text] or holds a node that does; "text#2" picks the second such. */
+    /** Taps the clickable node that shows [text], holds a node that does or stands beside it; "text#2" picks the second such. */
     fun tap(text: String) {
         val (name, index) = numbered(text)
         val node = nodes().filter { node -> name in node.texts() }.getOrNull(index)
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        // A label beside a switch taps the switch.
+        if (target == null) target = node.parent?.children?.let { siblings ->
+            siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { SemanticsActions.OnClick in it.config }
+        }
         val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
         action()
         waitFor()

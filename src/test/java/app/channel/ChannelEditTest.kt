@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 
-/** Editing a channel through its view model against the server stand-in: mute, icon, and the server's errors. */
+/** Editing a channel through its view model against the server stand-in: the icon, and the server's errors. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditTest {
     private val server = ChatServer().seed(
@@ -52,14 +52,6 @@ class ChannelEditTest {
 
     private fun fetch(id: String): Channel = runBlocking {
         ApiClient.json.decodeFromString(Channel.serializer(), ApiClient.client.get(ApiClient.endpoint("/channels/$id")).bodyAsText())
-    }
-
-    @Test
-    fun muteReachesTheServer() = runBlocking {
-        val id = model.currentChannelInfo()!!.id!!
-        ChannelMuteTask(model)()
-        assertEquals(true, fetch(id).muted)
-        assertEquals(true, model.currentChannelInfo()!!.muted)
     }
 
     @Test

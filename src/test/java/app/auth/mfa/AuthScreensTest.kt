@@ -209,7 +209,7 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aChannelIsRenamedThenDeleted() {
+    fun aChannelIsRenamedMutedThenDeleted() {
         logIn("ann@example.com", "correct horse")
         device.tap("general")
         val id = AppState.channels.values.single { it.name == "general" }.id
@@ -226,6 +226,10 @@ class AuthScreensTest {
         val end = System.currentTimeMillis() + 10_000
         while ("\"news\"" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
         assertTrue(channelStatus().second, "\"name\":\"news\"" in channelStatus().second)
+        device.tap("Muted")
+        device.tap("Mute")
+        while ("\"muted\":true" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(channelStatus().second, "\"muted\":true" in channelStatus().second)
 
         device.back()
         device.tap("Delete Channel")
