@@ -44,7 +44,9 @@ import kotlinx.coroutines.launch
 @Composable
 fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
     val scope = rememberCoroutineScope()
-    fun messages() = viewModel.messages()
+    // Read once a composition: the timeline, and its messages by id for the quoted replies.
+    val timeline = viewModel.messages()
+    val byId = timeline.associateBy { it.id }
     LaunchedEffect(channelId) {
         viewModel.channelId.value = channelId
         viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
@@ -73,7 +75,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             Column {
                 // The messages that the one being written replies to; a tap on a message adds it.
                 if (viewModel.replies.isNotEmpty()) {
-                    val authors = viewModel.replies.mapNotNull { reply -> messages().find { it.id == reply.id }?.let { name(it) } }
+                    val authors = viewModel.replies.mapNotNull { reply -> byId[reply.id]?.let { name(it) } }
                     Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
                 Row(Modifier.fillMaxWidth().padding(8.dp)) {
@@ -95,10 +97,10 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     ) { padding ->
         // The timeline is kept newest first, so the list runs from the bottom up.
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
-            items(messages()) { message ->
+            items(timeline) { message ->
                 Column(Modifier.fillMaxWidth().clickable { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } }.padding(bottom = 8.dp)) {
                     message.replies.orEmpty().forEach { id ->
-                        Text("> " + messages().find { it.id == id }?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
+                        Text("> " + byId[id]?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
                     }
                     Text(name(message), style = MaterialTheme.typography.labelMedium)
                     Text(message.content.orEmpty())

@@ -31,16 +31,18 @@ import app.realtime.SocketManager
 import chat.stoat.R
 import kotlinx.coroutines.launch
 
-/** What can be done about a user of each relationship: the button's label and the request it makes. */
-private val actions: List<Pair<Int, List<Pair<Int, suspend (String) -> Unit>>>> = listOf(
-    R.string.incoming_requests to listOf(R.string.accept to ::addFriend, R.string.decline to ::removeFriend),
-    R.string.outgoing_requests to listOf(R.string.cancel to ::removeFriend),
-    R.string.friends to listOf(R.string.remove_friend to ::removeFriend, R.string.block to ::blockUser),
-    R.string.blocked to listOf(R.string.unblock to ::unblockUser),
-)
+/**
+ * A section of the list: its title, the relationship it lists as the API names it, and what can be done about
+ * each user there.
+ */
+private class Section(val title: Int, val relationship: String, val actions: List<Pair<Int, suspend (String) -> Unit>>)
 
-/** The relationship that each section of [actions] lists, as the API names it. */
-private val relationships = listOf("Incoming", "Outgoing", "Friend", "Blocked")
+private val sections = listOf(
+    Section(R.string.incoming_requests, "Incoming", listOf(R.string.accept to ::addFriend, R.string.decline to ::removeFriend)),
+    Section(R.string.outgoing_requests, "Outgoing", listOf(R.string.cancel to ::removeFriend)),
+    Section(R.string.friends, "Friend", listOf(R.string.remove_friend to ::removeFriend, R.string.block to ::blockUser)),
+    Section(R.string.blocked, "Blocked", listOf(R.string.unblock to ::unblockUser)),
+)
 
 /**
  * The friends list in its plainest form: a request by name and discriminator (through CredentialValidator), then the
@@ -77,14 +79,14 @@ fun FriendsScreen(navController: NavController) {
                 }
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
-            actions.zip(relationships).forEach { (section, relationship) ->
-                val users = AppState.users.values.filter { it.relationship == relationship }
+            sections.forEach { section ->
+                val users = AppState.users.values.filter { it.relationship == section.relationship }
                 if (users.isEmpty()) return@forEach
-                item { Text(stringResource(section.first), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall) }
+                item { Text(stringResource(section.title), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall) }
                 items(users, { it.id!! }) { user ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(user.displayName ?: user.username.orEmpty(), Modifier.weight(1f))
-                        section.second.forEach { (label, request) ->
+                        section.actions.forEach { (label, request) ->
                             TextButton({
                                 scope.launch {
                                     try {
