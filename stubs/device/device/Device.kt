@@ -8,9 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import chat.stoat.activities.MainActivity
@@ -64,17 +66,22 @@ class Device {
         text.substringBeforeLast("#") to (text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0)
 
     /** Taps the clickable node that shows [text], holds a node that does or stands beside it; "text#2" picks the second such. */
-    fun tap(text: String) {
+    fun tap(text: String) = act(text, SemanticsActions.OnClick)
+
+    /** Presses and holds the node that shows [text], as tap finds it. */
+    fun press(text: String) = act(text, SemanticsActions.OnLongClick)
+
+    private fun act(text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
         val (name, index) = numbered(text)
         val node = nodes().filter { node -> name in node.texts() }.getOrNull(index)
             ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
-        while (target != null && SemanticsActions.OnClick !in target.config) target = target.parent
+        while (target != null && key !in target.config) target = target.parent
         // A label beside a switch taps the switch.
         if (target == null) target = node.parent?.children?.let { siblings ->
-            siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { SemanticsActions.OnClick in it.config }
+            siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { key in it.config }
         }
-        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: error("\"$text\" is not clickable")
+        val action = target?.config?.getOrNull(key)?.action ?: error("\"$text\" is not clickable")
         action()
         waitFor()
     }
@@ -109,6 +116,7 @@ class Device {
         val rest = words.getOrElse(1) { "" }
         when (words[0].lowercase()) {
             "tap" -> tap(rest)
+            "press" -> press(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "back" -> back()
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)

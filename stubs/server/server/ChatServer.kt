@@ -74,6 +74,8 @@ class ChatServer {
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
+    /** The reports received, each with its reporter ("author_id"). */
+    val reports = CopyOnWriteArrayList<JsonObject>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
     private var engine: EmbeddedServer<*, *>? = null
 
@@ -277,6 +279,22 @@ class ChatServer {
                     if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
                     relate(session.userId, target, null, null)
                     call.respond(userJson(target, session.userId))
+                }
+                post("/safety/report") {
+                    val session = call.session() ?: return@post
+                    val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    val content = body["content"]?.jsonObject ?: return@post call.error(HttpStatusCode.BadRequest, "FailedValidation")
+                    val id = content.string("id")
+                    val known = when (content.string("type")) {
+                        "Message" -> messages.any { it.id == id }
+                        "User" -> users.containsKey(id)
+                        "Server" -> servers.containsKey(id)
+                        else -> false
+                    }
+                    if (!known || content.string("report_reason") == null) return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    if (content.string("type") == "User" && id == session.userId) return@post call.error(HttpStatusCode.BadRequest, "CannotReportYourself")
+                    reports += JsonObject(body + ("author_id" to JsonPrimitive(session.userId)))
+                    call.respond(HttpStatusCode.NoContent)
                 }
                 post("/servers/create") {
                     val session = call.session() ?: return@post

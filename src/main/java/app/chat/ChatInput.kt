@@ -1,6 +1,7 @@
 package app.chat
 
-import androidx.compose.foundation.clickable
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,12 +24,15 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.ChatMessage
+import app.feedback.ui.ReportDialog
 import app.ratelimit.AppState
 import chat.stoat.R
 import events.ChannelEventBus
@@ -37,16 +41,18 @@ import kotlinx.coroutines.launch
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
- * message; the top bar opens the channel's info; a tap on a message replies to it. The timeline loads through
+ * message; the top bar opens the channel's info; a tap on a message replies to it, a long press reports it. The timeline loads through
  * ChannelMessagesLoader and follows the socket through ConversationLoader.
  */
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {
     val scope = rememberCoroutineScope()
     // Read once a composition: the timeline, and its messages by id for the quoted replies.
     val timeline = viewModel.messages()
     val byId = timeline.associateBy { it.id }
+    val reported = remember { mutableStateOf<ChatMessage?>(null) }
+    reported.value?.let { ReportDialog(it.id!!, 0, { reported.value = null }, it.takeIf { message -> message.authorId != AppState.userId }) }
     LaunchedEffect(channelId) {
         viewModel.channelId.value = channelId
         viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
@@ -98,7 +104,10 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         // The timeline is kept newest first, so the list runs from the bottom up.
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
             items(timeline) { message ->
-                Column(Modifier.fillMaxWidth().clickable { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } }.padding(bottom = 8.dp)) {
+                Column(Modifier.fillMaxWidth().combinedClickable(
+                        onLongClick = { reported.value = message },
+                        onClick = { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } },
+                    ).padding(bottom = 8.dp)) {
                     message.replies.orEmpty().forEach { id ->
                         Text("> " + byId[id]?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
                     }

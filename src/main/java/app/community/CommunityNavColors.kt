@@ -32,6 +32,7 @@ import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.ui.actions.CreateServerLambda
 import app.ui.actions.LeaveServerSuspendLambda
+import app.feedback.ui.ReportDialog
 import chat.stoat.R
 import kotlinx.coroutines.launch
 
@@ -47,6 +48,8 @@ object CommunityNavColors {
         val scope = rememberCoroutineScope()
         val newServerName = remember { ChannelInputState() }
         val creationFailed = remember { mutableStateOf(false) }
+        val reported = remember { mutableStateOf<String?>(null) }
+        reported.value?.let { ReportDialog(it, 2, { reported.value = null }) }
         LaunchedEffect(Unit) { SocketManager.connect() }
         LaunchedEffect(Unit) {
             KoinChannel.events.collect { event ->
@@ -70,6 +73,7 @@ object CommunityNavColors {
                         TextButton({ scope.launch { LeaveServerSuspendLambda(server.id!!, mutableStateOf(false))(this) } }) {
                             Text(stringResource(R.string.leave_server))
                         }
+                        TextButton({ reported.value = server.id }) { Text(stringResource(R.string.report)) }
                     }
                 }
                 // In the server's own order of channels.

@@ -26,6 +26,7 @@ import app.brand.addFriend
 import app.brand.blockUser
 import app.brand.removeFriend
 import app.brand.unblockUser
+import app.feedback.ui.ReportDialog
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import chat.stoat.R
@@ -55,6 +56,8 @@ fun FriendsScreen(navController: NavController) {
     val discriminator = remember { mutableStateOf("") }
     val error = remember { mutableStateOf<String?>(null) }
     val pending = remember { mutableStateOf(true) }
+    val reported = remember { mutableStateOf<String?>(null) }
+    reported.value?.let { ReportDialog(it, 1, { reported.value = null }) }
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = { BackTopBar(stringResource(R.string.friends), navController) },
@@ -100,6 +103,7 @@ fun FriendsScreen(navController: NavController) {
                                 Text(stringResource(label))
                             }
                         }
+                        TextButton({ reported.value = user.id }) { Text(stringResource(R.string.report)) }
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.feedback.ui
 
-import app.brand.SocialRequests
+import app.brand.blockUser
 import app.data.ChatMessage
 
 /**
@@ -9,5 +9,5 @@ import app.data.ChatMessage
 suspend fun pendingTokenUploader(message: ChatMessage) {
     // A null userId returns before any block request is made.
     val uid = message.userId ?: return
-    SocialRequests.blockUser(uid)
+    blockUser(uid)
 }

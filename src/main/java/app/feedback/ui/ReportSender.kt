@@ -23,7 +23,7 @@ suspend fun reportSender(
             reportType,
             reportMessage
         )
-    } catch (e: Error) {
+    } catch (e: Exception) {
         statusState.value = ReportStatus.Error
         P_2.c("ReportMessageDialog", "Failed to report message", e)
         // Returning here keeps a failed send from being marked Done.

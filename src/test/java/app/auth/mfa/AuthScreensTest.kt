@@ -58,6 +58,22 @@ class AuthScreensTest {
         device.tap("Login submit")
     }
 
+    /** Signs Bob in (with a recovery code) and posts [body] to [path] as him. */
+    private fun bobPosts(path: String, body: String) {
+        val bob = runBlocking {
+            val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
+            MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
+        }
+        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, bob)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write(body.toByteArray())
+            assertEquals(200, responseCode)
+        }
+    }
+
     /** Waits up to ten seconds for the texts to show. */
     private fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 10_000
@@ -241,18 +257,7 @@ class AuthScreensTest {
     @Test
     fun aFriendRequestIsAcceptedThenTheFriendBlockedAndUnblocked() {
         // Bob asks Ann before she signs in, so her Ready brings his request.
-        val bob = runBlocking {
-            val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
-            MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
-        }
-        (URL(ApiClient.url("/users/friend")).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty(ApiClient.SESSION_HEADER, bob)
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.write("{\"username\": \"ann#0001\"}".toByteArray())
-            assertEquals(200, responseCode)
-        }
+        bobPosts("/users/friend", "{\"username\": \"ann#0001\"}")
         logIn("ann@example.com", "correct horse")
         device.tap("Friends")
         device.type("Username", "bob")
@@ -319,5 +324,33 @@ class AuthScreensTest {
         assertTrue("Replying to ann" !in device.texts())
         device.back()
         shows("Home", "random")
+    }
+
+    @Test
+    fun aMessageIsReportedAndItsAuthorBlockedThenTheServerReported() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home", "general")
+        val general = AppState.channels.values.first { it.name == "general" }.id
+        bobPosts("/channels/$general/messages", "{\"content\": \"buy my stuff\"}")
+        device.tap("general")
+        shows("bob", "buy my stuff")
+        device.press("buy my stuff")
+        shows("Report message reason", "NoneSpecified", "Close")
+        device.type("Report context", "spam")
+        device.tap("Report#2")
+        shows("Report sent", "Block")
+        val report = server.reports.single()
+        assertEquals("NoneSpecified", report["content"]!!.jsonObject["report_reason"]!!.jsonPrimitive.content)
+        assertEquals("spam", report["additional_context"]!!.jsonPrimitive.content)
+        device.tap("Block")
+        val blocked = runBlocking { ApiClient.client.get(ApiClient.endpoint("/users/" + AppState.users.values.first { it.username == "bob" }.id)).bodyAsText() }
+        assertEquals("Blocked", Json.parseToJsonElement(blocked).jsonObject["relationship"]!!.jsonPrimitive.content)
+        // A server is reported from the home screen, behind which its own Report button stays.
+        device.back()
+        device.tap("Report")
+        shows("Report server reason")
+        device.tap("Report#3")
+        shows("Report sent")
+        assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
     }
 }
