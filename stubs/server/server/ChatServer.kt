@@ -83,6 +83,9 @@ class ChatServer {
 
     private fun port() = runBlocking { engine!!.engine.resolvedConnectors().first().port }
 
+    /** The status that a new user starts with. */
+    private val onlineStatus = buildJsonObject { put("presence", "Online") }
+
     private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
 
     /**
@@ -106,6 +109,7 @@ class ChatServer {
                 put("username", account.string("username"))
                 put("discriminator", "0001")
                 put("online", false)
+                put("status", onlineStatus)
             }
         }
         seed["servers"]?.jsonArray?.forEach { entry ->
@@ -164,7 +168,7 @@ class ChatServer {
                             // There is no mail here, so the address counts as confirmed at once.
                             val id = newId()
                             accounts[email] = Account(email, password, id, null, mutableListOf())
-                            users[id] = buildJsonObject { put("_id", id); put("online", false) }
+                            users[id] = buildJsonObject { put("_id", id); put("online", false); put("status", onlineStatus) }
                             call.respond(HttpStatusCode.NoContent)
                         }
                     }

@@ -14,3 +14,6 @@ data class User(
     val relationship: String? = null,
     val online: Boolean? = null,
 )
+
+/** A user, as the status code names one. */
+typealias ConnectionState = User

@@ -1,6 +1,7 @@
 package app.profile
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,27 +28,41 @@ import app.ratelimit.AppState
 import app.settings.ProfileViewModel
 import app.state.ComposeRuntime
 import app.settings.UserRefreshCoroutine
-import app.ui.actions.StatusTextRemover
+import app.ui.actions.InputValidationAction
+import app.ui.actions.UpdatePresenceLambda
+import app.common.PresenceStatus
+import app.input.ChannelInputState
 import chat.stoat.R
 import kotlinx.coroutines.launch
 
-/** The signed-in user's own profile, in its plainest form: the status text, which can be removed, and the profile text. */
+/**
+ * The signed-in user's own profile, in its plainest form: the presence, the status text (saved through
+ * InputValidationAction, which clears it when blank) and the profile text.
+ */
 object ProfileDestination {
         @Composable
     fun ProfileScreen(navController: NavController, viewModel: ProfileViewModel = hiltViewModel()) {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
+        val statusInput = remember { ChannelInputState(AppState.users[AppState.selfId]?.status?.text.orEmpty()) }
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = { BackTopBar(stringResource(R.string.profile), navController) },
         ) { padding ->
             Column(Modifier.padding(padding).padding(16.dp)) {
-                AppState.users[AppState.selfId]?.status?.text?.let { status ->
+                AppState.users[AppState.selfId]?.let { user ->
+                    Text(stringResource(R.string.presence, user.status?.presence.orEmpty()))
+                    FlowRow {
+                        PresenceStatus.entries.forEach { presence ->
+                            TextButton({ scope.launch { UpdatePresenceLambda(user, presence)(this) } }) { Text(presence.name) }
+                        }
+                    }
+                    // A blank text clears the status text; one over 128 characters is refused.
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(status, Modifier.weight(1f))
-                        TextButton({ scope.launch { StatusTextRemover({}, context, statusError).execute() } }) {
-                            Text(stringResource(R.string.remove_status_text))
+                        TextField(statusInput.value, { statusInput.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.status_text)) })
+                        TextButton(InputValidationAction(statusInput, context, user.status?.text.orEmpty(), {}, user, scope, statusError)) {
+                            Text(stringResource(R.string.save_status))
                         }
                     }
                 }

@@ -42,9 +42,9 @@ class InputValidationAction(
                     callback.invoke()
                     return
                 }
-                this.scope.launch(block = ClearStatusTextLambda(this.onDone, this.context, mutableState))
+                this.scope.launch { StatusTextRemover(onDone, context, mutableState).execute() }
             } else {
-                this.scope.launch(block = SaveStatusTextLambda(this.user, input, this.onDone, this.context, mutableState))
+                this.scope.launch { StatusTextUpdater(user, input, onDone, context, mutableState).execute() }
             }
         }
     }

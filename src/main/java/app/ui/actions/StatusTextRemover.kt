@@ -3,7 +3,7 @@ package app.ui.actions
 import chat.stoat.R
 import android.content.Context
 import app.brand.SelfUserSource
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import io.sentry.android.core.SentryLogcatAdapter
 
 class StatusTextRemover(

@@ -6,7 +6,7 @@ import app.brand.SelfUserSource
 import app.data.StatusText
 import app.data.User
 import app.input.ChannelInputState
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 import io.sentry.android.core.SentryLogcatAdapter
 
 class StatusTextUpdater(
@@ -18,15 +18,15 @@ class StatusTextUpdater(
 ) {
     suspend fun execute() {
         try {
-            // Null when the user has no status text, and then the typed text is ignored. Otherwise
-            // it keeps the current emoji, and "  hi " becomes "hi".
-            val newStatus = user.statusText?.let {
-                StatusText(statusState.state().text.toString().trim(), it.emoji)
+            // Null when the user has no status, and then the typed text is ignored. Otherwise
+            // it keeps the current presence, and "  hi " becomes "hi".
+            val newStatus = user.status?.let {
+                StatusText(statusState.state().text.toString().trim(), it.presence)
             }
             SelfUserSource.updateProfile(statusText = newStatus)
             onSuccess()
         } catch (e: Exception) {
-            SentryLogcatAdapter.c("StatusTextEditDialog", "Failed to update status text", e)
+            SentryLogcatAdapter.e("StatusTextEditDialog", "Failed to update status text", e)
             errorState.value = context.getString(R.string.model_feature_experimental)
         }
     }

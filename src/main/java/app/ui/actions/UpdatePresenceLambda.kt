@@ -12,7 +12,7 @@ class UpdatePresenceLambda(
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Keeps the current status text and attaches the chosen presence. With no status held,
-     * updateSelf receives null.
+     * updateProfile receives null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val holder = this.user.status
@@ -30,6 +30,6 @@ class UpdatePresenceLambda(
         } else {
             null
         }
-        SelfUserSource.updateSelf(localItemText)
+        SelfUserSource.updateProfile(statusText = localItemText)
     }
 }

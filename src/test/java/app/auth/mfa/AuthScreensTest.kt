@@ -1,6 +1,7 @@
 package app.auth.mfa
 
 import app.brand.SelfUserSource
+import app.eventually
 import app.data.StatusText
 import api.RecoveryCodeRequest
 import app.ratelimit.ApiClient
@@ -206,18 +207,27 @@ class AuthScreensTest {
     }
 
     @Test
-    fun theProfileTextIsSavedAndTheStatusTextRemoved() {
+    fun thePresenceStatusTextAndProfileTextAreSaved() {
         logIn("ann@example.com", "correct horse")
         shows("Profile")
-        runBlocking { SelfUserSource.updateProfile(statusText = StatusText("at lunch", "Idle")) }
         device.tap("Profile")
-        shows("at lunch", "Remove status text", "Profile text")
+        shows("Presence: Online", "Status text", "Profile text")
+        fun status() = runBlocking { SelfUserSource.fetchSelf().status }
+        device.type("Status text", "at lunch")
+        device.tap("Save status")
+        eventually(::status) { status() == StatusText("at lunch", "Online") }
+        // A new presence keeps the status text.
+        device.tap("Idle")
+        shows("Presence: Idle")
+        assertEquals(StatusText("at lunch", "Idle"), status())
+        device.type("Status text", "x".repeat(129))
+        device.tap("Save status")
+        shows("string_7f13039e")
+        device.type("Status text", " ")
+        device.tap("Save status")
+        eventually(::status) { status() == StatusText(null, "Idle") }
         device.type("Profile text", "likes tea")
         device.tap("Save")
-        device.tap("Remove status text")
-        val end = System.currentTimeMillis() + 10_000
-        while ("at lunch" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(device.texts().toString(), "at lunch" !in device.texts())
         // Opened again, the profile comes from the server.
         device.back()
         device.tap("Profile")
@@ -227,6 +237,7 @@ class AuthScreensTest {
     @Test
     fun aChannelIsRenamedMutedThenDeleted() {
         logIn("ann@example.com", "correct horse")
+        shows("general")
         device.tap("general")
         val id = AppState.channels.values.single { it.name == "general" }.id
         fun channelStatus() = (URL(ApiClient.url("/channels/$id")).openConnection() as HttpURLConnection).run {
