@@ -2,7 +2,10 @@
 // Launcher.main reads the steps from a script file or standard input; the tests use the same Device.
 package device
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
@@ -96,6 +99,13 @@ class Device {
         waitFor()
     }
 
+    /** Answers the picker that the program opened last with [file]. */
+    fun pick(file: File) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
+        waitFor()
+    }
+
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
@@ -119,6 +129,7 @@ class Device {
             "press" -> press(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "back" -> back()
+            "pick" -> pick(File(rest))
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
             "screenshot" -> screenshot(File(rest.ifEmpty { "screen.png" }))
             "", "#" -> {}

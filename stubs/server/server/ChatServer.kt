@@ -70,6 +70,8 @@ class ChatServer {
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
     private val messages = CopyOnWriteArrayList<Message>()
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+    /** The name that each uploaded file came with. */
+    private val fileNames = ConcurrentHashMap<String, String>()
     /** The last message that each user has read in each channel. */
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
@@ -385,11 +387,16 @@ class ChatServer {
                         return@post call.error(HttpStatusCode.BadRequest, "UnknownTag")
                     }
                     var bytes: ByteArray? = null
+                    var filename: String? = null
                     call.receiveMultipart().forEachPart { part ->
-                        if (part is PartData.FileItem) bytes = part.provider().toByteArray()
+                        if (part is PartData.FileItem) {
+                            bytes = part.provider().toByteArray()
+                            filename = part.originalFileName
+                        }
                         part.dispose()
                     }
                     val id = newId()
+                    filename?.let { fileNames[id] = it }
                     files[id] = tag to (bytes ?: return@post call.error(HttpStatusCode.BadRequest, "NoFile"))
                     call.respond(buildJsonObject { put("id", id) })
                 }
@@ -602,7 +609,7 @@ class ChatServer {
         message.nonce?.let { put("nonce", it) }
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
-            put("attachments", JsonArray(message.attachments.map { id -> buildJsonObject { put("_id", id); put("tag", "attachments") } }))
+            put("attachments", JsonArray(message.attachments.map { id -> buildJsonObject { put("_id", id); put("tag", "attachments"); put("filename", fileNames[id]) } }))
         }
     }
 

@@ -1,11 +1,18 @@
 package app.chat
 
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.OpenableColumns
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -13,6 +20,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -28,20 +36,25 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.ChatMessage
 import app.feedback.ui.ReportDialog
+import app.media.ui.AttachmentPicker
+import app.upload.FileArgs
 import app.ratelimit.AppState
 import chat.stoat.R
 import events.ChannelEventBus
 import events.ReplyRequest
+import java.io.File
 import kotlinx.coroutines.launch
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
- * message; the top bar opens the channel's info; a tap on a message replies to it, a long press reports it. The timeline loads through
+ * message, with files picked through AttachmentPicker; the top bar opens the channel's info; a tap on a message
+ * replies to it, a long press reports it. The timeline loads through
  * ChannelMessagesLoader and follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
@@ -52,6 +65,15 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val timeline = viewModel.messages()
     val byId = timeline.associateBy { it.id }
     val reported = remember { mutableStateOf<ChatMessage?>(null) }
+    val context = LocalContext.current
+    val picking = remember { mutableStateOf(false) }
+    // The gallery and the file pickers hand back a file's address; the camera, a picture.
+    val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri?.let { viewModel.pendingAttachments.add(attachment(context, it)) }
+    }
+    val takePicture = rememberLauncherForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
+        bitmap?.let { viewModel.pendingAttachments.add(attachment(context, it)) }
+    }
     reported.value?.let { ReportDialog(it.id!!, 0, { reported.value = null }, it.takeIf { message -> message.authorId != AppState.userId }) }
     LaunchedEffect(channelId) {
         viewModel.channelId.value = channelId
@@ -84,7 +106,19 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val authors = viewModel.replies.mapNotNull { reply -> byId[reply.id]?.let { name(it) } }
                     Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
+                viewModel.pendingAttachments.forEach { Text(it.filename, Modifier.padding(horizontal = 16.dp)) }
+                if (picking.value) {
+                    AttachmentPicker(
+                        onOpenPhotoPicker = { picking.value = false; pickFile.launch("image/*") },
+                        onOpenDocumentPicker = { picking.value = false; pickFile.launch("*/*") },
+                        onOpenCamera = { picking.value = false; takePicture.launch(null) },
+                        modifier = Modifier.height(96.dp),
+                    )
+                }
                 Row(Modifier.fillMaxWidth().padding(8.dp)) {
+                    IconButton({ picking.value = !picking.value }) {
+                        Icon(Icons.Filled.AttachFile, stringResource(R.string.attach))
+                    }
                     TextField(
                         value = viewModel.draft.value,
                         onValueChange = { viewModel.setDraft(it) },
@@ -93,7 +127,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     )
                     IconButton(
                         onClick = { scope.launch { viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id }) } },
-                        enabled = viewModel.draft.value.isNotBlank(),
+                        enabled = viewModel.draft.value.isNotBlank() || viewModel.pendingAttachments.isNotEmpty(),
                     ) {
                         Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
                     }
@@ -113,6 +147,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                     Text(name(message), style = MaterialTheme.typography.labelMedium)
                     Text(message.content.orEmpty())
+                    message.attachments.orEmpty().forEach { Text(it.filename.orEmpty(), style = MaterialTheme.typography.labelSmall) }
                 }
             }
         }
@@ -128,6 +163,22 @@ private fun ChatViewModel.messages(): List<ChatMessage> = messages.mapNotNull { 
         is SystemMessage -> entry.message
         else -> null
     }
+}
+
+/** A picked file as an attachment: copied into the cache, under its own name and type. */
+private fun attachment(context: Context, uri: Uri): FileArgs {
+    val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+        ?.use { cursor -> cursor.takeIf { it.moveToFirst() }?.getString(0) } ?: uri.lastPathSegment ?: "file"
+    val file = File(context.cacheDir, "${System.nanoTime()}-$name")
+    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use(input::copyTo) }
+    return FileArgs(file, name, context.contentResolver.getType(uri) ?: "application/octet-stream", false, uri.toString())
+}
+
+/** A picture from the camera as an attachment, saved as a PNG in the cache. */
+private fun attachment(context: Context, picture: Bitmap): FileArgs {
+    val file = File(context.cacheDir, "photo-${System.nanoTime()}.png")
+    file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return FileArgs(file, file.name, "image/png", false, null)
 }
 
 private fun name(message: ChatMessage): String = AppState.users[message.authorId].let { it?.displayName ?: it?.username.orEmpty() }

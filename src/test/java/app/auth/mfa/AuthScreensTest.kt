@@ -19,6 +19,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import chat.stoat.ChatApplication
@@ -363,5 +364,27 @@ class AuthScreensTest {
         device.tap("Report#3")
         shows("Report sent")
         assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+    }
+
+    @Test
+    fun aPickedFileGoesWithTheNextMessage() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        device.tap("general")
+        val file = File.createTempFile("notes", ".txt").apply { writeText("minutes of the meeting") }
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(file)
+        shows(file.name)
+        device.type("Message", "the notes")
+        device.tap("Send")
+        shows("the notes")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val sent = runBlocking {
+            Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$general/messages")).bodyAsText()).jsonArray
+        }.single { it.jsonObject["content"]!!.jsonPrimitive.content == "the notes" }.jsonObject["attachments"]!!.jsonArray.single().jsonObject
+        assertEquals(file.name, sent["filename"]!!.jsonPrimitive.content)
+        val bytes = runBlocking { ApiClient.client.get(ApiClient.url("/autumn/attachments/" + sent["_id"]!!.jsonPrimitive.content)).bodyAsText() }
+        assertEquals("minutes of the meeting", bytes)
     }
 }
