@@ -70,8 +70,8 @@ class ChatServer {
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
     private val messages = CopyOnWriteArrayList<Message>()
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
-    /** The name that each uploaded file came with. */
-    private val fileNames = ConcurrentHashMap<String, String>()
+    /** The name and type that each uploaded file came with ("filename", "content_type"). */
+    private val fileInfo = ConcurrentHashMap<String, JsonObject>()
     /** The last message that each user has read in each channel. */
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
@@ -387,16 +387,16 @@ class ChatServer {
                         return@post call.error(HttpStatusCode.BadRequest, "UnknownTag")
                     }
                     var bytes: ByteArray? = null
-                    var filename: String? = null
+                    var info = JsonObject(emptyMap())
                     call.receiveMultipart().forEachPart { part ->
                         if (part is PartData.FileItem) {
                             bytes = part.provider().toByteArray()
-                            filename = part.originalFileName
+                            info = buildJsonObject { put("filename", part.originalFileName); put("content_type", part.contentType?.toString()) }
                         }
                         part.dispose()
                     }
                     val id = newId()
-                    filename?.let { fileNames[id] = it }
+                    fileInfo[id] = info
                     files[id] = tag to (bytes ?: return@post call.error(HttpStatusCode.BadRequest, "NoFile"))
                     call.respond(buildJsonObject { put("id", id) })
                 }
@@ -609,7 +609,7 @@ class ChatServer {
         message.nonce?.let { put("nonce", it) }
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
-            put("attachments", JsonArray(message.attachments.map { id -> buildJsonObject { put("_id", id); put("tag", "attachments"); put("filename", fileNames[id]) } }))
+            put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
         }
     }
 

@@ -43,6 +43,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.data.ChatMessage
 import app.feedback.ui.ReportDialog
 import app.media.ui.AttachmentPicker
+import app.media.ui.MediaPreview
+import app.ratelimit.ApiClient
 import app.upload.FileArgs
 import app.ratelimit.AppState
 import chat.stoat.R
@@ -147,7 +149,15 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                     Text(name(message), style = MaterialTheme.typography.labelMedium)
                     Text(message.content.orEmpty())
-                    message.attachments.orEmpty().forEach { Text(it.filename.orEmpty(), style = MaterialTheme.typography.labelSmall) }
+                    // Sound and video play in place; other files show by name.
+                    message.attachments.orEmpty().forEach { file ->
+                        val type = file.contentType.orEmpty()
+                        if (type.startsWith("audio/") || type.startsWith("video/")) {
+                            MediaPreview(ApiClient.url("/autumn/attachments/${file.id}"), file.filename.orEmpty(), type)
+                        } else {
+                            Text(file.filename.orEmpty(), style = MaterialTheme.typography.labelSmall)
+                        }
+                    }
                 }
             }
         }

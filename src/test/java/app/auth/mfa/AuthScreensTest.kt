@@ -1,6 +1,7 @@
 package app.auth.mfa
 
 import app.brand.SelfUserSource
+import app.chat2.AttachmentUploader
 import app.eventually
 import app.data.StatusText
 import api.RecoveryCodeRequest
@@ -30,14 +31,19 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 
 /** The sign-in screens as a user reaches them from the start, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
+// The program's state outlives a test here (one process runs them all), and a test that ends right after opening the
+// sessions can leave the next one without its Ready; a fixed order keeps the runs alike.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AuthScreensTest {
     private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
     private val device = run {
@@ -386,5 +392,19 @@ class AuthScreensTest {
         assertEquals(file.name, sent["filename"]!!.jsonPrimitive.content)
         val bytes = runBlocking { ApiClient.client.get(ApiClient.url("/autumn/attachments/" + sent["_id"]!!.jsonPrimitive.content)).bodyAsText() }
         assertEquals("minutes of the meeting", bytes)
+    }
+
+    @Test
+    fun aVideoInTheTimelinePlaysInPlace() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
+        val id = runBlocking { AttachmentUploader.upload(clip, "clip.mp4", "attachments", ContentType.Video.MP4) {} }
+        bobPosts("/channels/$general/messages", "{\"content\": \"watch this\", \"attachments\": [\"$id\"]}")
+        device.tap("general")
+        shows("watch this", "clip.mp4", "00:00")
+        device.back()
+        shows("Home")
     }
 }
