@@ -3,7 +3,6 @@ package app.chat
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import android.provider.OpenableColumns
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
@@ -46,6 +45,7 @@ import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
 import app.upload.FileArgs
+import app.upload.cacheCopy
 import app.ratelimit.AppState
 import chat.stoat.R
 import events.ChannelEventBus
@@ -175,13 +175,10 @@ private fun ChatViewModel.messages(): List<ChatMessage> = messages.mapNotNull { 
     }
 }
 
-/** A picked file as an attachment: copied into the cache, under its own name and type. */
+/** A picked file as an attachment, under its own name and type. */
 private fun attachment(context: Context, uri: Uri): FileArgs {
-    val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
-        ?.use { cursor -> cursor.takeIf { it.moveToFirst() }?.getString(0) } ?: uri.lastPathSegment ?: "file"
-    val file = File(context.cacheDir, "${System.nanoTime()}-$name")
-    context.contentResolver.openInputStream(uri)!!.use { input -> file.outputStream().use(input::copyTo) }
-    return FileArgs(file, name, context.contentResolver.getType(uri) ?: "application/octet-stream", false, uri.toString())
+    val file = context.cacheCopy(uri)
+    return FileArgs(file, file.name, context.contentResolver.getType(uri) ?: "application/octet-stream", false, uri.toString())
 }
 
 /** A picture from the camera as an attachment, saved as a PNG in the cache. */

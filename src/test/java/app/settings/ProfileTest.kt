@@ -8,12 +8,9 @@ import app.realtime.SocketManager
 import app.state.ComposeRuntime
 import app.ui.actions.StatusTextRemover
 import common.MfaApi
-import io.ktor.client.request.get
-import io.ktor.client.statement.readRawBytes
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 
-/** Editing one's own profile and status through the settings' view model and tasks, against the server stand-in. */
+/** Failures of the profile's tasks, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
@@ -41,20 +38,6 @@ class ProfileTest {
     fun stop() {
         SocketManager.disconnect()
         server.stop()
-    }
-
-    @Test
-    fun theAvatarAndBackgroundAreSaved() {
-        val model = ProfileViewModel(app)
-        eventually { !model.isUploading.value }
-        runBlocking { AvatarUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
-        val avatar = AppState.users[AppState.selfId]!!.avatar!!.id!!
-        assertEquals("https://media.example/autumn/avatars/$avatar", model.avatarUrl.value)
-        assertArrayEquals(image.readBytes(), runBlocking { ApiClient.client.get(ApiClient.endpoint("/autumn/avatars/$avatar")).readRawBytes() })
-
-        runBlocking { BackgroundUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
-        val background = model.userState.value!!.background!!.id!!
-        assertEquals("https://media.example/autumn/backgrounds/$background", model.backgroundState.value)
     }
 
     @Test

@@ -407,4 +407,21 @@ class AuthScreensTest {
         device.back()
         shows("Home")
     }
+
+    @Test
+    fun aPickedPictureBecomesTheAvatarThenTheBackground() {
+        logIn("ann@example.com", "correct horse")
+        shows("Profile")
+        device.tap("Profile")
+        val image = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        device.tap("Change avatar")
+        device.pick(image)
+        eventually { AppState.users[AppState.selfId]?.avatar != null }
+        val avatar = AppState.users[AppState.selfId]!!.avatar!!.id
+        assertEquals("\u0001\u0002\u0003", runBlocking { ApiClient.client.get(ApiClient.url("/autumn/avatars/$avatar")).bodyAsText() })
+        device.tap("Change background")
+        device.pick(image)
+        fun background() = runBlocking { ApiClient.client.get(ApiClient.url("/users/${AppState.selfId}/profile")).bodyAsText() }
+        eventually(::background) { "background" in background() }
+    }
 }
