@@ -106,6 +106,14 @@ class Device {
         waitFor()
     }
 
+    /** Answers the camera that the program opened last with a small picture of one colour. */
+    fun photo() {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no camera is open")
+        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+        waitFor()
+    }
+
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
@@ -130,6 +138,7 @@ class Device {
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "back" -> back()
             "pick" -> pick(File(rest))
+            "photo" -> photo()
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
             "screenshot" -> screenshot(File(rest.ifEmpty { "screen.png" }))
             "", "#" -> {}

@@ -392,6 +392,17 @@ class AuthScreensTest {
         assertEquals(file.name, sent["filename"]!!.jsonPrimitive.content)
         val bytes = runBlocking { ApiClient.client.get(ApiClient.url("/autumn/attachments/" + sent["_id"]!!.jsonPrimitive.content)).bodyAsText() }
         assertEquals("minutes of the meeting", bytes)
+        // A picture from the camera goes as a PNG.
+        device.tap("Attach")
+        device.tap("Camera")
+        device.photo()
+        val photo = device.texts().single { it.startsWith("photo-") }
+        device.tap("Send")
+        fun newest() = runBlocking {
+            Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$general/messages")).bodyAsText()).jsonArray
+        }.first().jsonObject["attachments"]?.jsonArray?.single()?.jsonObject
+        eventually(::newest) { newest()?.get("filename")?.jsonPrimitive?.content == photo }
+        assertEquals("image/png", newest()!!["content_type"]!!.jsonPrimitive.content)
     }
 
     @Test
