@@ -55,9 +55,9 @@ import kotlinx.coroutines.launch
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
- * message, with files picked through AttachmentPicker; the top bar opens the channel's info; a tap on a message
- * replies to it, a long press reports it. The timeline loads through
- * ChannelMessagesLoader and follows the socket through ConversationLoader.
+ * message (which tells the others that one is typing, and shows who else is), with files picked through
+ * AttachmentPicker; the top bar opens the channel's info; a tap on a message replies to it, a long press reports
+ * it. The timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -108,6 +108,10 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val authors = viewModel.replies.mapNotNull { reply -> byId[reply.id]?.let { name(it) } }
                     Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
+                if (viewModel.typingUsers.isNotEmpty()) {
+                    val typing = viewModel.typingUsers.map { AppState.users[it]?.username.orEmpty() }
+                    Text(stringResource(R.string.typing, typing.joinToString()), Modifier.padding(horizontal = 16.dp))
+                }
                 viewModel.pendingAttachments.forEach { Text(it.filename, Modifier.padding(horizontal = 16.dp)) }
                 if (picking.value) {
                     AttachmentPicker(
@@ -123,7 +127,10 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                     TextField(
                         value = viewModel.draft.value,
-                        onValueChange = { viewModel.setDraft(it) },
+                        onValueChange = {
+                            viewModel.setDraft(it)
+                            scope.launch { viewModel.launchSocket() }
+                        },
                         modifier = Modifier.weight(1f),
                         placeholder = { Text(stringResource(R.string.message)) },
                     )

@@ -10,6 +10,7 @@ import common.MfaApi
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
+import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -18,7 +19,12 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.client.statement.bodyAsText
+import io.ktor.websocket.Frame
+import io.ktor.websocket.close
+import io.ktor.websocket.readText
+import io.ktor.websocket.send
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -66,12 +72,15 @@ class AuthScreensTest {
         device.tap("Login submit")
     }
 
-    /** Signs Bob in (with a recovery code) and posts [body] to [path] as him. */
+    /** Signs Bob in (with a recovery code) and gives his session token. */
+    private fun bobSignsIn(): String = runBlocking {
+        val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
+        MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
+    }
+
+    /** Posts [body] to [path] as Bob. */
     private fun bobPosts(path: String, body: String) {
-        val bob = runBlocking {
-            val ticket = MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket
-            MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
-        }
+        val bob = bobSignsIn()
         (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
@@ -434,5 +443,30 @@ class AuthScreensTest {
         device.pick(image)
         fun background() = runBlocking { ApiClient.client.get(ApiClient.url("/users/${AppState.selfId}/profile")).bodyAsText() }
         eventually(::background) { "background" in background() }
+    }
+
+    @Test
+    fun whoIsTypingShowsOnBothSides() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        device.tap("general")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val bob = runBlocking {
+            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
+                send("{\"type\": \"Authenticate\", \"token\": \"${bobSignsIn()}\"}")
+                send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}")
+            }
+        }
+        shows("bob typing")
+        device.type("Message", "h")
+        runBlocking {
+            withTimeout(10_000) {
+                while (true) {
+                    val event = Json.parseToJsonElement((bob.incoming.receive() as Frame.Text).readText()).jsonObject
+                    if (event["type"]!!.jsonPrimitive.content == "ChannelStartTyping" && event["user"]!!.jsonPrimitive.content == AppState.selfId) break
+                }
+            }
+            bob.close()
+        }
     }
 }
