@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -23,18 +24,33 @@ import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import java.time.Duration
 
 class Device {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity: MainActivity get() = controller.get()
 
-    /** Lets the main looper and the other threads run for [millis] milliseconds. */
+    /**
+     * Lets the main looper and the other threads run for [millis] milliseconds, a 16 ms step at a time. A step runs
+     * the tasks due in it one by one, so that a screen that asks for a frame after every frame (an open popup) still
+     * lets the step end.
+     */
     fun waitFor(millis: Long = 300) {
+        val looper = shadowOf(Looper.getMainLooper())
         var left = millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            val end = SystemClock.uptimeMillis() + 16
+            var tasks = 0
+            while (tasks++ < 1000) {
+                val next = looper.nextScheduledTaskTime.toMillis()
+                if (looper.isIdle && (next == 0L || next > end)) break
+                looper.runOneTask()
+            }
+            if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
             Thread.sleep(16)
             left -= 16
         } while (left > 0)
@@ -46,10 +62,10 @@ class Device {
         else -> emptyList()
     }
 
-    /** The activity's window, then the dialog that shows over it, if any. */
+    /** The activity's window, then the dialog that shows over it, if any, then the popups. */
     private fun roots(): List<RootForTest> =
-        (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView))
-            .flatMap(::roots)
+        (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+            Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views).distinct().flatMap(::roots)
 
     private fun nodes(): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
