@@ -44,9 +44,9 @@ import app.feedback.ui.ReportDialog
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
+import app.ratelimit.AppState
 import app.upload.FileArgs
 import app.upload.cacheCopy
-import app.ratelimit.AppState
 import chat.stoat.R
 import events.ChannelEventBus
 import events.ReplyRequest
@@ -147,10 +147,14 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         // The timeline is kept newest first, so the list runs from the bottom up.
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
             items(timeline) { message ->
-                Column(Modifier.fillMaxWidth().combinedClickable(
-                        onLongClick = { reported.value = message },
-                        onClick = { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } },
-                    ).padding(bottom = 8.dp)) {
+                Column(
+                    Modifier.fillMaxWidth()
+                        .combinedClickable(
+                            onLongClick = { reported.value = message },
+                            onClick = { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } },
+                        )
+                        .padding(bottom = 8.dp),
+                ) {
                     message.replies.orEmpty().forEach { id ->
                         Text("> " + byId[id]?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
                     }
