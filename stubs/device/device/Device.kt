@@ -116,17 +116,16 @@ class Device {
     }
 
     /** Answers the picker that the program opened last with [file]. */
-    fun pick(file: File) {
-        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker is open")
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file.absoluteFile)))
-        waitFor()
-    }
+    fun pick(file: File) = answer(Intent().setData(Uri.fromFile(file.absoluteFile)))
 
     /** Answers the camera that the program opened last with a small picture of one colour. */
-    fun photo() {
-        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no camera is open")
-        val picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", picture))
+    fun photo() =
+        answer(Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }))
+
+    /** Answers the activity that the program started last for a result. */
+    private fun answer(result: Intent) {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker or camera is open")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
         waitFor()
     }
 

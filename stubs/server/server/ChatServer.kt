@@ -396,8 +396,8 @@ class ChatServer {
                         part.dispose()
                     }
                     val id = newId()
-                    fileInfo[id] = info
                     files[id] = tag to (bytes ?: return@post call.error(HttpStatusCode.BadRequest, "NoFile"))
+                    fileInfo[id] = info
                     call.respond(buildJsonObject { put("id", id) })
                 }
                 get("/autumn/{tag}/{id}") {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
  * InputValidationAction, which clears it when blank), the avatar and background (a picked picture) and the profile text.
  */
 object ProfileDestination {
-        @Composable
+    @Composable
     fun ProfileScreen(navController: NavController, viewModel: ProfileViewModel = hiltViewModel()) {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current

@@ -22,7 +22,7 @@ import chat.stoat.R
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
 object IconSet {
     /** The account's sessions: this device's first, then the others, each of which can be ended. */
-        @Composable
+    @Composable
     fun SessionsScreen(navController: NavController, viewModel: DialogViewModel = viewModel()) {
         LaunchedEffect(Unit) { LoadItemsCoroutine(viewModel)(this) }
         Scaffold(

@@ -397,9 +397,10 @@ class AuthScreensTest {
         device.tap("Send")
         shows("the notes")
         val general = AppState.channels.values.single { it.name == "general" }.id
-        val sent = runBlocking {
+        fun messages() = runBlocking {
             Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$general/messages")).bodyAsText()).jsonArray
-        }.single { it.jsonObject["content"]!!.jsonPrimitive.content == "the notes" }.jsonObject["attachments"]!!.jsonArray.single().jsonObject
+        }
+        val sent = messages().single { it.jsonObject["content"]!!.jsonPrimitive.content == "the notes" }.jsonObject["attachments"]!!.jsonArray.single().jsonObject
         assertEquals(file.name, sent["filename"]!!.jsonPrimitive.content)
         val bytes = runBlocking { ApiClient.client.get(ApiClient.url("/autumn/attachments/" + sent["_id"]!!.jsonPrimitive.content)).bodyAsText() }
         assertEquals("minutes of the meeting", bytes)
@@ -409,9 +410,7 @@ class AuthScreensTest {
         device.photo()
         val photo = device.texts().single { it.startsWith("photo-") }
         device.tap("Send")
-        fun newest() = runBlocking {
-            Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$general/messages")).bodyAsText()).jsonArray
-        }.first().jsonObject["attachments"]?.jsonArray?.single()?.jsonObject
+        fun newest() = messages().first().jsonObject["attachments"]?.jsonArray?.single()?.jsonObject
         eventually(::newest) { newest()?.get("filename")?.jsonPrimitive?.content == photo }
         assertEquals("image/png", newest()!!["content_type"]!!.jsonPrimitive.content)
     }
