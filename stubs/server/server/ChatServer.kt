@@ -4,6 +4,7 @@
 // each change; typing relayed, Ping answered with Pong). Accounts and their servers come from a seed file.
 package server
 
+import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationCall
@@ -32,6 +33,8 @@ import io.ktor.websocket.DefaultWebSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import io.ktor.websocket.send
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.UUID
@@ -39,6 +42,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
+import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -79,6 +83,9 @@ class ChatServer {
     /** The reports received, each with its reporter ("author_id"). */
     val reports = CopyOnWriteArrayList<JsonObject>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
+
+    /** The GIF service's library, in seed order: id to title and tags. */
+    private val gifs = LinkedHashMap<String, Pair<String, List<String>>>()
     private var engine: EmbeddedServer<*, *>? = null
 
     val url: String get() = "http://127.0.0.1:${port()}"
@@ -92,7 +99,8 @@ class ChatServer {
 
     /**
      * Loads accounts, users, servers and channels from a seed: {"accounts": [{"email", "password", "username",
-     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names]}]}.
+     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names]}],
+     * "gifs": [{"title", "tags": [search terms]}]}.
      */
     fun seed(text: String): ChatServer {
         val seed = Json.parseToJsonElement(text).jsonObject
@@ -113,6 +121,10 @@ class ChatServer {
                 put("online", false)
                 put("status", onlineStatus)
             }
+        }
+        seed["gifs"]?.jsonArray?.forEach { entry ->
+            val gif = entry.jsonObject
+            gifs[newId()] = gif.string("title")!! to gif["tags"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content }
         }
         seed["servers"]?.jsonArray?.forEach { entry ->
             val spec = entry.jsonObject
@@ -150,6 +162,8 @@ class ChatServer {
     }
 
     fun seed(file: File): ChatServer = seed(file.readText())
+
+    private fun gifUrl(id: String) = "$url/gifs/media/$id"
 
     fun start(): ChatServer {
         engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
@@ -399,6 +413,38 @@ class ChatServer {
                     files[id] = tag to (bytes ?: return@post call.error(HttpStatusCode.BadRequest, "NoFile"))
                     fileInfo[id] = info
                     call.respond(buildJsonObject { put("id", id) })
+                }
+                // The GIF service: a category per tag (titled with it, pictured by its first GIF), a search that
+                // matches every word of the query against a GIF's title and tags, and each GIF's picture.
+                get("/gifs/featured") {
+                    val tags = gifs.entries.flatMap { (id, gif) -> gif.second.map { it to id } }.distinctBy { it.first }
+                    call.respond(JsonArray(tags.map { (tag, id) -> buildJsonObject { put("url", gifUrl(id)); put("title", tag) } }))
+                }
+                get("/gifs/search") {
+                    val words = call.request.queryParameters["q"].orEmpty().lowercase().split(" ").filter { it.isNotBlank() }
+                    val limit = call.request.queryParameters["limit"]?.toIntOrNull() ?: 50
+                    val found = gifs.filter { (_, gif) ->
+                        words.all { word -> word in gif.first.lowercase() || gif.second.any { word in it.lowercase() } }
+                    }.entries.take(limit)
+                    call.respond(buildJsonObject {
+                        put("results", JsonArray(found.map { (id, gif) ->
+                            buildJsonObject {
+                                put("url", gifUrl(id))
+                                put("title", gif.first)
+                                put("formats", buildJsonObject { put("gif", buildJsonObject { put("url", gifUrl(id)) }) })
+                            }
+                        }))
+                    })
+                }
+                get("/gifs/media/{id}") {
+                    val id = call.parameters["id"]!!
+                    if (id !in gifs) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    // A plain picture in a colour of its own.
+                    val picture = BufferedImage(50, 30, BufferedImage.TYPE_INT_RGB)
+                    picture.setRGB(0, 0, 50, 30, IntArray(50 * 30) { id.hashCode() and 0xFFFFFF }, 0, 50)
+                    val out = ByteArrayOutputStream()
+                    ImageIO.write(picture, "gif", out)
+                    call.respondBytes(out.toByteArray(), ContentType.Image.GIF)
                 }
                 get("/autumn/{tag}/{id}") {
                     val (tag, bytes) = files[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")

@@ -37,7 +37,7 @@ private var sparkIcon: ImageVector? = null
  * query can keep a job in searchJob. The caller passes the picker's error-message state as
  * resultState, so clearing it here sends the picker back to the grid.
  */
-private fun searchGifs(scope: CoroutineScope, searchJob: MutableState<Job?>, resultState: MutableState<String?>, itemsState: MutableState<List<Any>>, stage: MutableState<Boolean>, query: String) {
+internal fun searchGifs(scope: CoroutineScope, searchJob: MutableState<Job?>, resultState: MutableState<String?>, itemsState: MutableState<List<Any>>, stage: MutableState<Boolean>, query: String) {
     // Cancel comes before the blank check, so clearing the field also stops a search that is still
     // running for the old text.
     searchJob.value?.cancel()
@@ -47,7 +47,7 @@ private fun searchGifs(scope: CoroutineScope, searchJob: MutableState<Job?>, res
     // The job is stored so the next keystroke can cancel it. The scope comes from
     // rememberCoroutineScope, so the job is also cancelled when the picker leaves composition.
     searchJob.value = scope.launch {
-        DelayedSearch(query, resultState, stage, itemsState)
+        DelayedSearch(query, resultState, stage, itemsState).search()
     }
 }
 
@@ -78,7 +78,7 @@ private fun searchGifs(scope: CoroutineScope, searchJob: MutableState<Job?>, res
     val searchJob = remember { mutableStateOf<Job?>(null) }
     // The Unit key never changes, so the load runs once per entry into composition and is not
     // restarted by recomposition.
-    LaunchedEffect(Unit) { LoadItems(resultState, stage) }
+    LaunchedEffect(Unit) { LoadItems(resultState, stage).load() }
     // This is also the grid's item callback. Tapping a grid item sets the query text to that
     // item's string and starts a search for it.
     val onQueryChange: (String) -> Unit = { text ->

@@ -7,6 +7,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -27,6 +28,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -39,8 +41,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.brand.gifPicker
 import app.data.ChatMessage
 import app.feedback.ui.ReportDialog
+import app.gifapi.MediaItem
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
@@ -69,6 +73,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val reported = remember { mutableStateOf<ChatMessage?>(null) }
     val context = LocalContext.current
     val picking = remember { mutableStateOf(false) }
+    val choosingGif = remember { mutableStateOf(false) }
     // The gallery and the file pickers hand back a file's address; the camera, a picture.
     val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { viewModel.pendingAttachments.add(attachment(context, it)) }
@@ -121,10 +126,20 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                         modifier = Modifier.height(96.dp),
                     )
                 }
+                // A chosen GIF goes at once, as a message of its address.
+                if (choosingGif.value) {
+                    Box(Modifier.height(320.dp)) {
+                        gifPicker({ gif ->
+                            choosingGif.value = false
+                            scope.launch { viewModel.sendMessage((gif as MediaItem).url, viewModel.replies.map { it.id }) }
+                        }, null, 0.dp)
+                    }
+                }
                 Row(Modifier.fillMaxWidth().padding(8.dp)) {
                     IconButton({ picking.value = !picking.value }) {
                         Icon(Icons.Filled.AttachFile, stringResource(R.string.attach))
                     }
+                    TextButton({ choosingGif.value = !choosingGif.value }) { Text(stringResource(R.string.gifs)) }
                     TextField(
                         value = viewModel.draft.value,
                         onValueChange = {

@@ -11,9 +11,9 @@ import kotlin.Exception
 
 internal class DelayedSearch(
     private val query: String,
-    private val queryState: MutableState<String>,
+    private val queryState: MutableState<String?>,
     private val loadingState: MutableState<Boolean>,
-    private val itemsState: MutableState<List<MediaItem>>
+    private val itemsState: MutableState<List<Any>>
 ) {
     suspend fun search() {
         // debounce typing before querying

@@ -8,7 +8,7 @@ import app.gifapi.MediaItem
 import kotlin.Exception
 
 internal class LoadItems(
-    private val itemsState: MutableState<List<MediaItem>>,
+    private val itemsState: MutableState<List<Any>>,
     private val loadingState: MutableState<Boolean>
 ) {
     suspend fun load() {

@@ -3,6 +3,7 @@ package app.auth.mfa
 import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
 import app.eventually
+import app.gifapi.GifRepository
 import app.data.StatusText
 import api.RecoveryCodeRequest
 import app.ratelimit.ApiClient
@@ -469,5 +470,29 @@ class AuthScreensTest {
             }
             bob.close()
         }
+    }
+
+    @Test
+    fun aGifIsFoundByItsCategoryOrASearchAndSent() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        device.tap("general")
+        device.tap("GIFs")
+        shows("Search GIFs", "cats", "hello", "dogs")
+        fun showsGifs(count: Int) {
+            val end = System.currentTimeMillis() + 10_000
+            while (device.texts().count { it == "GIF" } != count && System.currentTimeMillis() < end) device.waitFor(100)
+            assertEquals(device.texts().toString(), count, device.texts().count { it == "GIF" })
+        }
+        // A category searches for its term; every word of a search must match.
+        device.tap("hello")
+        showsGifs(2)
+        // The field now shows its query in place of its placeholder.
+        device.type("hello", "zebra")
+        shows("No GIFs found")
+        device.type("zebra", "dog waving")
+        showsGifs(1)
+        device.tap("GIF")
+        shows(runBlocking { GifRepository.search("dog waving", 1).results.single().url })
     }
 }
