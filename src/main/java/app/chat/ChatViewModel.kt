@@ -3,10 +3,12 @@ package app.chat
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.Channel
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
+import kotlinx.coroutines.launch
 import replies.PendingReply
 
 /**
@@ -59,7 +61,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     /** Sets the text being written; an autofill (a cleared or restored draft) is not saved as a draft again. */
     fun setDraft(text: String, isAutofill: Boolean = false) {
         draft.value = text
-        if (!isAutofill) storage.putString("draftContent/${channelId.value}", text)
+        if (!isAutofill) viewModelScope.launch { saveDraft(text) }
     }
 
     fun updateInput(text: String, isAutofill: Boolean) = setDraft(text, isAutofill)

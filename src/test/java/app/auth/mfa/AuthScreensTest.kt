@@ -350,8 +350,12 @@ class AuthScreensTest {
         device.tap("Send")
         shows("> hello there", "a reply")
         assertTrue("Replying to ann" !in device.texts())
+        // What is left unsent stays as the channel's draft.
+        device.type("Message", "half a thought")
         device.back()
         shows("Home", "random")
+        device.tap("general")
+        shows("half a thought")
     }
 
     @Test
