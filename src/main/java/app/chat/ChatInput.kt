@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
 import androidx.compose.material.icons.filled.AttachFile
 import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -43,12 +45,15 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.brand.gifPicker
 import app.data.ChatMessage
+import app.data.User
+import app.data.UserProfile
 import app.feedback.ui.ReportDialog
 import app.gifapi.MediaItem
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.ui.actions.LoadStateLambda
 import app.upload.FileArgs
 import app.upload.cacheCopy
 import chat.stoat.R
@@ -71,6 +76,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val timeline = viewModel.messages()
     val byId = timeline.associateBy { it.id }
     val reported = remember { mutableStateOf<ChatMessage?>(null) }
+    val author = remember { mutableStateOf<User?>(null) }
+    author.value?.let { UserSheet(it) { author.value = null } }
     val context = LocalContext.current
     val picking = remember { mutableStateOf(false) }
     val choosingGif = remember { mutableStateOf(false) }
@@ -173,7 +180,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     message.replies.orEmpty().forEach { id ->
                         Text("> " + byId[id]?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
                     }
-                    Text(name(message), style = MaterialTheme.typography.labelMedium)
+                    // A tap on the author's name shows their profile.
+                    Text(name(message), Modifier.clickable { author.value = AppState.users[message.authorId] }, style = MaterialTheme.typography.labelMedium)
                     Text(message.content.orEmpty())
                     // Sound and video play in place; other files show by name.
                     message.attachments.orEmpty().forEach { file ->
@@ -188,6 +196,20 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             }
         }
     }
+}
+
+/** A user's name and profile text, fetched when it opens (through the first commit's LoadStateLambda). */
+@Composable
+private fun UserSheet(user: User, onDismiss: () -> Unit) {
+    val profile = remember(user) { mutableStateOf<UserProfile?>(null) }
+    val notFound = remember(user) { mutableStateOf(false) }
+    LaunchedEffect(user) { LoadStateLambda(user, profile, notFound)(this) }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.close)) } },
+        title = { Text(user.displayName ?: user.username.orEmpty()) },
+        text = { Text(if (notFound.value) stringResource(R.string.user_not_found) else profile.value?.content.orEmpty()) },
+    )
 }
 
 /** The timeline's messages, newest first. */

@@ -92,9 +92,9 @@ class AuthScreensTest {
         }
     }
 
-    /** Waits up to ten seconds for the texts to show. */
+    /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
         assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
     }
@@ -249,6 +249,14 @@ class AuthScreensTest {
         device.back()
         device.tap("Profile")
         shows("likes tea")
+        // The author's name on a message shows the profile too.
+        device.back()
+        device.tap("general")
+        device.type("Message", "hi")
+        device.tap("Send")
+        shows("hi")
+        device.tap("ann")
+        shows("likes tea", "Close")
     }
 
     @Test
