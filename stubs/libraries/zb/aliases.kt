@@ -1,5 +1,5 @@
-// Stands in for kotlinx.serialization.internal, minified: what the plugin-generated serializers use.
-// The library keeps its descriptor and string serializer internal; these are small public equivalents.
+// Stands in for kotlinx.serialization.internal, minified: what the plugin-generated serializers use, and the
+// String and map serializers. The library keeps its descriptor and string serializer internal; these are public equivalents.
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package zb
@@ -44,3 +44,12 @@ open class PluginGeneratedSerialDescriptor(
 
 fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Unit =
     kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
+
+/** The String serializer, under a second minified name. */
+object t0_2 {
+    val a: KSerializer<String> = StringSerializer
+}
+
+/** A map's serializer over its keys' and values' serializers (kind 1: a linked map, as MapSerializer keeps its order). */
+class F_2<K, V>(keys: KSerializer<K>, values: KSerializer<V>, kind: Int) :
+    KSerializer<Map<K, V>> by kotlinx.serialization.builtins.MapSerializer(keys, values)

@@ -63,6 +63,7 @@ object CommunityNavColors {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
                     TextButton({ navController.navigate("settings/profile") }) { Text(stringResource(R.string.profile)) }
                     TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }
+                    TextButton({ navController.navigate("about") }) { Text(stringResource(R.string.about)) }
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
                 }
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.screens
 
 import A0.y8_2
@@ -31,7 +33,7 @@ import r1.s0_2
 @Composable
 fun AboutNavHost(
     navController: k4.j,
-    viewModel: ClickAction = viewModel(),
+    viewModel: AboutViewModel = viewModel(),
 ) {
     // Composition locals can only be read inside a composable, so both values are read here once
     // and passed down to App.
@@ -85,7 +87,7 @@ fun AboutScaffold(navController: k4.j) {
     // Routes the content's nested scroll events to the same scrollBehavior that the top bar
     // receives.
     Scaffold(modifier = Modifier.nestedScroll(
-        scrollBehavior.e
+        scrollBehavior.nestedScrollConnection
     ), topBar = {
         Topbar(
             navController = navController,
@@ -102,7 +104,7 @@ fun AboutScaffold(navController: k4.j) {
 }
 
 @Composable
-fun EntryList(viewModel: ClickAction) {
+fun EntryList(viewModel: AboutViewModel) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top,
@@ -130,8 +132,8 @@ fun KeyValueRow(key: String, value: String, modifier: Modifier = Modifier) {
                 alpha = 1f
             ),
             modifier = modifier.padding(horizontal = 2.5.dp, vertical = 2.5.dp),
-            style = MaterialTheme.typography.h.copy(
-                fontWeight = FontWeight.Q,
+            style = MaterialTheme.typography.titleMedium.copy(
+                fontWeight = FontWeight.Bold,
             ),
         )
 
@@ -142,8 +144,8 @@ fun KeyValueRow(key: String, value: String, modifier: Modifier = Modifier) {
                 alpha = 0.9f
             ),
             modifier = modifier.padding(horizontal = 2.5.dp, vertical = 2.5.dp),
-            style = MaterialTheme.typography.h.copy(
-                fontWeight = FontWeight.H,
+            style = MaterialTheme.typography.titleMedium.copy(
+                fontWeight = FontWeight.Normal,
             ),
         )
     }

@@ -18,9 +18,9 @@ class DebugInfoCopier(
      * clipboard.
      */
     override fun invoke() {
-        (clipboard as r1.i_2).a(
+        clipboard.setText(
             B1.i_2(
-                ApiClient.json.e(
+                ApiClient.json.encodeToString(
                     zb.F_2(t0_2.a, t0_2.a, 1), viewModel.debugInformation()
                 )
             )

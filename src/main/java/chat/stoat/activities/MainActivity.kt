@@ -21,6 +21,8 @@ import app.friends.FriendsScreen
 import app.community.CommunityNavColors
 import app.onboarding.OnboardingScreen
 import app.profile.ProfileDestination
+import app.screens.AboutNavHost
+import app.screens.AboutScaffold
 import app.settings.IconSet
 import app.onboarding.ProfileScreen
 import app.onboarding.VerifyEmailScreen
@@ -67,6 +69,8 @@ class MainActivity : HiltBaseActivity() {
                 composable("friends") { FriendsScreen(navController) }
                 composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
                 composable("settings/sessions") { IconSet.SessionsScreen(navController) }
+                composable("about") { AboutNavHost(navController) }
+                composable("about/oss") { AboutScaffold(navController) }
                 composable("channel/{channelId}") { entry ->
                     val channelId = entry.arguments?.getString("channelId") ?: ""
                     ChatInput(channelId, { navController.popBackStack() }, { navController.navigate("settings/channel/$channelId") })

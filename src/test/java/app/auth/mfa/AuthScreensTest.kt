@@ -1,5 +1,6 @@
 package app.auth.mfa
 
+import android.content.ClipboardManager
 import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
 import app.eventually
@@ -506,5 +507,19 @@ class AuthScreensTest {
         showsGifs(1)
         device.tap("GIF")
         shows(runBlocking { GifRepository.search("dog waving", 1).results.single().url })
+    }
+
+    @Test
+    fun theAboutScreenCopiesItsDebugInformationAndListsTheLicences() {
+        logIn("ann@example.com", "correct horse")
+        device.tap("About")
+        shows("Version", "1.0", "Server", server.url)
+        device.tap("Copy debug information")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        val copied = Json.parseToJsonElement(clipboard!!.primaryClip!!.getItemAt(0).text.toString()).jsonObject
+        assertEquals(server.url, copied["Server"]!!.jsonPrimitive.content)
+        device.tap("Open-source licences")
+        device.tap("Ktor client")
+        shows("Ktor's HTTP client on OkHttp", "Apache-2.0", "https://ktor.io")
     }
 }

@@ -1,0 +1,4 @@
+// Stands in for navigation's NavController under its minified name.
+package k4
+
+typealias j = androidx.navigation.NavController
