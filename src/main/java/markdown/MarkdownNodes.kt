@@ -1,6 +1,5 @@
 package markdown
 
-import A0.d6_2
 import F1.w_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -90,7 +89,7 @@ fun renderNode(node: AstNode) {
             Row(
                 modifier = Modifier
                     .padding(top = 4.dp, bottom = 4.dp)
-                    .appBackground(chatShape = d6_2.a.current.c)
+                    .appBackground(chatShape = MaterialTheme.shapes.medium)
                     .background(MaterialTheme.colorScheme.surfaceContainer, shape = RectangleShape)
                     .fillMaxWidth()
                     .height(IntrinsicSize.Min),

@@ -28,6 +28,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -44,6 +45,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.brand.gifPicker
+import app.chat.reactions.RenderCoroutine
 import app.data.ChatMessage
 import app.data.User
 import app.data.UserProfile
@@ -57,10 +59,12 @@ import app.ui.actions.LoadStateLambda
 import app.upload.FileArgs
 import app.upload.cacheCopy
 import chat.stoat.R
+import chat.stoat.ndk.AstNode
 import events.ChannelEventBus
 import events.ReplyRequest
 import java.io.File
 import kotlinx.coroutines.launch
+import markdown.renderNode
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, and a field to write a
@@ -182,7 +186,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                     // A tap on the author's name shows their profile.
                     Text(name(message), Modifier.clickable { author.value = AppState.users[message.authorId] }, style = MaterialTheme.typography.labelMedium)
-                    Text(message.content.orEmpty())
+                    MessageContent(message.content.orEmpty())
                     // Sound and video play in place; other files show by name.
                     message.attachments.orEmpty().forEach { file ->
                         val type = file.contentType.orEmpty()
@@ -196,6 +200,15 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             }
         }
     }
+}
+
+/** A message's text as markdown, parsed through the first commit's RenderCoroutine and drawn by its renderNode. */
+@Composable
+private fun MessageContent(content: String) {
+    val node = remember(content) { F0.h0_2(mutableStateOf<AstNode?>(null)) }
+    LaunchedEffect(content) { RenderCoroutine(content, node)(this) }
+    // The renderer scales the text style that it inherits, so the message's style is set here.
+    node.value?.let { ProvideTextStyle(MaterialTheme.typography.bodyMedium) { renderNode(it) } }
 }
 
 /** A user's name and profile text, fetched when it opens (through the first commit's LoadStateLambda). */

@@ -14,7 +14,7 @@ class RenderCoroutine(
         // A null text leaves renderedNode holding its previous value, and render is not called.
         text?.let { text ->
             val astNode = Stendal.instance.render(text)
-            renderedNode.setValue(astNode)
+            renderedNode.value = astNode
         }
     }
 }

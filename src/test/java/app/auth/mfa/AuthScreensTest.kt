@@ -522,4 +522,15 @@ class AuthScreensTest {
         device.tap("Ktor client")
         shows("Ktor's HTTP client on OkHttp", "Apache-2.0", "https://ktor.io")
     }
+
+    @Test
+    fun aMessageShowsItsMarkdown() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        bobPosts("/channels/$general/messages", """{"content": "# Plans\nWe meet **today**\n> no rain\n```\nlet x = 1\n```"}""")
+        device.tap("general")
+        shows("Plans", "We meet today", "no rain", "let x = 1")
+        assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
+    }
 }

@@ -1,0 +1,115 @@
+// Stands in for the app's native markdown library (on a device, a C parser reached through JNI), which cannot be had
+// here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
+// headings (# to ######), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs; inlines: **strong**,
+// *emph* or _emph_, `code`, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
+package chat.stoat.ndk
+
+/** A node of the markdown tree: its type ("document", "paragraph", "text", ...) and what that type carries. */
+class AstNode(
+    private val stringType: String,
+    private val children: List<AstNode>? = null,
+    private val text: String? = null,
+    private val level: Int? = null,
+    private val fence: String? = null,
+    private val startLine: Int? = null,
+) {
+    fun getStringType(): String = stringType
+
+    fun getChildren(): List<AstNode>? = children
+
+    fun getText(): String? = text
+
+    fun getLevel(): Int? = level
+
+    fun getFence(): String? = fence
+
+    fun getStartLine(): Int? = startLine
+}
+
+class Stendal private constructor() {
+    fun render(text: String): AstNode = AstNode("document", blocks(text.lines(), 1))
+
+    private fun blocks(lines: List<String>, firstLine: Int): List<AstNode> {
+        val nodes = ArrayList<AstNode>()
+        var i = 0
+        while (i < lines.size) {
+            val line = lines[i]
+            val number = firstLine + i
+            val heading = HEADING.matchEntire(line)
+            val fence = FENCE.matchEntire(line)?.groupValues?.get(1)
+            when {
+                line.isBlank() -> i++
+                heading != null -> {
+                    nodes += AstNode("heading", inlines(heading.groupValues[2].trim()), level = heading.groupValues[1].length, startLine = number)
+                    i++
+                }
+                fence != null -> {
+                    // An unclosed fence runs to the end of the text.
+                    val end = (i + 1 until lines.size).firstOrNull { lines[it].trim().startsWith(fence) } ?: lines.size
+                    nodes += AstNode("code_block", text = lines.subList(i + 1, end).joinToString("\n"), fence = fence, startLine = number)
+                    i = end + 1
+                }
+                isQuote(line) -> {
+                    val end = (i until lines.size).firstOrNull { !isQuote(lines[it]) } ?: lines.size
+                    val quoted = lines.subList(i, end).map { it.trimStart().removePrefix(">").removePrefix(" ") }
+                    nodes += AstNode("block_quote", blocks(quoted, number), startLine = number)
+                    i = end
+                }
+                else -> {
+                    // A paragraph runs until a blank line or the start of another block.
+                    val end = (i + 1 until lines.size).firstOrNull {
+                        lines[it].isBlank() || HEADING.matches(lines[it]) || FENCE.matches(lines[it]) || isQuote(lines[it])
+                    } ?: lines.size
+                    nodes += AstNode("paragraph", inlines(lines.subList(i, end).joinToString("\n") { it.trim() }), startLine = number)
+                    i = end
+                }
+            }
+        }
+        return nodes
+    }
+
+    private fun isQuote(line: String) = line.trimStart().startsWith(">")
+
+    private fun inlines(text: String): List<AstNode> {
+        val nodes = ArrayList<AstNode>()
+        val plain = StringBuilder()
+        fun flush() {
+            if (plain.isNotEmpty()) nodes += AstNode("text", text = plain.toString())
+            plain.clear()
+        }
+        var i = 0
+        while (i < text.length) {
+            val delimiter = DELIMITERS.firstOrNull { text.startsWith(it, i) }
+            // A delimiter counts only when the same one closes it later, around something.
+            val close = delimiter?.let { text.indexOf(it, i + it.length) }?.takeIf { it > i + delimiter.length }
+            when {
+                text[i] == '\n' -> {
+                    flush()
+                    nodes += AstNode("softbreak")
+                    i++
+                }
+                delimiter != null && close != null -> {
+                    flush()
+                    val inner = text.substring(i + delimiter.length, close)
+                    nodes += when (delimiter) {
+                        "`" -> AstNode("code", text = inner)
+                        "**" -> AstNode("strong", inlines(inner))
+                        else -> AstNode("emph", inlines(inner))
+                    }
+                    i = close + delimiter.length
+                }
+                else -> plain.append(text[i++])
+            }
+        }
+        flush()
+        return nodes
+    }
+
+    companion object {
+        val instance = Stendal()
+
+        private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*))?$")
+        private val FENCE = Regex("^ {0,3}(```|~~~).*$")
+        private val DELIMITERS = listOf("**", "`", "*", "_")
+    }
+}
