@@ -165,6 +165,13 @@ class ChatServer {
 
     private fun gifUrl(id: String) = "$url/gifs/media/$id"
 
+    /** A plain picture in a colour of its own, taken from [seed]. */
+    private fun picture(seed: String, width: Int, height: Int, format: String): ByteArray {
+        val picture = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        picture.setRGB(0, 0, width, height, IntArray(width * height) { seed.hashCode() and 0xFFFFFF }, 0, width)
+        return ByteArrayOutputStream().also { ImageIO.write(picture, format, it) }.toByteArray()
+    }
+
     fun start(): ChatServer {
         engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
             install(ContentNegotiation) { json() }
@@ -230,6 +237,10 @@ class ChatServer {
                     val session = call.session() ?: return@get
                     val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
                     if (users.containsKey(id)) call.respond(userJson(id, session.userId)) else call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                get("/users/{id}/default_avatar") {
+                    val id = call.parameters["id"]!!
+                    call.respondBytes(picture(id, 32, 32, "png"), ContentType.Image.PNG)
                 }
                 get("/users/{id}/profile") {
                     call.session() ?: return@get
@@ -439,12 +450,7 @@ class ChatServer {
                 get("/gifs/media/{id}") {
                     val id = call.parameters["id"]!!
                     if (id !in gifs) return@get call.error(HttpStatusCode.NotFound, "NotFound")
-                    // A plain picture in a colour of its own.
-                    val picture = BufferedImage(50, 30, BufferedImage.TYPE_INT_RGB)
-                    picture.setRGB(0, 0, 50, 30, IntArray(50 * 30) { id.hashCode() and 0xFFFFFF }, 0, 50)
-                    val out = ByteArrayOutputStream()
-                    ImageIO.write(picture, "gif", out)
-                    call.respondBytes(out.toByteArray(), ContentType.Image.GIF)
+                    call.respondBytes(picture(id, 50, 30, "gif"), ContentType.Image.GIF)
                 }
                 get("/autumn/{tag}/{id}") {
                     val (tag, bytes) = files[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")

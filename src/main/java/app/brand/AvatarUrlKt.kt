@@ -13,5 +13,5 @@ public fun avatarUrl(directMessage: User?): String {
   }
   // Otherwise use the default avatar route
   val id = directMessage?.id ?: ""
-  return ApiClient.apiUrl("/users/" + (if (id.isBlank()) kotlin.text.Q(26, "0") else id) + "/default_avatar")
+  return ApiClient.apiUrl("/users/" + (if (id.isBlank()) "0".repeat(26) else id) + "/default_avatar")
 }

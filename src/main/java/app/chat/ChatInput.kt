@@ -15,9 +15,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.Send
@@ -39,11 +41,15 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.brand.avatarUrl
 import app.brand.gifPicker
 import app.chat.reactions.RenderCoroutine
 import app.data.ChatMessage
@@ -51,6 +57,7 @@ import app.data.User
 import app.data.UserProfile
 import app.feedback.ui.ReportDialog
 import app.gifapi.MediaItem
+import app.media.MediaImage
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
@@ -184,8 +191,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     message.replies.orEmpty().forEach { id ->
                         Text("> " + byId[id]?.content.orEmpty(), style = MaterialTheme.typography.labelSmall)
                     }
-                    // A tap on the author's name shows their profile.
-                    Text(name(message), Modifier.clickable { author.value = AppState.users[message.authorId] }, style = MaterialTheme.typography.labelMedium)
+                    // The author's avatar (or the server's default one), then the name, which a tap opens on their profile.
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        MediaImage(avatarUrl(AppState.users[message.authorId]), null, Modifier.padding(end = 4.dp).size(20.dp).clip(CircleShape), ContentScale.Crop)
+                        Text(name(message), Modifier.clickable { author.value = AppState.users[message.authorId] }, style = MaterialTheme.typography.labelMedium)
+                    }
                     MessageContent(message.content.orEmpty())
                     // Sound and video play in place; other files show by name.
                     message.attachments.orEmpty().forEach { file ->

@@ -38,7 +38,8 @@ class BodyDecoder(private val json: Json) {
 
 /**
  * The client of the chat API. Its base address is a setting (key [API_URL_KEY]) that the server settings write;
- * requests addressed to the product's own API host go to that address instead.
+ * requests addressed to the product's own hosts (the API's and the file server's, under the reserved .example domain)
+ * go to that address instead.
  */
 object ApiClient {
     const val API_URL_KEY = "apiUrl"
@@ -58,11 +59,11 @@ object ApiClient {
         baseUrl = Url((apiUrl?.takeIf { it.isNotBlank() } ?: DEFAULT_API_URL).trimEnd('/'))
     }
 
-    /** Sends requests for the product's own API host to the base address, signed with the session token. */
+    /** Sends requests for the product's own hosts to the base address, signed with the session token. */
     private val apiBase = createClientPlugin("ApiBase") {
         onRequest { request, _ ->
             val default = Url(DEFAULT_API_URL)
-            if (request.url.host == default.host && baseUrl.host != default.host) {
+            if (request.url.host.endsWith(".example") && baseUrl.host != default.host) {
                 val path = request.url.encodedPath.removePrefix(default.encodedPath)
                 request.url.protocol = baseUrl.protocol
                 request.url.host = baseUrl.host
