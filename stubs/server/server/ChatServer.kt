@@ -669,11 +669,12 @@ class ChatServer {
         put("_id", buildJsonObject { put("server", serverId); put("user", userId) })
     }
 
-    /** What a user sees: their servers, those servers' channels, and the users who share a server with them. */
+    /** What a user sees: their servers, those servers' channels, and the users who share a server or a relationship with them. */
     private fun ready(userId: String): JsonObject {
         val mine = servers.values.filter { members[it.string("_id")]?.contains(userId) == true }
         val serverIds = mine.map { it.string("_id") }.toSet()
-        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + userId
+        val related = relations.keys.filter { it.first == userId }.map { it.second }
+        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + userId
         return buildJsonObject {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))

@@ -85,7 +85,26 @@ fun FriendsScreen(navController: NavController) {
             sections.forEach { section ->
                 val users = AppState.users.values.filter { it.relationship == section.relationship }
                 if (users.isEmpty()) return@forEach
-                item { Text(stringResource(section.title), Modifier.padding(top = 16.dp), style = MaterialTheme.typography.titleSmall) }
+                item {
+                    Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(section.title), Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+                        // The incoming requests can be accepted all at once.
+                        if (section.relationship == "Incoming") {
+                            TextButton({
+                                scope.launch {
+                                    try {
+                                        IncomingSyncAction()
+                                    } catch (e: Exception) {
+                                        error.value = e.message
+                                    }
+                                    users.forEach { AppState.users[it.id!!] = SelfUserSource.load(it.id) }
+                                }
+                            }) {
+                                Text(stringResource(R.string.accept_all))
+                            }
+                        }
+                    }
+                }
                 items(users, { it.id!! }) { user ->
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(user.displayName ?: user.username.orEmpty(), Modifier.weight(1f))

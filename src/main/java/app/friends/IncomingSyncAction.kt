@@ -1,6 +1,6 @@
 package app.friends
 
-import app.brand.SocialRequests
+import app.brand.addFriend
 import app.data.User
 import app.ratelimit.AppState
 
@@ -18,7 +18,7 @@ internal suspend fun IncomingSyncAction() {
     // The match is exact and case-sensitive. Matching entries are collected first, then sent one
     // at a time in list order.
     for (entry in activeUsers) {
-        if (entry.status == "Incoming") {
+        if (entry.relationship == "Incoming") {
             pendingParams.add(entry)
         }
     }
@@ -27,7 +27,7 @@ internal suspend fun IncomingSyncAction() {
         // Entries without an id are skipped. A throwing request ends the loop, so later entries
         // are not sent.
         user.id?.let { hash ->
-            SocialRequests.addFriendWithAuth(hash)
+            addFriend(hash)
         }
     }
 }

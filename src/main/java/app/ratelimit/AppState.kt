@@ -41,6 +41,9 @@ object AppState {
     val userId: String? get() = selfId
 
     val users = mutableStateMapOf<String, User>()
+
+    /** The users with a relationship to the signed-in one (friends, requests either way, blocked), as Ready brings them. */
+    val friends: List<User> get() = users.values.filter { it.relationship != null && it.id != selfId }
     val servers = mutableStateMapOf<String, RankEntry>()
     val channels = mutableStateMapOf<String, Channel>()
     val emojis = mutableStateMapOf<String, Emoji>()

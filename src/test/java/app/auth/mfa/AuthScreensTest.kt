@@ -81,12 +81,14 @@ class AuthScreensTest {
     }
 
     /** Posts [body] to [path] as Bob. */
-    private fun bobPosts(path: String, body: String) {
-        val bob = bobSignsIn()
+    private fun bobPosts(path: String, body: String) = posts(bobSignsIn(), path, body)
+
+    /** Posts [body] to [path] with a session [token]. */
+    private fun posts(token: String, path: String, body: String) {
         (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
             requestMethod = "POST"
             doOutput = true
-            setRequestProperty(ApiClient.SESSION_HEADER, bob)
+            setRequestProperty(ApiClient.SESSION_HEADER, token)
             setRequestProperty("Content-Type", "application/json")
             outputStream.write(body.toByteArray())
             assertEquals(200, responseCode)
@@ -532,5 +534,20 @@ class AuthScreensTest {
         device.tap("general")
         shows("Plans", "We meet today", "no rain", "let x = 1")
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
+    }
+
+    @Test
+    fun allIncomingRequestsAreAcceptedAtOnce() {
+        // Bob and Carol ask Ann before she signs in.
+        bobPosts("/users/friend", "{\"username\": \"ann#0001\"}")
+        posts(runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }, "/users/friend", "{\"username\": \"ann#0001\"}")
+        logIn("ann@example.com", "correct horse")
+        device.tap("Friends")
+        shows("Incoming requests", "Accept all", "bob", "carol")
+        device.tap("Accept all")
+        val end = System.currentTimeMillis() + 30_000
+        while ("Incoming requests" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(setOf("Friend"), AppState.friends.map { it.relationship }.toSet())
+        shows("Friends", "bob", "carol")
     }
 }
