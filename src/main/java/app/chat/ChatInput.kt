@@ -63,6 +63,7 @@ import app.media.ui.MediaPreview
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.ui.actions.LoadStateLambda
+import app.ui.actions.loadIdentityOptions
 import app.upload.FileArgs
 import app.upload.cacheCopy
 import chat.stoat.R
@@ -93,6 +94,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val context = LocalContext.current
     val picking = remember { mutableStateOf(false) }
     val choosingGif = remember { mutableStateOf(false) }
+    // The server's identity options: with the discriminator shown, names read "name#0001".
+    val showDiscriminator = remember { mutableStateOf(false) }
+    val serverId = viewModel.currentChannel()?.serverId
+    LaunchedEffect(serverId) { serverId?.let { loadIdentityOptions(it, viewModel.storage, showDiscriminator, mutableStateOf(false)) } }
+    fun name(message: ChatMessage) = name(message, showDiscriminator.value)
     // The gallery and the file pickers hand back a file's address; the camera, a picture.
     val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { viewModel.pendingAttachments.add(attachment(context, it)) }
@@ -260,4 +266,6 @@ private fun attachment(context: Context, picture: Bitmap): FileArgs {
     return FileArgs(file, file.name, "image/png", false, null)
 }
 
-private fun name(message: ChatMessage): String = AppState.users[message.authorId].let { it?.displayName ?: it?.username.orEmpty() }
+private fun name(message: ChatMessage, withDiscriminator: Boolean): String = AppState.users[message.authorId].let { user ->
+    (user?.displayName ?: user?.username.orEmpty()) + if (withDiscriminator && user?.discriminator != null) "#" + user.discriminator else ""
+}

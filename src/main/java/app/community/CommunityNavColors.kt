@@ -1,6 +1,10 @@
 package app.community
 
 import androidx.compose.foundation.clickable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.material3.Switch
+import androidx.compose.material3.AlertDialog
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -33,6 +37,10 @@ import app.realtime.SocketManager
 import app.ui.actions.CreateServerLambda
 import app.ui.actions.LeaveServerSuspendLambda
 import app.feedback.ui.ReportDialog
+import app.storage.KeyValueStorage
+import app.ui.actions.loadIdentityOptions
+import app.ui.actions.toggleIgnoreServerAvatar
+import app.ui.actions.toggleUsernameDiscriminator
 import chat.stoat.R
 import kotlinx.coroutines.launch
 
@@ -50,6 +58,8 @@ object CommunityNavColors {
         val creationFailed = remember { mutableStateOf(false) }
         val reported = remember { mutableStateOf<String?>(null) }
         reported.value?.let { ReportDialog(it, 2, { reported.value = null }) }
+        val identityOf = remember { mutableStateOf<String?>(null) }
+        identityOf.value?.let { IdentityOptions(it) { identityOf.value = null } }
         LaunchedEffect(Unit) { SocketManager.connect() }
         LaunchedEffect(Unit) {
             KoinChannel.events.collect { event ->
@@ -69,12 +79,13 @@ object CommunityNavColors {
             }
             AppState.servers.values.forEach { server ->
                 item(server.id) {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(server.name.orEmpty(), Modifier.weight(1f).padding(vertical = 12.dp), style = MaterialTheme.typography.titleLarge)
+                    Text(server.name.orEmpty(), Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleLarge)
+                    FlowRow {
                         TextButton({ scope.launch { LeaveServerSuspendLambda(server.id!!, mutableStateOf(false))(this) } }) {
                             Text(stringResource(R.string.leave_server))
                         }
                         TextButton({ reported.value = server.id }) { Text(stringResource(R.string.report)) }
+                        TextButton({ identityOf.value = server.id }) { Text(stringResource(R.string.identity_options)) }
                     }
                 }
                 // In the server's own order of channels.
@@ -105,5 +116,32 @@ object CommunityNavColors {
                 if (creationFailed.value) Text(stringResource(R.string.server_creation_failed), color = MaterialTheme.colorScheme.error)
             }
         }
+    }
+
+    /** How one appears in a server, as the first commit's identity options store them on the device. */
+    @Composable
+    private fun IdentityOptions(serverId: String, onDismiss: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        val storage = KeyValueStorage(LocalContext.current)
+        val showDiscriminator = remember(serverId) { mutableStateOf(false) }
+        val ignoreServerAvatar = remember(serverId) { mutableStateOf(false) }
+        LaunchedEffect(serverId) { loadIdentityOptions(serverId, storage, showDiscriminator, ignoreServerAvatar) }
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onDismiss) { Text(stringResource(R.string.close)) } },
+            title = { Text(stringResource(R.string.identity_options)) },
+            text = {
+                Column {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.show_username_discriminator), Modifier.weight(1f))
+                        Switch(showDiscriminator.value, { scope.launch { toggleUsernameDiscriminator(serverId, storage, showDiscriminator) } })
+                    }
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.ignore_server_avatar), Modifier.weight(1f))
+                        Switch(ignoreServerAvatar.value, { scope.launch { toggleIgnoreServerAvatar(serverId, storage, ignoreServerAvatar) } })
+                    }
+                }
+            },
+        )
     }
 }

@@ -550,4 +550,17 @@ class AuthScreensTest {
         assertEquals(setOf("Friend"), AppState.friends.map { it.relationship }.toSet())
         shows("Friends", "bob", "carol")
     }
+
+    @Test
+    fun aServersIdentityOptionShowsTheDiscriminatorInItsChannels() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home", "general")
+        device.tap("Identity options")
+        device.tap("Show username discriminator")
+        device.tap("Close")
+        device.tap("general")
+        device.type("Message", "hi")
+        device.tap("Send")
+        shows("hi", "ann#0001")
+    }
 }
