@@ -505,7 +505,10 @@ class AuthScreensTest {
         // The field now shows its query in place of its placeholder.
         device.type("hello", "zebra")
         shows("No GIFs found")
-        device.type("zebra", "dog waving")
+        // A blank search goes back to the categories.
+        device.type("zebra", "")
+        shows("cats", "hello", "dogs")
+        device.type("Search GIFs", "dog waving")
         showsGifs(1)
         device.tap("GIF")
         shows(runBlocking { GifRepository.search("dog waving", 1).results.single().url })
