@@ -21,10 +21,13 @@ import io.ktor.client.statement.readRawBytes
 @Composable
 fun MediaImage(url: String, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) {
     val picture = remember(url) { mutableStateOf<ImageBitmap?>(null) }
-    LaunchedEffect(url) {
-        val bytes = runCatching { ApiClient.client.get(url).readRawBytes() }.getOrNull()
-        picture.value = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size)?.asImageBitmap() }
-    }
+    LaunchedEffect(url) { picture.value = fetchPicture(url) }
     picture.value?.let { Image(it, contentDescription, modifier, contentScale = contentScale) }
         ?: Box(modifier.semantics { contentDescription?.let { this.contentDescription = it } })
+}
+
+/** The picture at [url] (its first frame, for an animation), or null when it cannot be fetched or read. */
+suspend fun fetchPicture(url: String): ImageBitmap? {
+    val bytes = runCatching { ApiClient.client.get(url).readRawBytes() }.getOrNull() ?: return null
+    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
 }
