@@ -1,4 +1,5 @@
-// Stands in for the device: runs MainActivity under Robolectric and passes a user's steps to it.
+// Stands in for the device: runs MainActivity under Robolectric (and the activities that it starts) and passes a
+// user's steps to it.
 // Launcher.main reads the steps from a script file or standard input; the tests use the same Device.
 package device
 
@@ -11,6 +12,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -32,7 +34,10 @@ import java.time.Duration
 
 class Device {
     val controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
-    val activity: MainActivity get() = controller.get()
+
+    /** The program's activities that it started over MainActivity; the last one that has not finished shows. */
+    private val started = mutableListOf<ActivityController<out ComponentActivity>>()
+    val activity: ComponentActivity get() = started.lastOrNull { !it.get().isFinishing }?.get() ?: controller.get()
 
     /**
      * Lets the main looper and the other threads run for [millis] milliseconds, a 16 ms step at a time. A step runs
@@ -54,6 +59,16 @@ class Device {
             Thread.sleep(16)
             left -= 16
         } while (left > 0)
+        follow()
+    }
+
+    /** Shows the activity of this program that the one showing started. */
+    private fun follow() {
+        val intent = shadowOf(activity).peekNextStartedActivity() ?: return
+        if (intent.component?.packageName != activity.packageName) return
+        shadowOf(activity).nextStartedActivity
+        started += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java), intent).setup()
+        waitFor()
     }
 
     private fun roots(view: View): List<RootForTest> = when (view) {
@@ -62,10 +77,11 @@ class Device {
         else -> emptyList()
     }
 
-    /** The activity's window, then the dialog that shows over it, if any, then the popups. */
+    /** The activity's window, then the dialog that shows over it, if any, then the popups (not the activities below). */
     private fun roots(): List<RootForTest> =
         (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
-            Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views).distinct().flatMap(::roots)
+            Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views -
+            (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct().flatMap(::roots)
 
     private fun nodes(): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)

@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -60,16 +61,18 @@ import app.gifapi.MediaItem
 import app.media.MediaImage
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
-import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.ui.actions.LoadStateLambda
 import app.ui.actions.loadIdentityOptions
 import app.upload.FileArgs
 import app.upload.cacheCopy
 import chat.stoat.R
+import chat.stoat.activities.media.ImageViewActivity
 import chat.stoat.ndk.AstNode
 import events.ChannelEventBus
 import events.ReplyRequest
+import io.ktor.http.ContentType
+import io.ktor.http.defaultForFilePath
 import java.io.File
 import kotlinx.coroutines.launch
 import markdown.renderNode
@@ -204,11 +207,14 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                         Text(name(message), Modifier.clickable { author.value = AppState.users[message.authorId] }, style = MaterialTheme.typography.labelMedium)
                     }
                     MessageContent(message.content.orEmpty())
-                    // Sound and video play in place; other files show by name.
+                    // Sound and video play in place, a picture opens in the image viewer; other files show by name.
                     message.attachments.orEmpty().forEach { file ->
                         val type = file.contentType.orEmpty()
                         if (type.startsWith("audio/") || type.startsWith("video/")) {
-                            MediaPreview(ApiClient.url("/autumn/attachments/${file.id}"), file.filename.orEmpty(), type)
+                            MediaPreview(file.content!!, file.filename.orEmpty(), type)
+                        } else if (type.startsWith("image/")) {
+                            val open = { context.startActivity(Intent(context, ImageViewActivity::class.java).putExtra("autumnResource", file)) }
+                            MediaImage(file.content!!, file.filename, Modifier.size(120.dp).clickable(onClick = open), ContentScale.Fit)
                         } else {
                             Text(file.filename.orEmpty(), style = MaterialTheme.typography.labelSmall)
                         }
@@ -253,10 +259,10 @@ private fun ChatViewModel.messages(): List<ChatMessage> = messages.mapNotNull { 
     }
 }
 
-/** A picked file as an attachment, under its own name and type. */
+/** A picked file as an attachment, under its own name and type (known from its name when the picker does not say). */
 private fun attachment(context: Context, uri: Uri): FileArgs {
     val file = context.cacheCopy(uri)
-    return FileArgs(file, file.name, context.contentResolver.getType(uri) ?: "application/octet-stream", false, uri.toString())
+    return FileArgs(file, file.name, context.contentResolver.getType(uri) ?: ContentType.defaultForFilePath(file.name).toString(), false, uri.toString())
 }
 
 /** A picture from the camera as an attachment, saved as a PNG in the cache. */

@@ -8,6 +8,7 @@ import app.data.Channel
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import replies.PendingReply
 
@@ -34,7 +35,8 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         messages.addAll(list)
     }
 
-    fun updateEntries(list: List<ChatEntry>) = updateMessages(list)
+    /** Rebuilds the timeline from a loaded page through DedupeMessagesJob, each message once. */
+    suspend fun updateEntries(list: List<ChatEntry>) = coroutineScope { DedupeMessagesJob(this@ChatViewModel, list).run(this) }
 
     val messagesLoaded = mutableStateOf(false)
     val reachedOldest = mutableStateOf(false)

@@ -1,6 +1,7 @@
 package app.auth.mfa
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
 import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
 import app.eventually
@@ -443,6 +444,26 @@ class AuthScreensTest {
         shows("watch this", "clip.mp4", "00:00")
         device.back()
         shows("Home")
+    }
+
+    @Test
+    fun aPictureInTheTimelineOpensInTheImageViewer() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val picture = File.createTempFile("view", ".png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val id = runBlocking { AttachmentUploader.upload(picture, "view.png", "attachments", ContentType.Image.PNG) {} }
+        bobPosts("/channels/$general/messages", "{\"content\": \"look\", \"attachments\": [\"$id\"]}")
+        device.tap("general")
+        shows("look", "view.png")
+        device.tap("view.png")
+        // The viewer shows over the channel.
+        assertTrue(device.texts().toString(), "view.png" in device.texts() && "Send" !in device.texts())
+        device.back()
+        shows("look", "Send")
+        assertEquals(1, device.texts().count { it == "view.png" })
     }
 
     @Test

@@ -1,7 +1,7 @@
 package chat.stoat.activities.media
 
-import B0.PlatformApi
-import R5.AutumnResource
+import app.ui2.PlatformApi
+import app.data.AutumnResource
 import c.k
 import d.f_2
 import io.sentry.android.core.P_2
