@@ -32,12 +32,9 @@ import app.ui.actions.InputValidationAction
 import app.ui.actions.UpdatePresenceLambda
 import app.common.PresenceStatus
 import app.input.ChannelInputState
-import app.settings.AvatarUploadCoroutine
-import app.settings.BackgroundUploadCoroutine
-import app.upload.cacheCopy
+import app.settings.UriCopyCallback
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.mutableStateOf
 import chat.stoat.R
 import kotlinx.coroutines.launch
 
@@ -52,16 +49,9 @@ object ProfileDestination {
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
         val statusInput = remember { ChannelInputState(AppState.users[AppState.selfId]?.status?.text.orEmpty()) }
-        // The picked picture becomes the avatar or the profile's background, whichever asked for it.
-        val forAvatar = remember { mutableStateOf(true) }
-        val pickImage = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            uri ?: return@rememberLauncherForActivityResult
-            val file = context.cacheCopy(uri)
-            val mime = context.contentResolver.getType(uri)
-            scope.launch {
-                if (forAvatar.value) AvatarUploadCoroutine(file, uri, mime, viewModel).run() else BackgroundUploadCoroutine(file, uri, mime, viewModel).run()
-            }
-        }
+        // A picked picture becomes the avatar or the profile's background.
+        val pickAvatar = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriCopyCallback(viewModel, 0)) }
+        val pickBackground = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriCopyCallback(viewModel, 1)) }
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = { BackTopBar(stringResource(R.string.profile), navController) },
@@ -91,8 +81,8 @@ object ProfileDestination {
                     label = { Text(stringResource(R.string.profile_text)) },
                 )
                 Row {
-                    TextButton({ forAvatar.value = true; pickImage.launch("image/*") }) { Text(stringResource(R.string.change_avatar)) }
-                    TextButton({ forAvatar.value = false; pickImage.launch("image/*") }) { Text(stringResource(R.string.change_background)) }
+                    TextButton({ pickAvatar.launch("image/*") }) { Text(stringResource(R.string.change_avatar)) }
+                    TextButton({ pickBackground.launch("image/*") }) { Text(stringResource(R.string.change_background)) }
                 }
                 viewModel.statusState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 viewModel.errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }

@@ -6,10 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ratelimit.AppState
+import app.data.TextState
 import app.data.UserProfile
 import kotlinx.coroutines.launch
 
-class ProfileViewModel(private val context: Context) : ViewModel() {
+class ProfileViewModel(val context: Context) : ViewModel() {
     val statusState = mutableStateOf<String?>(null)
     val isUploading = mutableStateOf(true)
     val avatarUrl = mutableStateOf<String?>(null)
@@ -19,6 +20,7 @@ class ProfileViewModel(private val context: Context) : ViewModel() {
      */
     val progressState = mutableFloatStateOf(0.0f)
     val backgroundState = mutableStateOf<String?>(null)
+    val backgroundUrl = mutableStateOf<TextState?>(null)
     val editedProfile = mutableStateOf<UserProfile?>(null)
     val errorState = mutableStateOf<String?>(null)
 

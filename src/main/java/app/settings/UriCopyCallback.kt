@@ -52,9 +52,7 @@ class UriCopyCallback(
                 if (type != null && type.contains("webp")) {
                     viewModel.setStatus("WebP is not supported")
                 } else {
-                    viewModel.viewModelScope.launch(
-                        block = AvatarUploadCoroutine(file, newUri, type, viewModel, null)
-                    )
+                    viewModel.viewModelScope.launch { AvatarUploadCoroutine(file, newUri, type, viewModel).run() }
                 }
             }
             1  -> {
@@ -78,9 +76,7 @@ class UriCopyCallback(
                 if (type != null && type.contains("webp")) {
                     viewModel.setStatus("WebP is not supported")
                 } else {
-                    viewModel.viewModelScope.launch(
-                        block = BackgroundUploadCoroutine(file, newUri, type, viewModel, null)
-                    )
+                    viewModel.viewModelScope.launch { BackgroundUploadCoroutine(file, newUri, type, viewModel).run() }
                 }
             }
             else -> {

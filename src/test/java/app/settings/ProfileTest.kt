@@ -1,6 +1,10 @@
 package app.settings
 
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
 import android.net.Uri
+import app.brand.SelfUserSource
 import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -8,6 +12,7 @@ import app.realtime.SocketManager
 import app.state.ComposeRuntime
 import app.ui.actions.StatusTextRemover
 import common.MfaApi
+import java.io.ByteArrayInputStream
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -15,8 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** Failures of the profile's tasks, against the server stand-in. */
@@ -50,5 +57,26 @@ class ProfileTest {
         runBlocking { AvatarUploadCoroutine(image, Uri.parse("content://files/face.png"), "image/png", model).run() }
         assertTrue(model.statusState.value != null)
         assertEquals(0f, model.progressState.floatValue)
+    }
+
+    /** A picker's provider, which gives a picture the type that its name says. */
+    class Pictures : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/" + uri.lastPathSegment!!.substringAfterLast('.')
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aWebpPictureIsRefusedAsAnAvatar() {
+        Robolectric.setupContentProvider(Pictures::class.java, "pictures")
+        val picture = Uri.parse("content://pictures/face.webp")
+        shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1)))
+        val model = ProfileViewModel(app)
+        UriCopyCallback(model, 0)(picture)
+        assertEquals("WebP is not supported", model.statusState.value)
+        assertEquals(null, runBlocking { SelfUserSource.fetchSelf() }.avatar)
     }
 }
