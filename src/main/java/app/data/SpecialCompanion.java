@@ -4,9 +4,9 @@ import tb.b_2;
 
 public final class SpecialCompanion {
   /**
-   * Returns the static SpecialSerializer.instance field, so each call gives the same object.
+   * Returns the static SpecialSerializer.INSTANCE field, so each call gives the same object.
    */
   public final b_2 serializer() {
-    return SpecialSerializer.instance;
+    return SpecialSerializer.INSTANCE;
   }
 }

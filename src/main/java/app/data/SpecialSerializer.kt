@@ -14,7 +14,7 @@ import zb.PluginGeneratedSerialDescriptor
 
 /** Singleton serializer for `Special`. */
 @OptIn(InternalSerializationApi::class)
-object SpecialSerializer : GeneratedSerializer<Special> {
+object SpecialSerializer : GeneratedSerializer<Special>, tb.b_2<Special> {
     /**
      * Element indices 0–5 are shared with childSerializers, deserialize and serialize, so the
      * order must stay the same in all four places. Every element is optional, so an absent key

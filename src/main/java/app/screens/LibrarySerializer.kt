@@ -17,7 +17,7 @@ import zb.PluginGeneratedSerialDescriptor
  * serialize.
  */
 @OptIn(InternalSerializationApi::class)
-public object LibrarySerializer : GeneratedSerializer<Library> {
+public object LibrarySerializer : GeneratedSerializer<Library>, tb.b_2<Library> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("chat.stoat.screens.about.Library", LibrarySerializer, 10).apply {
             addElement("uniqueId", false)
