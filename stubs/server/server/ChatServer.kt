@@ -48,7 +48,6 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -72,6 +71,8 @@ class ChatServer {
     private val servers = ConcurrentHashMap<String, JsonObject>()
     private val channels = ConcurrentHashMap<String, JsonObject>()
     private val members = ConcurrentHashMap<String, MutableSet<String>>()
+    /** The servers' custom emojis, each with its parent server and creator. */
+    private val emojis = ConcurrentHashMap<String, JsonObject>()
     private val messages = CopyOnWriteArrayList<Message>()
     private val files = ConcurrentHashMap<String, Pair<String, ByteArray>>()
     /** The name and type that each uploaded file came with ("filename", "content_type"). */
@@ -98,9 +99,9 @@ class ChatServer {
     private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
 
     /**
-     * Loads accounts, users, servers and channels from a seed: {"accounts": [{"email", "password", "username",
-     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names]}],
-     * "gifs": [{"title", "tags": [search terms]}]}.
+     * Loads accounts, users, servers, channels and custom emojis from a seed: {"accounts": [{"email", "password", "username",
+     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names],
+     * "emojis"?: [names]}], "gifs": [{"title", "tags": [search terms]}]}.
      */
     fun seed(text: String): ChatServer {
         val seed = Json.parseToJsonElement(text).jsonObject
@@ -128,11 +129,21 @@ class ChatServer {
         }
         seed["servers"]?.jsonArray?.forEach { entry ->
             val spec = entry.jsonObject
-            createServer(
-                byEmail[spec.string("owner")]!!, spec.string("name")!!, null,
+            val owner = byEmail[spec.string("owner")]!!
+            val serverId = createServer(
+                owner, spec.string("name")!!, null,
                 spec["channels"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content },
                 spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] },
             )
+            spec["emojis"]?.jsonArray.orEmpty().forEach { name ->
+                val id = newId()
+                emojis[id] = buildJsonObject {
+                    put("_id", id)
+                    put("parent", buildJsonObject { put("type", "Server"); put("id", serverId) })
+                    put("creator_id", owner)
+                    put("name", name.jsonPrimitive.content)
+                }
+            }
         }
         return this
     }
@@ -237,6 +248,10 @@ class ChatServer {
                     val session = call.session() ?: return@get
                     val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
                     if (users.containsKey(id)) call.respond(userJson(id, session.userId)) else call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                get("/custom/emoji/{id}") {
+                    call.session() ?: return@get
+                    call.respond(emojis[call.parameters["id"]!!] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound"))
                 }
                 get("/users/{id}/default_avatar") {
                     val id = call.parameters["id"]!!
@@ -680,7 +695,7 @@ class ChatServer {
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
             put("channels", JsonArray(channels.values.filter { it.string("server") in serverIds }))
-            put("emojis", buildJsonArray { })
+            put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
 

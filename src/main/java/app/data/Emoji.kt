@@ -13,5 +13,8 @@ data class Emoji(
     val animated: Boolean? = null,
 )
 
+/** The same custom emoji, under the name that the emoji fetch, picker and sorting use. */
+typealias EmojiEntry = Emoji
+
 @Serializable
 data class EmojiParent(val type: String? = null, val id: String? = null)

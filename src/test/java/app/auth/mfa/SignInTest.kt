@@ -1,5 +1,6 @@
 package app.auth.mfa
 
+import app.chat2.fetchCustomEmoji
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -64,6 +65,8 @@ class SignInTest {
         eventually({ "Ready" }) { AppState.servers.values.any { it.name == "Home" } }
         val general = AppState.channels.values.single { it.name == "general" }
         assertEquals(setOf("general", "random"), AppState.channels.values.map { it.name }.toSet())
+        val emoji = AppState.emojis.values.single()
+        assertEquals("wave" to emoji.parent, fetchCustomEmoji(emoji.id!!).let { it.name to it.parent })
 
         val echo = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
         eventually({ "the socket" }) { SocketManager.session != null }
