@@ -3,6 +3,7 @@ package app.api
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
 import io.ktor.client.request.header
+import io.ktor.client.request.patch
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -13,7 +14,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** Sending messages. */
+/** Sending and editing messages. */
 object MessagesApi {
     /** Sends a message with its nonce, the ids of the messages it replies to and of its uploaded attachments. */
     suspend fun send(
@@ -35,6 +36,15 @@ object MessagesApi {
                 })
                 put("attachments", JsonArray(attachments.map(::JsonPrimitive)))
             })
+        }
+        return ApiClient.json.decodeFromString(ChatMessage.serializer(), ApiClient.checkedBody(response))
+    }
+
+    /** Replaces the text of one's own message. */
+    suspend fun edit(channelId: String, messageId: String, content: String): ChatMessage {
+        val response = ApiClient.client.patch(ApiClient.endpoint("/channels/$channelId/messages/$messageId")) {
+            contentType(ContentType.Application.Json)
+            setBody(buildJsonObject { put("content", content) })
         }
         return ApiClient.json.decodeFromString(ChatMessage.serializer(), ApiClient.checkedBody(response))
     }

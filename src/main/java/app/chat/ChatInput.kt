@@ -70,6 +70,7 @@ import chat.stoat.R
 import chat.stoat.activities.media.ImageViewActivity
 import chat.stoat.ndk.AstNode
 import events.ChannelEventBus
+import events.MessageEvent
 import events.ReplyRequest
 import io.ktor.http.ContentType
 import io.ktor.http.defaultForFilePath
@@ -141,6 +142,13 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val authors = viewModel.replies.mapNotNull { reply -> byId[reply.id]?.let { name(it) } }
                     Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
+                // A long press on one's own message edits it: Send then replaces its text.
+                if (viewModel.editingMessageId.value != null) {
+                    Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+                        Text(stringResource(R.string.editing_message), Modifier.weight(1f))
+                        TextButton(viewModel::stopEditing) { Text(stringResource(R.string.cancel)) }
+                    }
+                }
                 if (viewModel.typingUsers.isNotEmpty()) {
                     val typing = viewModel.typingUsers.map { AppState.users[it]?.username.orEmpty() }
                     Text(stringResource(R.string.typing, typing.joinToString()), Modifier.padding(horizontal = 16.dp))
@@ -164,7 +172,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                 }
                 Row(Modifier.fillMaxWidth().padding(8.dp)) {
-                    IconButton({ picking.value = !picking.value }) {
+                    // Nothing is uploaded while a message is being edited.
+                    IconButton({ picking.value = !picking.value }, enabled = viewModel.editingMessageId.value == null) {
                         Icon(Icons.Filled.AttachFile, stringResource(R.string.attach))
                     }
                     TextButton({ choosingGif.value = !choosingGif.value }) { Text(stringResource(R.string.gifs)) }
@@ -178,7 +187,12 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                         placeholder = { Text(stringResource(R.string.message)) },
                     )
                     IconButton(
-                        onClick = { scope.launch { viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id }) } },
+                        onClick = {
+                            scope.launch {
+                                if (viewModel.editingMessageId.value != null) viewModel.sendEdit()
+                                else viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id })
+                            }
+                        },
                         enabled = viewModel.draft.value.isNotBlank() || viewModel.pendingAttachments.isNotEmpty(),
                     ) {
                         Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
@@ -193,7 +207,10 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                 Column(
                     Modifier.fillMaxWidth()
                         .combinedClickable(
-                            onLongClick = { reported.value = message },
+                            onLongClick = {
+                                if (message.authorId == AppState.userId) scope.launch { ChannelEventBus.flow.emit(MessageEvent(message.id)) }
+                                else reported.value = message
+                            },
                             onClick = { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } },
                         )
                         .padding(bottom = 8.dp),

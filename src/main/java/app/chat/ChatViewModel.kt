@@ -4,10 +4,12 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.api.MessagesApi
 import app.data.Channel
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
+import io.sentry.android.core.P_2
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import replies.PendingReply
@@ -70,6 +72,24 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
 
     /** The message being edited, if any. */
     val editingMessageId = mutableStateOf<String?>(null)
+
+    /** Sends the field's text as the new text of the message being edited; a refused edit stays in the field. */
+    suspend fun sendEdit() {
+        val id = editingMessageId.value ?: return
+        try {
+            MessagesApi.edit(channelId.value ?: return, id, draft.value)
+        } catch (e: Exception) {
+            P_2.c("ChannelScreenViewModel", "Failed to edit message", e)
+            return
+        }
+        stopEditing()
+    }
+
+    /** Leaves editing and empties the field. */
+    fun stopEditing() {
+        editingMessageId.value = null
+        setDraft("", isAutofill = true)
+    }
 
     val pendingAttachments = mutableStateListOf<FileArgs>()
     val attachments get() = pendingAttachments

@@ -362,6 +362,14 @@ class AuthScreensTest {
         device.tap("Send")
         shows("> hello there", "a reply")
         assertTrue("Replying to ann" !in device.texts())
+        // A long press on one's own message edits it, and Send replaces its text.
+        device.press("a reply")
+        shows("Editing message")
+        assertEquals(2, device.texts().count { it == "a reply" })
+        device.type("a reply", "a better reply")
+        device.tap("Send")
+        shows("a better reply")
+        assertTrue(device.texts().none { it == "Editing message" || it == "a reply" })
         // What is left unsent stays as the channel's draft.
         device.type("Message", "half a thought")
         device.back()
