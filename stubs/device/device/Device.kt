@@ -121,6 +121,15 @@ class Device {
         waitFor()
     }
 
+    /** Swipes the list that shows [text] a screen's height on, towards its far end (up, in a list that runs from the bottom up). */
+    fun scroll(text: String) {
+        val (name, index) = numbered(text)
+        var list = nodes().filter { node -> name in node.texts() }.getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
+        while (SemanticsActions.ScrollBy !in list.config) list = list.parent ?: error("\"$text\" is in no list")
+        list.config[SemanticsActions.ScrollBy].action?.invoke(0f, list.size.height.toFloat())
+        waitFor()
+    }
+
     /** Types [value] into the text field labelled (or showing) [label]; "label#2" picks the second such field. */
     fun type(label: String, value: String) {
         val (name, index) = numbered(label)
@@ -166,6 +175,7 @@ class Device {
         when (words[0].lowercase()) {
             "tap" -> tap(rest)
             "press" -> press(rest)
+            "scroll" -> scroll(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "back" -> back()
             "pick" -> pick(File(rest))

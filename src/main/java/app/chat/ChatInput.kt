@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -39,6 +40,7 @@ import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -201,8 +203,16 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             }
         },
     ) { padding ->
+        // Scrolled up to the oldest message held, the timeline loads the page before it, until the channel's first.
+        val list = rememberLazyListState()
+        val atOldest = remember { derivedStateOf { list.layoutInfo.visibleItemsInfo.lastOrNull()?.index == list.layoutInfo.totalItemsCount - 1 } }
+        LaunchedEffect(atOldest.value, timeline.size) {
+            if (atOldest.value && viewModel.messagesLoaded.value && !viewModel.reachedOldest.value) {
+                ChannelMessagesLoader(channelId, timeline.last().id, null, null, true, viewModel, false).load()
+            }
+        }
         // The timeline is kept newest first, so the list runs from the bottom up.
-        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), reverseLayout = true) {
+        LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), list, reverseLayout = true) {
             items(timeline) { message ->
                 Column(
                     Modifier.fillMaxWidth()

@@ -379,6 +379,20 @@ class AuthScreensTest {
     }
 
     @Test
+    fun olderMessagesLoadAsTheTimelineIsScrolledUp() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home", "general")
+        val general = AppState.channels.values.first { it.name == "general" }.id
+        val bob = bobSignsIn()
+        repeat(60) { posts(bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
+        device.tap("general")
+        shows("note 59")
+        // The first page holds the fifty newest; the ten before them come once it is scrolled to its top.
+        repeat(20) { if ("note 0" !in device.texts()) device.scroll("bob") }
+        shows("note 0")
+    }
+
+    @Test
     fun aMessageIsReportedAndItsAuthorBlockedThenTheServerReported() {
         logIn("ann@example.com", "correct horse")
         shows("Home", "general")
