@@ -1,5 +1,7 @@
 package app.channel
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -257,6 +259,12 @@ fun ChannelScreenWithModel(
                     label = { Text(text = "Description") },
                     modifier = Modifier.fillMaxWidth(),
                 )
+                // A picked picture becomes the channel's icon, which Remove icon clears.
+                val iconPicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(viewModel::pickIcon) }
+                Row {
+                    TextButton(onClick = { iconPicker.launch("image/*") }) { Text(text = "Change icon") }
+                    TextButton(onClick = { viewModel.pickIcon(null) }) { Text(text = "Remove icon") }
+                }
                 // LinearProgressIndicator expects progress in 0f..1f; pickIcon resets it to 0f.
                 if (viewModel.isLoading.value) {
                     LinearProgressIndicator(

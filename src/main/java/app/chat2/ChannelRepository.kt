@@ -24,7 +24,10 @@ import kotlinx.serialization.json.put
 
 /** The channel requests of the API. */
 object ChannelRepository {
-    /** Edits a channel: only the fields given change; removeFields clears fields ("Icon", "Description"). */
+    /**
+     * Edits a channel: only the fields given change; removeFields clears fields ("Icon", "Description"). The app
+     * state takes the edited channel that the server answers with, since the screens read the channel from it.
+     */
     suspend fun updateChannel(
         channelId: String,
         name: String? = null,
@@ -33,7 +36,7 @@ object ChannelRepository {
         muted: Boolean? = null,
         icon: String? = null,
     ) {
-        ApiClient.checkedBody(ApiClient.client.patch(ApiClient.endpoint("/channels/$channelId")) {
+        val edited = ApiClient.json.decodeFromString(Channel.serializer(), ApiClient.checkedBody(ApiClient.client.patch(ApiClient.endpoint("/channels/$channelId")) {
             contentType(ContentType.Application.Json)
             setBody(buildJsonObject {
                 name?.let { put("name", it) }
@@ -42,7 +45,8 @@ object ChannelRepository {
                 muted?.let { put("muted", it) }
                 removeFields?.let { put("remove", JsonArray(it.map(::JsonPrimitive))) }
             })
-        })
+        }))
+        edited.id?.let { AppState.channels[it] = edited }
     }
 
     suspend fun deleteChannel(channelId: String) {

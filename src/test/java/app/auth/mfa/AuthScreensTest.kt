@@ -286,8 +286,13 @@ class AuthScreensTest {
         device.tap("Mute")
         while ("\"muted\":true" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
         assertTrue(channelStatus().second, "\"muted\":true" in channelStatus().second)
+        device.tap("Change icon")
+        device.pick(File.createTempFile("icon", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) })
+        while ("\"icons\"" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(channelStatus().second, "\"tag\":\"icons\"" in channelStatus().second)
 
         device.back()
+        shows("news")
         device.tap("Delete Channel")
         device.tap("Delete")
         while (channelStatus().first != 404 && System.currentTimeMillis() < end) device.waitFor(100)
