@@ -2,6 +2,7 @@ package app.api
 
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
+import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
@@ -14,7 +15,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** Sending and editing messages. */
+/** Sending, editing and deleting messages. */
 object MessagesApi {
     /** Sends a message with its nonce, the ids of the messages it replies to and of its uploaded attachments. */
     suspend fun send(
@@ -47,5 +48,10 @@ object MessagesApi {
             setBody(buildJsonObject { put("content", content) })
         }
         return ApiClient.json.decodeFromString(ChatMessage.serializer(), ApiClient.checkedBody(response))
+    }
+
+    /** Deletes one's own message. */
+    suspend fun delete(channelId: String, messageId: String) {
+        ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId/messages/$messageId")))
     }
 }

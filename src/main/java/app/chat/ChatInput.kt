@@ -144,10 +144,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val authors = viewModel.replies.mapNotNull { reply -> byId[reply.id]?.let { name(it) } }
                     Text(stringResource(R.string.replying_to, authors.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
-                // A long press on one's own message edits it: Send then replaces its text.
-                if (viewModel.editingMessageId.value != null) {
+                // A long press on one's own message edits it: Send then replaces its text, and Delete removes it.
+                viewModel.editingMessageId.value?.let { editing ->
                     Row(Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                         Text(stringResource(R.string.editing_message), Modifier.weight(1f))
+                        TextButton({ byId[editing]?.let(viewModel::deleteMessage); viewModel.stopEditing() }) { Text(stringResource(R.string.delete)) }
                         TextButton(viewModel::stopEditing) { Text(stringResource(R.string.cancel)) }
                     }
                 }

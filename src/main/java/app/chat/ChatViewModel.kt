@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.MessagesApi
 import app.data.Channel
+import app.data.ChatMessage
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
@@ -83,6 +84,17 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
             return
         }
         stopEditing()
+    }
+
+    /** Deletes a message of one's own; the server's deletion event takes it out of the timeline. */
+    fun deleteMessage(message: ChatMessage) {
+        viewModelScope.launch {
+            try {
+                MessagesApi.delete(message.channelId ?: return@launch, message.id ?: return@launch)
+            } catch (e: Exception) {
+                P_2.c("ChannelScreenViewModel", "Failed to delete message", e)
+            }
+        }
     }
 
     /** Leaves editing and empties the field. */

@@ -367,7 +367,7 @@ class AuthScreensTest {
         device.tap("Send")
         shows("> hello there", "a reply")
         assertTrue("Replying to ann" !in device.texts())
-        // A long press on one's own message edits it, and Send replaces its text.
+        // A long press on one's own message edits it: Send replaces its text, Delete removes it.
         device.press("a reply")
         shows("Editing message")
         assertEquals(2, device.texts().count { it == "a reply" })
@@ -375,6 +375,11 @@ class AuthScreensTest {
         device.tap("Send")
         shows("a better reply")
         assertTrue(device.texts().none { it == "Editing message" || it == "a reply" })
+        device.press("a better reply")
+        device.tap("Delete")
+        val end = System.currentTimeMillis() + 10_000
+        while ("a better reply" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), "a better reply" !in device.texts() && "hello there" in device.texts())
         // What is left unsent stays as the channel's draft.
         device.type("Message", "half a thought")
         device.back()
