@@ -1,6 +1,7 @@
 // Stands in for the device: starts the program under Robolectric and plays a user's steps, one a line,
 // from the script file named by the system property "script", or from standard input:
-//   tap <text>[#n]        type <label>[#n] = <text>      back      wait <ms>      screenshot <file.png>
+//   tap <text>[#n]   press <text>[#n]   scroll <text>[#n]   pick <file>   photo   type <label>[#n] = <text>
+//   back   wait <ms>   screenshot <file.png>          (the README says what each does)
 // After each step it prints the texts on screen.
 package device
 

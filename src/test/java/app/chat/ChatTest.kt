@@ -10,6 +10,8 @@ import common.MfaApi
 import events.ChannelEventBus
 import events.MessageEvent
 import events.ReplyRequest
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.patch
@@ -65,9 +67,12 @@ class ChatTest {
         server.stop()
     }
 
+    /** Bob's own client: the app's client signs every request with the signed-in user's token. */
+    private val bob = HttpClient(OkHttp)
+
     /** Bob writes in the open channel and returns the message's id. */
     private fun bobSays(content: String): String = runBlocking {
-        val response = ApiClient.client.post(ApiClient.endpoint("/channels/${model.channelId.value}/messages")) {
+        val response = bob.post("${server.url}/channels/${model.channelId.value}/messages") {
             header(ApiClient.SESSION_HEADER, bobToken)
             contentType(ContentType.Application.Json)
             setBody("""{"content": "$content"}""")
@@ -101,7 +106,7 @@ class ChatTest {
         assertEquals(AppState.selfId, (model.messages[0] as RegularMessage).message.authorId)
 
         runBlocking {
-            ApiClient.client.patch(ApiClient.endpoint("/channels/${model.channelId.value}/messages/$first")) {
+            bob.patch("${server.url}/channels/${model.channelId.value}/messages/$first") {
                 header(ApiClient.SESSION_HEADER, bobToken)
                 contentType(ContentType.Application.Json)
                 setBody("""{"content": "one, edited"}""")
@@ -109,7 +114,7 @@ class ChatTest {
         }
         eventually(::contents) { contents() == listOf("hello", "two", "one, edited") }
         runBlocking {
-            ApiClient.client.delete(ApiClient.endpoint("/channels/${model.channelId.value}/messages/$first")) {
+            bob.delete("${server.url}/channels/${model.channelId.value}/messages/$first") {
                 header(ApiClient.SESSION_HEADER, bobToken)
             }
         }
@@ -144,5 +149,11 @@ class ChatTest {
         runBlocking { ChannelEventBus.flow.emit(MessageEvent(answer.id)) }
         eventually { model.editingMessageId.value == answer.id }
         assertEquals("answer", model.draft.value)
+
+        // Another's message cannot be edited: the refused edit stays in the field.
+        runBlocking { ChannelEventBus.flow.emit(MessageEvent(question)) }
+        eventually { model.editingMessageId.value == question }
+        runBlocking { model.sendEdit() }
+        assertEquals(question to "question", model.editingMessageId.value to model.draft.value)
     }
 }
