@@ -84,8 +84,9 @@ import markdown.renderNode
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, each with its author's avatar
  * and name (a tap shows their profile) and its text as markdown, and a field to write a message (which tells the
  * others that one is typing, and shows who else is), with files picked through AttachmentPicker or a GIF through
- * gifPicker; the top bar opens the channel's info; a tap on a message replies to it, a long press reports it. The
- * timeline loads through ChannelMessagesLoader and follows the socket through ConversationLoader.
+ * gifPicker; the top bar opens the channel's info; a tap on a message replies to it, a long press reports another's
+ * message or edits one's own. The timeline loads through ChannelMessagesLoader (older pages as it is scrolled up) and
+ * follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable

@@ -63,6 +63,7 @@ class ChatTest {
     @After
     fun stop() {
         scope.cancel()
+        bob.close()
         SocketManager.disconnect()
         server.stop()
     }
