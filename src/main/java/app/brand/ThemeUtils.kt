@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.TypedValue
 
 object ThemeUtils {
+    @JvmField
     var addIcon: e1.f_2? = null
 
     /**
