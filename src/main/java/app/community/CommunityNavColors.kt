@@ -122,7 +122,8 @@ object CommunityNavColors {
     @Composable
     private fun IdentityOptions(serverId: String, onDismiss: () -> Unit) {
         val scope = rememberCoroutineScope()
-        val storage = KeyValueStorage(LocalContext.current)
+        val context = LocalContext.current
+        val storage = remember { KeyValueStorage(context) }
         val showDiscriminator = remember(serverId) { mutableStateOf(false) }
         val ignoreServerAvatar = remember(serverId) { mutableStateOf(false) }
         LaunchedEffect(serverId) { loadIdentityOptions(serverId, storage, showDiscriminator, ignoreServerAvatar) }

@@ -83,7 +83,7 @@ fun FriendsScreen(navController: NavController) {
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
             sections.forEach { section ->
-                val users = AppState.users.values.filter { it.relationship == section.relationship }
+                val users = AppState.friends.filter { it.relationship == section.relationship }
                 if (users.isEmpty()) return@forEach
                 item {
                     Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
