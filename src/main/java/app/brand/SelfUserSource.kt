@@ -6,6 +6,11 @@ import app.data.UserProfile
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
 import io.ktor.client.request.get
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
@@ -65,6 +70,18 @@ object SelfUserSource {
         statusText?.let { put("status", ApiClient.json.encodeToJsonElement(StatusText.serializer(), it)) }
         fields?.let { put("remove", JsonArray(it.map(::JsonPrimitive))) }
     })
+
+    /**
+     * A font resource at a weight, as the theme's compiled calls give it: [defaults] marks the arguments left out, and
+     * one that leaves out the style (4) is upright, while one that gives it asks for the italic.
+     */
+    fun font(resId: Int, weight: FontWeight, defaults: Int): Font =
+        Font(resId, weight, if (defaults and 4 != 0) FontStyle.Normal else FontStyle.Italic)
+
+    /** A variable font resource at a weight and style (0 upright, 1 italic) with its axis settings. */
+    @OptIn(ExperimentalTextApi::class)
+    fun variableFont(resId: Int, weight: FontWeight, style: Int, settings: FontVariation.Settings, defaults: Int): Font =
+        Font(resId, weight, FontStyle(style), variationSettings = settings)
 
     private suspend fun patchSelf(body: JsonObject): User {
         val response = ApiClient.client.patch(ApiClient.endpoint("/users/@me")) {
