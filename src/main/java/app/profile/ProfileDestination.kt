@@ -13,6 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -29,6 +30,7 @@ import app.settings.ProfileViewModel
 import app.state.ComposeRuntime
 import app.settings.UserRefreshCoroutine
 import app.ui.actions.InputValidationAction
+import app.ui.actions.StatusLengthCheck
 import app.ui.actions.UpdatePresenceLambda
 import app.common.PresenceStatus
 import app.input.ChannelInputState
@@ -49,6 +51,9 @@ object ProfileDestination {
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
         val statusInput = remember { ChannelInputState(AppState.users[AppState.selfId]?.status?.text.orEmpty()) }
+        // Each edit clears the last error and marks a text over 128 characters as too long.
+        val statusLengthValid = remember { ComposeRuntime.mutableStateOf(true) }
+        LaunchedEffect(statusInput.value.text) { StatusLengthCheck(statusInput, statusError, statusLengthValid).execute() }
         // A picked picture becomes the avatar or the profile's background.
         val pickAvatar = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriCopyCallback(viewModel, 0)) }
         val pickBackground = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(UriCopyCallback(viewModel, 1)) }
@@ -66,7 +71,7 @@ object ProfileDestination {
                     }
                     // A blank text clears the status text; one over 128 characters is refused.
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        TextField(statusInput.value, { statusInput.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.status_text)) })
+                        TextField(statusInput.value, { statusInput.value = it }, Modifier.weight(1f), label = { Text(stringResource(R.string.status_text)) }, isError = !statusLengthValid.value)
                         TextButton(InputValidationAction(statusInput, context, user.status?.text.orEmpty(), {}, user, scope, statusError)) {
                             Text(stringResource(R.string.save_status))
                         }

@@ -245,6 +245,8 @@ class AuthScreensTest {
         device.tap("Save status")
         shows("string_7f13039e")
         device.type("Status text", " ")
+        // The next edit clears the error.
+        eventually { "string_7f13039e" !in device.texts() }
         device.tap("Save status")
         eventually(::status) { status() == StatusText(null, "Idle") }
         device.type("Profile text", "likes tea")
