@@ -31,6 +31,7 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Scaffold
@@ -158,6 +159,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     Text(stringResource(R.string.typing, typing.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
                 viewModel.pendingAttachments.forEach { Text(it.filename, Modifier.padding(horizontal = 16.dp)) }
+                // How far the files of the message being sent have gone up.
+                if (viewModel.uploadProgress.value > 0f) LinearProgressIndicator({ viewModel.uploadProgress.value }, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
                 if (picking.value) {
                     AttachmentPicker(
                         onOpenPhotoPicker = { picking.value = false; pickFile.launch("image/*") },
