@@ -4,9 +4,9 @@ import tb.b_2;
 
 public final class AttachmentCompanion {
   /**
-   * Returns the static AttachmentSerializer.INSTANCE field, so each call gives the same object.
+   * Returns the static AvatarSerializer.INSTANCE field (a file's serializer), so each call gives the same object.
    */
   public final b_2 serializer() {
-    return AttachmentSerializer.INSTANCE;
+    return AvatarSerializer.INSTANCE;
   }
 }

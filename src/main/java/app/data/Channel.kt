@@ -2,6 +2,7 @@ package app.data
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 /** A channel as the API sends it; also known to the code as [ChannelInfo]. */
 @Serializable
@@ -21,3 +22,6 @@ data class Channel(
 }
 
 typealias ChannelInfo = Channel
+
+/** The serializer of a channel, as its companion hands it out. */
+object ChannelSerializer : tb.b_2<Channel>, KSerializer<Channel> by Channel.serializer()

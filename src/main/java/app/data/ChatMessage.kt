@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.KSerializer
 
 /** A message in a channel, as the API sends it; also the local copy of one being sent. */
 @Serializable
@@ -35,3 +36,6 @@ data class ChatMessage(
         system = update.system ?: system,
     )
 }
+
+/** The serializer of a message, as its companion hands it out. */
+object MessageSerializer : tb.b_2<ChatMessage>, KSerializer<ChatMessage> by ChatMessage.serializer()

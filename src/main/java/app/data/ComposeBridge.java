@@ -4,7 +4,7 @@ import tb.b_2;
 
 public final class ComposeBridge {
   public final b_2 serializer() {
-    // Hands back the static ServerSerializer.INSTANCE field; no new object per call.
-    return ServerSerializer.INSTANCE;
+    // Hands back the static ReadableState.INSTANCE field (the server serializer); no new object per call.
+    return ReadableState.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package app.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.KSerializer
 
 /** A link preview or a text embed attached to a message. */
 @Serializable
@@ -10,3 +11,6 @@ data class Embed(
     val title: String? = null,
     val description: String? = null,
 )
+
+/** The serializer of an embed, as its companion hands it out. */
+object EmbedSerializer : tb.b_2<Embed>, KSerializer<Embed> by Embed.serializer()
