@@ -78,7 +78,10 @@ object SelfUserSource {
     fun font(resId: Int, weight: FontWeight, defaults: Int): Font =
         Font(resId, weight, if (defaults and 4 != 0) FontStyle.Normal else FontStyle.Italic)
 
-    /** A variable font resource at a weight and style (0 upright, 1 italic) with its axis settings. */
+    /**
+     * A variable font resource at a weight and style (0 upright, 1 italic) with its axis settings; [defaults] (8 at every
+     * call) leaves only the loading strategy out, which stays the library's.
+     */
     @OptIn(ExperimentalTextApi::class)
     fun variableFont(resId: Int, weight: FontWeight, style: Int, settings: FontVariation.Settings, defaults: Int): Font =
         Font(resId, weight, FontStyle(style), variationSettings = settings)
