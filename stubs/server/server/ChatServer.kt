@@ -101,7 +101,7 @@ class ChatServer {
     /**
      * Loads accounts, users, servers, channels and custom emojis from a seed: {"accounts": [{"email", "password", "username",
      * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names],
-     * "emojis"?: [names]}], "gifs": [{"title", "tags": [search terms]}]}.
+     * "emojis"?: [names, each given a plain picture]}], "gifs": [{"title", "tags": [search terms]}]}.
      */
     fun seed(text: String): ChatServer {
         val seed = Json.parseToJsonElement(text).jsonObject
@@ -143,6 +143,7 @@ class ChatServer {
                     put("creator_id", owner)
                     put("name", name.jsonPrimitive.content)
                 }
+                files[id] = "emojis" to picture(name.jsonPrimitive.content, 32, 32, "png")
             }
         }
         return this

@@ -59,6 +59,7 @@ import app.chat.reactions.RenderCoroutine
 import app.data.ChatMessage
 import app.data.User
 import app.data.UserProfile
+import app.emoji.picker.EmojiPicker
 import app.feedback.ui.ReportDialog
 import app.gifapi.MediaItem
 import app.media.MediaImage
@@ -72,6 +73,7 @@ import app.upload.cacheCopy
 import chat.stoat.R
 import chat.stoat.activities.media.ImageViewActivity
 import chat.stoat.ndk.AstNode
+import emojidata.PickerServerEmote
 import events.ChannelEventBus
 import events.MessageEvent
 import events.ReplyRequest
@@ -84,10 +86,10 @@ import markdown.renderNode
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, each with its author's avatar
  * and name (a tap shows their profile) and its text as markdown, and a field to write a message (which tells the
- * others that one is typing, and shows who else is), with files picked through AttachmentPicker or a GIF through
- * gifPicker; the top bar opens the channel's info; a tap on a message replies to it, a long press reports another's
- * message or edits one's own. The timeline loads through ChannelMessagesLoader (older pages as it is scrolled up) and
- * follows the socket through ConversationLoader.
+ * others that one is typing, and shows who else is), with files picked through AttachmentPicker, emojis through
+ * EmojiPicker or a GIF through gifPicker; the top bar opens the channel's info; a tap on a message replies to it, a
+ * long press reports another's message or edits one's own. The timeline loads through ChannelMessagesLoader (older
+ * pages as it is scrolled up) and follows the socket through ConversationLoader.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
@@ -102,6 +104,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val context = LocalContext.current
     val picking = remember { mutableStateOf(false) }
     val choosingGif = remember { mutableStateOf(false) }
+    val choosingEmoji = remember { mutableStateOf(false) }
     // The server's identity options: with the discriminator shown, names read "name#0001".
     val showDiscriminator = remember { mutableStateOf(false) }
     val serverId = viewModel.currentChannel()?.serverId
@@ -178,12 +181,22 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                         }, null, 0.dp)
                     }
                 }
+                // A chosen emoji is added to the text after a space; a server's own emoji as its id between colons.
+                if (choosingEmoji.value) {
+                    Box(Modifier.height(320.dp)) {
+                        EmojiPicker { picked ->
+                            val text = (picked as? PickerServerEmote)?.let { ":${it.emote.id}:" } ?: picked as String
+                            viewModel.setDraft(viewModel.draft.value + " " + text)
+                        }
+                    }
+                }
                 Row(Modifier.fillMaxWidth().padding(8.dp)) {
                     // Nothing is uploaded while a message is being edited.
                     IconButton({ picking.value = !picking.value }, enabled = viewModel.editingMessageId.value == null) {
                         Icon(Icons.Filled.AttachFile, stringResource(R.string.attach))
                     }
                     TextButton({ choosingGif.value = !choosingGif.value }) { Text(stringResource(R.string.gifs)) }
+                    TextButton({ choosingEmoji.value = !choosingEmoji.value }) { Text(stringResource(R.string.emoji)) }
                     TextField(
                         value = viewModel.draft.value,
                         onValueChange = {

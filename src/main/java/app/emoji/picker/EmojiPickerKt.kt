@@ -58,7 +58,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import api.Store
+import app.media.MediaImage
+import app.ratelimit.AppState
 import emojidata.EmojiCategory
 import emojidata.EmojiPickerModel
 import emojidata.PickerCategory
@@ -69,7 +70,6 @@ import emojidata.PickerServerEmote
 import emojidata.ServerCategory
 import emojidata.SkinTone
 import emojidata.UnicodeCategory
-import images.RemoteImage
 import kotlinx.coroutines.launch
 import motion.MotionSpecs
 
@@ -86,7 +86,7 @@ fun EmojiPicker(skinToneFactory: (Any?) -> Unit = {}, spacing: Float = 0f, onEmo
             val serverItems = ArrayList<PickerItem>()
             // Only emotes whose parent id matches the server are listed. Emotes with no parent
             // appear under no server.
-            val serverEmotes = Store.instance.emojis.filter { it.parent?.id == server.id }
+            val serverEmotes = AppState.emojis.values.filter { it.parent?.id == server.id }
             serverItems.add(PickerHeader(ServerCategory(server)))
             serverItems.addAll(serverEmotes.map { PickerServerEmote(it) })
             pickerItems.addAll(serverItems)
@@ -120,7 +120,7 @@ fun EmojiPicker(skinToneFactory: (Any?) -> Unit = {}, spacing: Float = 0f, onEmo
             // The header sits at start and its emotes follow it, so start plus the emote count is
             // the last emote's index. For example, a header at 0 with 3 emotes gives the range
             // 0..3.
-            val end = Store.instance.emojis.filter { it.parent?.id == server.id }.size + start
+            val end = AppState.emojis.values.filter { it.parent?.id == server.id }.size + start
             ranges[ServerCategory(server)] = Pair(start, end)
         }
         val categories = EmojiCategory.entries
@@ -429,7 +429,7 @@ fun ColumnScope.EmojiPickerItem(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                RemoteImage(
+                MediaImage(
                     "https://chat.example/autumn/emojis/" + item.emote.id,
                     item.emote.name,
                     Modifier.fillMaxSize().padding(8.dp),

@@ -570,6 +570,29 @@ class AuthScreensTest {
     }
 
     @Test
+    fun anEmojiInItsSkinToneOrAServersOwnIsAddedToTheTextAndFoundBySearch() {
+        logIn("ann@example.com", "correct horse")
+        shows("general")
+        device.tap("general")
+        device.tap("Emoji")
+        shows("Home", "wave", "Smileys & Emotion", "😀", "People & Body", "👋")
+        device.tap("😀")
+        // The tone applies to the emojis that have tones only.
+        device.tap("🫰")
+        device.tap("🫰🏽")
+        shows("👋🏽", "😂")
+        device.tap("👋🏽")
+        device.tap("wave")
+        val wave = AppState.emojis.values.single { it.name == "wave" }.id
+        shows(" 😀 👋🏽 :$wave:")
+        // The search field is the one left empty; a search lists the matches under their groups only.
+        device.type("", "THUMBS")
+        shows("People & Body", "👍🏽")
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), device.texts().none { it == "😀" || it == "Smileys & Emotion" || it == "wave" })
+    }
+
+    @Test
     fun theAboutScreenCopiesItsDebugInformationAndListsTheLicences() {
         logIn("ann@example.com", "correct horse")
         device.tap("About")

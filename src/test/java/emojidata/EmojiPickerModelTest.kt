@@ -1,0 +1,41 @@
+package emojidata
+
+import app.data.Emoji
+import app.data.EmojiParent
+import app.data.RankEntry
+import app.ratelimit.AppState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The emoji picker's search over the servers' emojis and the unicode data. */
+class EmojiPickerModelTest {
+    init {
+        AppState.clear()
+    }
+
+    @After
+    fun clear() = AppState.clear()
+
+    @Test
+    fun aSearchListsAServersEmojisByNameBeforeTheUnicodeOnesByKeyword() {
+        val home = RankEntry("home", name = "Home")
+        val wave = Emoji("wave", EmojiParent("Server", "home"), name = "Wave")
+        AppState.servers["home"] = home
+        AppState.servers["empty"] = RankEntry("empty", name = "No emojis")
+        AppState.emojis["wave"] = wave
+        AppState.emojis["cat"] = Emoji("cat", EmojiParent("Server", "home"), name = "cat")
+        val model = EmojiPickerModel()
+        assertEquals(listOf(home), model.servers())
+        assertEquals(
+            listOf(
+                PickerHeader(ServerCategory(home)), PickerServerEmote(wave),
+                PickerHeader(UnicodeCategory(EmojiCategory.PeopleBody)),
+                PickerEmoji("👋", (0x1F3FBL..0x1F3FFL).map { listOf(0x1F44BL, it) }, true),
+                PickerHeader(UnicodeCategory(EmojiCategory.Flags)), PickerEmoji("🏴", emptyList(), false),
+            ),
+            model.search("wav"),
+        )
+        assertEquals(emptyList<PickerItem>(), model.search(" "))
+    }
+}
