@@ -99,9 +99,10 @@ class ChatServer {
     private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
 
     /**
-     * Loads accounts, users, servers, channels and custom emojis from a seed: {"accounts": [{"email", "password", "username",
-     * "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels": [names],
-     * "emojis"?: [names, each given a plain picture]}], "gifs": [{"title", "tags": [search terms]}]}.
+     * Loads accounts, users, servers, channels, categories and custom emojis from a seed: {"accounts": [{"email", "password",
+     * "username", "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels":
+     * [names], "categories"?: [{"title", "channels": [names]}], "emojis"?: [names, each given a plain picture]}], "gifs":
+     * [{"title", "tags": [search terms]}]}.
      */
     fun seed(text: String): ChatServer {
         val seed = Json.parseToJsonElement(text).jsonObject
@@ -135,6 +136,17 @@ class ChatServer {
                 spec["channels"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content },
                 spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] },
             )
+            // A category lists channels of the server by name.
+            spec["categories"]?.jsonArray?.let { categories ->
+                fun channelId(name: String) = channels.values.single { it.string("server") == serverId && it.string("name") == name }.string("_id")!!
+                servers[serverId] = JsonObject(servers[serverId]!! + ("categories" to JsonArray(categories.map { category ->
+                    buildJsonObject {
+                        put("id", newId())
+                        put("title", category.jsonObject.string("title"))
+                        put("channels", JsonArray(category.jsonObject["channels"]!!.jsonArray.map { JsonPrimitive(channelId(it.jsonPrimitive.content)) }))
+                    }
+                })))
+            }
             spec["emojis"]?.jsonArray.orEmpty().forEach { name ->
                 val id = newId()
                 emojis[id] = buildJsonObject {

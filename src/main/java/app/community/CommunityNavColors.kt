@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.data.Channel
 import app.id.ChannelDestination
 import app.input.ChannelInputState
 import app.navigation.ErrorEvent
@@ -45,8 +46,8 @@ import chat.stoat.R
 import kotlinx.coroutines.launch
 
 /**
- * The main screen once signed in, in its plainest form: the user's servers, each with its channels and a button to
- * leave it; a channel opens its timeline; a field at the end creates a server, whose first channel then opens;
+ * The main screen once signed in, in its plainest form: the user's servers, each with its channels (under their
+ * categories) and a button to leave it; a channel opens its timeline; a field at the end creates a server, whose first channel then opens;
  * buttons open the friends, one's profile, sessions and About, and log out. The events socket, whose Ready frame brings the servers and channels, is
  * connected here.
  */
@@ -88,13 +89,21 @@ object CommunityNavColors {
                         TextButton({ identityOf.value = server.id }) { Text(stringResource(R.string.identity_options)) }
                     }
                 }
-                // In the server's own order of channels.
-                items(server.channelIds.orEmpty().mapNotNull { AppState.channels[it] }, { it.id!! }) { channel ->
+                val channelRow: @Composable (Channel) -> Unit = { channel ->
                     Text(
                         channel.name.orEmpty(),
                         Modifier.fillMaxWidth().clickable { navController.navigate("channel/${channel.id}") }.padding(vertical = 8.dp),
                         style = MaterialTheme.typography.bodyLarge,
                     )
+                }
+                // As the channel sidebar orders them: in the server's own order, the channels that no category lists, then
+                // each category with its channels.
+                val categories = server.categories.orEmpty()
+                val uncategorized = server.channelIds.orEmpty().filter { id -> categories.none { it.channels.orEmpty().contains(id) } }
+                items(uncategorized.mapNotNull { AppState.channels[it] }) { channelRow(it) }
+                categories.forEach { category ->
+                    item { Text(category.title.orEmpty(), Modifier.padding(top = 8.dp), style = MaterialTheme.typography.labelLarge) }
+                    items(category.channels.orEmpty().mapNotNull { AppState.channels[it] }) { channelRow(it) }
                 }
             }
             item {

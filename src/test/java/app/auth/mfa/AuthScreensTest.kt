@@ -219,12 +219,14 @@ class AuthScreensTest {
         device.tap("Create server")
         shows("General", "Message")
         device.back()
-        shows("Home", "Book club", "General")
+        shows("Home", "Book club")
         // Each server has its own leave button, in the order the servers show.
         device.tap("Leave#" + (device.texts().filter { it == "Home" || it == "Book club" }.indexOf("Book club") + 1))
         val end = System.currentTimeMillis() + 10_000
         while ("Book club" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Home", "general", "random"), device.texts().filter { it in listOf("Home", "general", "random", "Book club", "General") })
+        // The channels that no category lists come before each category and its own.
+        val names = listOf("Home", "general", "Off topic", "random", "Book club", "General")
+        assertEquals(listOf("Home", "general", "Off topic", "random"), device.texts().filter { it in names })
     }
 
     @Test
