@@ -117,7 +117,8 @@ class Device {
             siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { key in it.config }
         }
         val action = target?.config?.getOrNull(key)?.action ?: error("\"$text\" is not clickable")
-        action()
+        // A disabled control takes no taps, as under a finger.
+        if (SemanticsProperties.Disabled !in target.config) action()
         waitFor()
     }
 

@@ -197,6 +197,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     }
                     TextButton({ choosingGif.value = !choosingGif.value }) { Text(stringResource(R.string.gifs)) }
                     TextButton({ choosingEmoji.value = !choosingEmoji.value }) { Text(stringResource(R.string.emoji)) }
+                    // As the first commit's input has it: 2000 characters pass and 2001 are too long to send.
+                    val tooLong = viewModel.draft.value.length > 2000
                     TextField(
                         value = viewModel.draft.value,
                         onValueChange = {
@@ -205,6 +207,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                         },
                         modifier = Modifier.weight(1f),
                         placeholder = { Text(stringResource(R.string.message)) },
+                        isError = tooLong,
                     )
                     IconButton(
                         onClick = {
@@ -213,7 +216,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                                 else viewModel.sendMessage(viewModel.draft.value, viewModel.replies.map { it.id })
                             }
                         },
-                        enabled = viewModel.draft.value.isNotBlank() || viewModel.pendingAttachments.isNotEmpty(),
+                        enabled = !tooLong && (viewModel.draft.value.isNotBlank() || viewModel.pendingAttachments.isNotEmpty()),
                     ) {
                         Icon(Icons.AutoMirrored.Filled.Send, stringResource(R.string.send))
                     }

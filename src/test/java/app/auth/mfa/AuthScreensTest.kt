@@ -361,9 +361,14 @@ class AuthScreensTest {
         shows("Home", "general", "random")
         device.tap("general")
         shows("general", "Message", "Send")
-        device.type("Message", "hello there")
+        // Past 2000 characters a message is not sent, and stays in the field.
+        device.type("Message", "x".repeat(2001))
+        device.tap("Send")
+        device.waitFor(1000)
+        device.type("x".repeat(2001), "hello there")
         device.tap("Send")
         shows("ann", "hello there")
+        assertTrue(device.texts().none { it.startsWith("xxx") })
         // A tap on a message replies to it.
         device.tap("hello there")
         shows("Replying to ann")
