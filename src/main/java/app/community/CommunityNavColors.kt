@@ -47,7 +47,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The main screen once signed in, in its plainest form: the user's servers, each with its channels (under their
- * categories) and a button to leave it; a channel opens its timeline; a field at the end creates a server, whose first channel then opens;
+ * categories) and a button to leave it; a channel opens its timeline; a field at the end creates a server, whose first
+ * channel then opens;
  * buttons open the friends, one's profile, sessions and About, and log out. The events socket, whose Ready frame brings the servers and channels, is
  * connected here.
  */
