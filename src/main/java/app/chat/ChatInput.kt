@@ -161,7 +161,12 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val typing = viewModel.typingUsers.map { AppState.users[it]?.username.orEmpty() }
                     Text(stringResource(R.string.typing, typing.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
-                viewModel.pendingAttachments.forEach { Text(it.filename, Modifier.padding(horizontal = 16.dp)) }
+                // A tap flips a file's spoiler flag, as the first commit's attachment list does (StateUpdater kind 1); the
+                // name shows as sendMessage will upload it.
+                viewModel.pendingAttachments.forEachIndexed { index, file ->
+                    val name = if (file.spoiler) "SPOILER_${file.filename}" else file.filename
+                    Text(name, Modifier.clickable { viewModel.pendingAttachments[index] = file.withSpoiler(!file.spoiler) }.padding(horizontal = 16.dp))
+                }
                 // How far the files of the message being sent have gone up.
                 if (viewModel.uploadProgress.value > 0f) LinearProgressIndicator({ viewModel.uploadProgress.value }, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
                 if (picking.value) {

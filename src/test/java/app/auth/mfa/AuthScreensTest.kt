@@ -466,7 +466,9 @@ class AuthScreensTest {
         device.tap("Attach")
         device.tap("Camera")
         device.photo()
-        val photo = device.texts().single { it.startsWith("photo-") }
+        // A tap on its name marks it as a spoiler, which its uploaded name tells.
+        device.tap(device.texts().single { it.startsWith("photo-") })
+        val photo = device.texts().single { it.startsWith("SPOILER_photo-") }
         device.tap("Send")
         fun newest() = messages().first().jsonObject["attachments"]?.jsonArray?.single()?.jsonObject
         eventually(::newest) { newest()?.get("filename")?.jsonPrimitive?.content == photo }
