@@ -120,7 +120,6 @@ class ChatServer {
                 put("_id", id)
                 put("username", account.string("username"))
                 put("discriminator", "0001")
-                put("online", false)
                 put("status", onlineStatus)
             }
         }
@@ -215,7 +214,7 @@ class ChatServer {
                             // There is no mail here, so the address counts as confirmed at once.
                             val id = newId()
                             accounts[email] = Account(email, password, id, null, mutableListOf())
-                            users[id] = buildJsonObject { put("_id", id); put("online", false); put("status", onlineStatus) }
+                            users[id] = buildJsonObject { put("_id", id); put("status", onlineStatus) }
                             call.respond(HttpStatusCode.NoContent)
                         }
                     }
@@ -660,8 +659,10 @@ class ChatServer {
     }
 
     /** A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves). */
+    /** A user as [viewer] sees them: their relationship, and online while they have an events socket open. */
     private fun userJson(id: String, viewer: String) = JsonObject(
-        users[id]!! + ("relationship" to JsonPrimitive(if (id == viewer) "User" else relations[viewer to id] ?: "None")),
+        users[id]!! + ("relationship" to JsonPrimitive(if (id == viewer) "User" else relations[viewer to id] ?: "None")) +
+            ("online" to JsonPrimitive(id in sockets.values)),
     )
 
     private suspend fun ApplicationCall.session(): Session? =

@@ -33,15 +33,19 @@ import chat.stoat.R
 import kotlinx.coroutines.launch
 
 /**
- * A section of the list: its title, the relationship it lists as the API names it, and what can be done about
- * each user there.
+ * A section of the list: its title, the relationship it lists as the API names it, for friends whether they are
+ * online, and what can be done about each user there.
  */
-private class Section(val title: Int, val relationship: String, val actions: List<Pair<Int, suspend (String) -> Unit>>)
+private class Section(val title: Int, val relationship: String, val actions: List<Pair<Int, suspend (String) -> Unit>>, val online: Boolean? = null)
 
+private val friendActions = listOf(R.string.remove_friend to ::removeFriend, R.string.block to ::blockUser)
+
+// The first commit's order (FriendListBuilder); a friend whose presence is unknown is in neither friends' section.
 private val sections = listOf(
     Section(R.string.incoming_requests, "Incoming", listOf(R.string.accept to ::addFriend, R.string.decline to ::removeFriend)),
     Section(R.string.outgoing_requests, "Outgoing", listOf(R.string.cancel to ::removeFriend)),
-    Section(R.string.friends, "Friend", listOf(R.string.remove_friend to ::removeFriend, R.string.block to ::blockUser)),
+    Section(R.string.online_friends, "Friend", friendActions, online = true),
+    Section(R.string.offline_friends, "Friend", friendActions, online = false),
     Section(R.string.blocked, "Blocked", listOf(R.string.unblock to ::unblockUser)),
 )
 
@@ -83,7 +87,7 @@ fun FriendsScreen(navController: NavController) {
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
             sections.forEach { section ->
-                val users = AppState.friends.filter { it.relationship == section.relationship }
+                val users = AppState.friends.filter { it.relationship == section.relationship && (section.online == null || it.online == section.online) }
                 if (users.isEmpty()) return@forEach
                 item {
                     Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -306,7 +306,8 @@ class AuthScreensTest {
     @Test
     fun aFriendRequestIsAcceptedThenTheFriendBlockedAndUnblocked() {
         // Bob asks Ann before she signs in, so her Ready brings his request.
-        bobPosts("/users/friend", "{\"username\": \"ann#0001\"}")
+        val bobToken = bobSignsIn()
+        posts(bobToken, "/users/friend", "{\"username\": \"ann#0001\"}")
         logIn("ann@example.com", "correct horse")
         device.tap("Friends")
         device.type("Username", "bob")
@@ -315,8 +316,16 @@ class AuthScreensTest {
         shows("NotFound")
 
         shows("Incoming requests", "bob", "Accept", "Decline")
+        // Bob has his events socket open, so he is listed among the friends online.
+        val bob = runBlocking {
+            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
+                send("{\"type\": \"Authenticate\", \"token\": \"$bobToken\"}")
+                incoming.receive()
+            }
+        }
         device.tap("Accept")
-        shows("Friends", "bob", "Remove", "Block")
+        shows("Online friends", "bob", "Remove", "Block")
+        runBlocking { bob.close() }
         device.tap("Block")
         shows("Blocked", "bob", "Unblock")
         device.tap("Unblock")
@@ -638,7 +647,7 @@ class AuthScreensTest {
         val end = System.currentTimeMillis() + 30_000
         while ("Incoming requests" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(setOf("Friend"), AppState.friends.map { it.relationship }.toSet())
-        shows("Friends", "bob", "carol")
+        shows("Offline friends", "bob", "carol")
     }
 
     @Test
