@@ -658,8 +658,10 @@ class ChatServer {
         if (theirs == null) relations.remove(other to me) else relations[other to me] = theirs
     }
 
-    /** A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves). */
-    /** A user as [viewer] sees them: their relationship, and online while they have an events socket open. */
+    /**
+     * A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves), and online while
+     * they have an events socket open.
+     */
     private fun userJson(id: String, viewer: String) = JsonObject(
         users[id]!! + ("relationship" to JsonPrimitive(if (id == viewer) "User" else relations[viewer to id] ?: "None")) +
             ("online" to JsonPrimitive(id in sockets.values)),
