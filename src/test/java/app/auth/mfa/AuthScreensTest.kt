@@ -81,6 +81,14 @@ class AuthScreensTest {
         MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
     }
 
+    /** Opens Bob's events socket, once the server has taken his session. */
+    private fun bobConnects(token: String = bobSignsIn()) = runBlocking {
+        ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
+            send("{\"type\": \"Authenticate\", \"token\": \"$token\"}")
+            incoming.receive()
+        }
+    }
+
     /** Posts [body] to [path] as Bob. */
     private fun bobPosts(path: String, body: String) = posts(bobSignsIn(), path, body)
 
@@ -317,12 +325,7 @@ class AuthScreensTest {
 
         shows("Incoming requests", "bob", "Accept", "Decline")
         // Bob has his events socket open, so he is listed among the friends online.
-        val bob = runBlocking {
-            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
-                send("{\"type\": \"Authenticate\", \"token\": \"$bobToken\"}")
-                incoming.receive()
-            }
-        }
+        val bob = bobConnects(bobToken)
         device.tap("Accept")
         shows("Online friends", "bob", "Remove", "Block")
         runBlocking { bob.close() }
@@ -541,12 +544,8 @@ class AuthScreensTest {
         shows("general")
         device.tap("general")
         val general = AppState.channels.values.single { it.name == "general" }.id
-        val bob = runBlocking {
-            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
-                send("{\"type\": \"Authenticate\", \"token\": \"${bobSignsIn()}\"}")
-                send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}")
-            }
-        }
+        val bob = bobConnects()
+        runBlocking { bob.send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}") }
         shows("bob typing")
         device.type("Message", "h")
         runBlocking {
