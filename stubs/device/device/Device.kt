@@ -155,6 +155,15 @@ class Device {
         waitFor()
     }
 
+    /**
+     * Closes the program's activities, then lets the main thread run what their closing handed it: Compose's UI
+     * dispatcher, which outlives a test, stops for good if a task posted to it is dropped when the next test starts.
+     */
+    fun close() {
+        (started.reversed() + controller).forEach { it.close() }
+        waitFor()
+    }
+
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor()

@@ -1,6 +1,7 @@
 package app.ratelimit
 
 import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.Snapshot
 import app.data.Channel
 import app.data.ChatMessage
 import app.data.Emoji
@@ -76,8 +77,11 @@ object AppState {
         messageCache.clear()
     }
 
-    /** Takes in what a Ready frame holds. */
-    fun applyReady(ready: ReadyFrame) {
+    /**
+     * Takes in what a Ready frame holds, in one snapshot: a screen never sees the maps emptied between the old state
+     * and the new (one that read them empty missed the filling that followed).
+     */
+    fun applyReady(ready: ReadyFrame) = Snapshot.withMutableSnapshot {
         users.clear()
         servers.clear()
         channels.clear()

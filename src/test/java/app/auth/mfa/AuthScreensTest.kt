@@ -50,8 +50,7 @@ import server.ChatServer
 
 /** The sign-in screens as a user reaches them from the start, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-// The program's state outlives a test here (one process runs them all), and a test that ends right after opening the
-// sessions can leave the next one without its Ready; a fixed order keeps the runs alike.
+// The program's state outlives a test here (one process runs the class); a fixed order keeps the runs alike.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AuthScreensTest {
     private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
@@ -64,6 +63,7 @@ class AuthScreensTest {
 
     @After
     fun stop() {
+        device.close()
         SocketManager.disconnect()
         server.stop()
     }
@@ -357,7 +357,7 @@ class AuthScreensTest {
         assertTrue(token.isNotEmpty())
 
         // A new process starts signed out in memory; the stored session takes it past the greeting.
-        device.controller.pause().stop().destroy()
+        device.close()
         AppState.clear()
         SocketManager.disconnect()
         val restarted = Device().apply { waitFor() }
@@ -365,6 +365,7 @@ class AuthScreensTest {
         val again = System.currentTimeMillis() + 10_000
         while ("general" !in restarted.texts() && System.currentTimeMillis() < again) restarted.waitFor(100)
         assertTrue(restarted.texts().toString(), "general" in restarted.texts())
+        restarted.close()
     }
 
     @Test
