@@ -56,6 +56,8 @@ class AuthScreensTest {
     private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
     private val device = run {
         val app = RuntimeEnvironment.getApplication() as ChatApplication
+        // As in a new process: nothing that an earlier test's server sent shows before this one's Ready.
+        AppState.clear()
         KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
         app.onCreate()
         Device().apply { waitFor() }
