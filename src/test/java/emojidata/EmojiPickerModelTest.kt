@@ -4,7 +4,6 @@ import app.data.Emoji
 import app.data.EmojiParent
 import app.data.RankEntry
 import app.ratelimit.AppState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -13,9 +12,6 @@ class EmojiPickerModelTest {
     init {
         AppState.clear()
     }
-
-    @After
-    fun clear() = AppState.clear()
 
     @Test
     fun aSearchListsAServersEmojisByNameBeforeTheUnicodeOnesByKeyword() {
