@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
  * The main screen once signed in, in its plainest form: the user's servers, each with its channels (under their
  * categories) and a button to leave it; a channel opens its timeline; a field at the end creates a server, whose first
  * channel then opens;
- * buttons open the friends, one's profile, sessions and About, and log out. The events socket, whose Ready frame brings the servers and channels, is
+ * buttons open the friends, one's profile, sessions, the appearance and About, and log out. The events socket, whose Ready frame brings the servers and channels, is
  * connected here.
  */
 object CommunityNavColors {
@@ -75,6 +75,7 @@ object CommunityNavColors {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
                     TextButton({ navController.navigate("settings/profile") }) { Text(stringResource(R.string.profile)) }
                     TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }
+                    TextButton({ navController.navigate("settings/appearance") }) { Text(stringResource(R.string.appearance)) }
                     TextButton({ navController.navigate("about") }) { Text(stringResource(R.string.about)) }
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
                 }

@@ -1,22 +1,30 @@
 package app.settings
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import app.data.FontSelector
 import app.navigation.BackTopBar
+import app.ui.theme.ThemeMode
 import chat.stoat.R
 
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
@@ -30,6 +38,27 @@ object IconSet {
             topBar = { BackTopBar(stringResource(R.string.sessions), navController) },
         ) { padding ->
             LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp), content = SessionListContent(viewModel, 1))
+        }
+    }
+
+    /** The themes, one of which is chosen; the choice shows at once and is kept. */
+    @Composable
+    fun AppearanceScreen(navController: NavController, viewModel: ThemeViewModel = hiltViewModel()) {
+        val labels = listOf(R.string.theme_default, R.string.theme_light, R.string.theme_amoled, R.string.theme_none, R.string.theme_m3dynamic)
+        Scaffold(
+            modifier = Modifier.systemBarsPadding(),
+            topBar = { BackTopBar(stringResource(R.string.appearance), navController) },
+        ) { padding ->
+            Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
+                // ThemeActions' kinds 1 to 5 choose the themes in the order of ThemeMode.
+                ThemeMode.entries.forEachIndexed { index, theme ->
+                    val selected = FontSelector.themeState.value == theme
+                    Row(Modifier.fillMaxWidth().selectable(selected, onClick = { ThemeActions(viewModel, index + 1).invoke() }), verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(selected, null)
+                        Text(stringResource(labels[index]))
+                    }
+                }
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import app.data.FontSelector
 import kotlinx.coroutines.launch
 
 class ThemeViewModel(private val context: Context) : ViewModel() {
-    val darkState = mutableStateOf(false)
+    @JvmField val isDarkTheme = mutableStateOf(false)
     val themeState = mutableStateOf<ThemeState?>(null)
     val pendingTheme = mutableStateOf<ThemeState?>(null)
     val loadingState = mutableStateOf(false)

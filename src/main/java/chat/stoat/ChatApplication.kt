@@ -1,6 +1,7 @@
 package chat.stoat
 
 import android.app.Application
+import app.data.FontSelector
 import app.ratelimit.ApiClient
 import app.storage.KeyValueStorage
 
@@ -8,5 +9,6 @@ class ChatApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ApiClient.configure(KeyValueStorage(this).getString(ApiClient.API_URL_KEY))
+        FontSelector.load(KeyValueStorage(this))
     }
 }

@@ -3,6 +3,8 @@ package chat.stoat.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -24,6 +26,7 @@ import app.profile.ProfileDestination
 import app.screens.AboutNavHost
 import app.screens.AboutScaffold
 import app.settings.IconSet
+import app.ui.theme.ThemeSettings
 import app.onboarding.ProfileScreen
 import app.onboarding.VerifyEmailScreen
 import app.onboarding.WelcomeScreen
@@ -41,6 +44,7 @@ class MainActivity : HiltBaseActivity() {
             val ready by viewModel.ready.collectAsState()
             val nextDestination by viewModel.message.collectAsState()
             if (!ready) return@setContent
+            MaterialTheme(ThemeSettings.colors()) { Surface {
             val navController = rememberNavController()
             NavHost(navController, remember { nextDestination!! }) {
                 composable("login/greeting") { AuthScreens.WelcomeScreen(navController) }
@@ -69,6 +73,7 @@ class MainActivity : HiltBaseActivity() {
                 composable("friends") { FriendsScreen(navController) }
                 composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
                 composable("settings/sessions") { IconSet.SessionsScreen(navController) }
+                composable("settings/appearance") { IconSet.AppearanceScreen(navController) }
                 composable("about") { AboutNavHost(navController) }
                 composable("about/oss") { AboutScaffold(navController) }
                 composable("channel/{channelId}") { entry ->
@@ -86,6 +91,7 @@ class MainActivity : HiltBaseActivity() {
                     navController.navigate(nextDestination!!) { popUpTo(0) { inclusive = true } }
                 }
             }
+            } }
         }
     }
 }

@@ -1,0 +1,34 @@
+package app.ui.theme
+
+import android.os.Build
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.data.FontSelector
+
+/** The colours of the chosen theme, which the screens read through MaterialTheme. */
+object ThemeSettings {
+    @Composable
+    fun colors(): ColorScheme {
+        val dark = isSystemInDarkTheme()
+        return when (FontSelector.themeState.value) {
+            ThemeMode.Default -> darkColorScheme()
+            ThemeMode.Light -> lightColorScheme()
+            ThemeMode.Amoled -> darkColorScheme(background = Color.Black, surface = Color.Black)
+            // Material's own colours, light or dark as the system is.
+            ThemeMode.None -> if (dark) darkColorScheme() else lightColorScheme()
+            // The wallpaper's colours, where the system has them (Android 12 on).
+            ThemeMode.M3Dynamic -> when {
+                Build.VERSION.SDK_INT < 31 -> if (dark) darkColorScheme() else lightColorScheme()
+                dark -> dynamicDarkColorScheme(LocalContext.current)
+                else -> dynamicLightColorScheme(LocalContext.current)
+            }
+        }
+    }
+}
