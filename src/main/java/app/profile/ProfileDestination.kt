@@ -1,12 +1,15 @@
 package app.profile
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Button
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -28,7 +31,7 @@ import app.data.UserProfile
 import app.ratelimit.AppState
 import app.settings.ProfileViewModel
 import app.state.ComposeRuntime
-import app.settings.UserRefreshCoroutine
+import app.settings.ViewModelActions
 import app.ui.actions.InputValidationAction
 import app.ui.actions.StatusLengthCheck
 import app.ui.actions.UpdatePresenceLambda
@@ -42,7 +45,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The signed-in user's own profile, in its plainest form: the presence, the status text (saved through
- * InputValidationAction, which clears it when blank), the avatar and background (a picked picture) and the profile text.
+ * InputValidationAction, which clears it when blank), the avatar and background (a picked picture, which
+ * can also be removed) and the profile text.
  */
 object ProfileDestination {
     @Composable
@@ -61,7 +65,7 @@ object ProfileDestination {
             modifier = Modifier.systemBarsPadding(),
             topBar = { BackTopBar(stringResource(R.string.profile), navController) },
         ) { padding ->
-            Column(Modifier.padding(padding).padding(16.dp)) {
+            Column(Modifier.padding(padding).verticalScroll(rememberScrollState()).padding(16.dp)) {
                 AppState.users[AppState.selfId]?.let { user ->
                     Text(stringResource(R.string.presence, user.status?.presence.orEmpty()))
                     FlowRow {
@@ -85,13 +89,18 @@ object ProfileDestination {
                     enabled = !viewModel.isUploading.value,
                     label = { Text(stringResource(R.string.profile_text)) },
                 )
-                Row {
+                FlowRow {
                     TextButton({ pickAvatar.launch("image/*") }) { Text(stringResource(R.string.change_avatar)) }
+                    TextButton({ ViewModelActions(viewModel, 0)() }) { Text(stringResource(R.string.remove_avatar)) }
                     TextButton({ pickBackground.launch("image/*") }) { Text(stringResource(R.string.change_background)) }
+                    TextButton({ ViewModelActions(viewModel, 1)() }) { Text(stringResource(R.string.remove_background)) }
                 }
+                // An upload's progress, while one runs.
+                @Suppress("UNCHECKED_CAST")
+                if (viewModel.progressState.floatValue > 0f) LinearProgressIndicator(ViewModelActions(viewModel, 2) as () -> Float, Modifier.fillMaxWidth())
                 viewModel.statusState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
                 viewModel.errorState.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-                Button({ scope.launch { UserRefreshCoroutine(viewModel).run() } }, enabled = !viewModel.isUploading.value) {
+                Button({ ViewModelActions(viewModel, 3)() }, enabled = !viewModel.isUploading.value) {
                     Text(stringResource(R.string.save))
                 }
             }

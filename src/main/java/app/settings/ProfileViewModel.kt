@@ -18,11 +18,11 @@ class ProfileViewModel(val context: Context) : ViewModel() {
     /**
      * The upload coroutines reset this to 0 when they return.
      */
-    val progressState = mutableFloatStateOf(0.0f)
+    @JvmField val progressState = mutableFloatStateOf(0.0f)
     val backgroundState = mutableStateOf<String?>(null)
     val backgroundUrl = mutableStateOf<TextState?>(null)
     val editedProfile = mutableStateOf<UserProfile?>(null)
-    val errorState = mutableStateOf<String?>(null)
+    @JvmField val errorState = mutableStateOf<String?>(null)
 
     /**
      * With no self id nothing loads and avatarUrl stays null.

@@ -2,8 +2,15 @@ package app.settings
 
 import app.brand.SelfUserSource
 import app.ratelimit.AppState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class UserRefreshCoroutine(private val viewModel: ProfileViewModel) {
+class UserRefreshCoroutine(private val viewModel: ProfileViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form's constructor, as ViewModelActions launches it; the completion argument is not used. */
+    constructor(viewModel: ProfileViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val result = viewModel.editedProfile.value

@@ -28,8 +28,8 @@ public final class ViewModelActions implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 // Only this kind returns something other than Unit: the result of
-                // progressState.h().
-                return this.owner.progressState.h();
+                // progressState.getFloatValue().
+                return this.owner.progressState.getFloatValue();
         }
         // Kinds 3 and above refresh the user.
         ProfileViewModel vm3 = this.owner;

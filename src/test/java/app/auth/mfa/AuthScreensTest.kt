@@ -525,7 +525,7 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aPickedPictureBecomesTheAvatarThenTheBackground() {
+    fun aPickedPictureBecomesTheAvatarThenTheBackgroundAndBothAreRemoved() {
         logIn("ann@example.com", "correct horse")
         shows("Profile")
         device.tap("Profile")
@@ -539,6 +539,11 @@ class AuthScreensTest {
         device.pick(image)
         fun background() = runBlocking { ApiClient.client.get(ApiClient.url("/users/${AppState.selfId}/profile")).bodyAsText() }
         eventually(::background) { "background" in background() }
+
+        device.tap("Remove avatar")
+        eventually { AppState.users[AppState.selfId]?.avatar == null }
+        device.tap("Remove background")
+        eventually(::background) { "background" !in background() }
     }
 
     @Test
