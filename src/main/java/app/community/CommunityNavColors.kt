@@ -31,8 +31,10 @@ import androidx.navigation.NavController
 import app.data.Channel
 import app.id.ChannelDestination
 import app.input.ChannelInputState
+import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
+import app.onboarding.NavigateAction
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.ui.actions.CreateServerLambda
@@ -73,10 +75,12 @@ object CommunityNavColors {
             item {
                 FlowRow {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
-                    TextButton({ navController.navigate("settings/profile") }) { Text(stringResource(R.string.profile)) }
-                    TextButton({ navController.navigate("settings/sessions") }) { Text(stringResource(R.string.sessions)) }
-                    TextButton({ navController.navigate("settings/appearance") }) { Text(stringResource(R.string.appearance)) }
-                    TextButton({ navController.navigate("about") }) { Text(stringResource(R.string.about)) }
+                    // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
+                    val settings = remember(navController) { ChannelModel(navController) }
+                    TextButton({ NavigateAction(settings, 15)() }) { Text(stringResource(R.string.profile)) }
+                    TextButton({ NavigateAction(settings, 16)() }) { Text(stringResource(R.string.sessions)) }
+                    TextButton({ NavigateAction(settings, 17)() }) { Text(stringResource(R.string.appearance)) }
+                    TextButton({ NavigateAction(settings, 10)() }) { Text(stringResource(R.string.about)) }
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
                 }
             }
