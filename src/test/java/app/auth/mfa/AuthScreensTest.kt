@@ -6,6 +6,7 @@ import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
 import app.eventually
 import app.gifapi.GifRepository
+import app.data.FontSelector
 import app.data.StatusText
 import api.RecoveryCodeRequest
 import app.ratelimit.ApiClient
@@ -13,6 +14,7 @@ import common.MfaApi
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
+import app.ui.theme.ThemeMode
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -217,6 +219,25 @@ class AuthScreensTest {
         shows("This device", "Android")
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
+    }
+
+    @Test
+    fun aChosenThemeShowsAtOnceAndAfterARestart() {
+        logIn("ann@example.com", "correct horse")
+        shows("Appearance")
+        device.tap("Appearance")
+        device.tap("AMOLED")
+        assertEquals(ThemeMode.Amoled, FontSelector.themeState.value)
+        device.tap("Material You")
+        assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
+        device.tap("Light")
+        assertEquals(ThemeMode.Light, FontSelector.themeState.value)
+
+        // A new process reads the stored choice.
+        FontSelector.themeState.value = ThemeMode.Default
+        eventually { KeyValueStorage(RuntimeEnvironment.getApplication()).get(FontSelector.THEME_KEY) == "Light" }
+        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
+        assertEquals(ThemeMode.Light, FontSelector.themeState.value)
     }
 
     @Test
