@@ -44,54 +44,57 @@ class MainActivity : HiltBaseActivity() {
             val ready by viewModel.ready.collectAsState()
             val nextDestination by viewModel.message.collectAsState()
             if (!ready) return@setContent
-            MaterialTheme(ThemeSettings.colors()) { Surface {
-            val navController = rememberNavController()
-            NavHost(navController, remember { nextDestination!! }) {
-                composable("login/greeting") { AuthScreens.WelcomeScreen(navController) }
-                composable("login") { AuthScreens.LoginScreen(navController) }
-                composable("server_settings") { ServerSettingsScreen(navController) }
-                composable("signup") { WelcomeScreen(navController) }
-                composable("profile") { ProfileScreen(navController) }
-                composable("verify/{email}") { entry -> VerifyEmailScreen(navController, entry.arguments?.getString("email") ?: "") }
-                composable("mfa/{mfaTicket}/{allowedAuthTypes}") { entry ->
-                    val arguments = entry.arguments
-                    AuthScreens.MfaScreen(
-                        navController,
-                        arguments?.getString("allowedAuthTypes") ?: "",
-                        arguments?.getString("mfaTicket") ?: "",
-                    )
-                }
-                // Signing in ends here, where the session check runs again and says whether the account still has to
-                // choose its name.
-                composable("chat") {
-                    LaunchedEffect(Unit) { viewModel.checkLoggedInState() }
-                    CommunityNavColors.Screen(navController, viewModel::logOut)
-                }
-                composable("onboarding") { OnboardingScreen(navController) {} }
-                // Where the onboarding ends.
-                composable("default") { CommunityNavColors.Screen(navController, viewModel::logOut) }
-                composable("friends") { FriendsScreen(navController) }
-                composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
-                composable("settings/sessions") { IconSet.SessionsScreen(navController) }
-                composable("settings/appearance") { IconSet.AppearanceScreen(navController) }
-                composable("about") { AboutNavHost(navController) }
-                composable("about/oss") { AboutScaffold(navController) }
-                composable("channel/{channelId}") { entry ->
-                    val channelId = entry.arguments?.getString("channelId") ?: ""
-                    ChatInput(channelId, { navController.popBackStack() }, { navController.navigate("settings/channel/$channelId") })
-                }
-                composable("settings/channel/{channelId}") { entry -> ChannelScreen(navController, entry.arguments?.getString("channelId") ?: "") }
-                composable("channel-edit/{channelId}") { entry ->
-                    ChannelScreenWithModel(navController, entry.arguments?.getString("channelId") ?: "")
+            // In the colours of the theme that the appearance settings chose.
+            MaterialTheme(ThemeSettings.colors()) {
+                Surface {
+                    val navController = rememberNavController()
+                    NavHost(navController, remember { nextDestination!! }) {
+                        composable("login/greeting") { AuthScreens.WelcomeScreen(navController) }
+                        composable("login") { AuthScreens.LoginScreen(navController) }
+                        composable("server_settings") { ServerSettingsScreen(navController) }
+                        composable("signup") { WelcomeScreen(navController) }
+                        composable("profile") { ProfileScreen(navController) }
+                        composable("verify/{email}") { entry -> VerifyEmailScreen(navController, entry.arguments?.getString("email") ?: "") }
+                        composable("mfa/{mfaTicket}/{allowedAuthTypes}") { entry ->
+                            val arguments = entry.arguments
+                            AuthScreens.MfaScreen(
+                                navController,
+                                arguments?.getString("allowedAuthTypes") ?: "",
+                                arguments?.getString("mfaTicket") ?: "",
+                            )
+                        }
+                        // Signing in ends here, where the session check runs again and says whether the account still has to
+                        // choose its name.
+                        composable("chat") {
+                            LaunchedEffect(Unit) { viewModel.checkLoggedInState() }
+                            CommunityNavColors.Screen(navController, viewModel::logOut)
+                        }
+                        composable("onboarding") { OnboardingScreen(navController) {} }
+                        // Where the onboarding ends.
+                        composable("default") { CommunityNavColors.Screen(navController, viewModel::logOut) }
+                        composable("friends") { FriendsScreen(navController) }
+                        composable("settings/profile") { ProfileDestination.ProfileScreen(navController) }
+                        composable("settings/sessions") { IconSet.SessionsScreen(navController) }
+                        composable("settings/appearance") { IconSet.AppearanceScreen(navController) }
+                        composable("about") { AboutNavHost(navController) }
+                        composable("about/oss") { AboutScaffold(navController) }
+                        composable("channel/{channelId}") { entry ->
+                            val channelId = entry.arguments?.getString("channelId") ?: ""
+                            ChatInput(channelId, { navController.popBackStack() }, { navController.navigate("settings/channel/$channelId") })
+                        }
+                        composable("settings/channel/{channelId}") { entry -> ChannelScreen(navController, entry.arguments?.getString("channelId") ?: "") }
+                        composable("channel-edit/{channelId}") { entry ->
+                            ChannelScreenWithModel(navController, entry.arguments?.getString("channelId") ?: "")
+                        }
+                    }
+                    // A new destination from the session check replaces the back stack.
+                    LaunchedEffect(nextDestination) {
+                        if (navController.currentDestination?.route != nextDestination) {
+                            navController.navigate(nextDestination!!) { popUpTo(0) { inclusive = true } }
+                        }
+                    }
                 }
             }
-            // A new destination from the session check replaces the back stack.
-            LaunchedEffect(nextDestination) {
-                if (navController.currentDestination?.route != nextDestination) {
-                    navController.navigate(nextDestination!!) { popUpTo(0) { inclusive = true } }
-                }
-            }
-            } }
         }
     }
 }
