@@ -8,7 +8,8 @@ import app.storage.KeyValueStorage
 class ChatApplication : Application() {
     override fun onCreate() {
         super.onCreate()
-        ApiClient.configure(KeyValueStorage(this).getString(ApiClient.API_URL_KEY))
-        FontSelector.load(KeyValueStorage(this))
+        val storage = KeyValueStorage(this)
+        ApiClient.configure(storage.getString(ApiClient.API_URL_KEY))
+        FontSelector.load(storage)
     }
 }
