@@ -71,6 +71,10 @@ object CommunityNavColors {
                 if (destination is ChannelDestination) navController.navigate("channel/${destination.channelId}")
             }
         }
+        // Read here, in the composition's snapshot, and not in the list's content, which the layout runs while the events
+        // socket may be changing the state on another thread.
+        val servers = AppState.servers.values.toList()
+        val channels = AppState.channels.toMap()
         LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
             item {
                 FlowRow {
@@ -84,7 +88,7 @@ object CommunityNavColors {
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
                 }
             }
-            AppState.servers.values.forEach { server ->
+            servers.forEach { server ->
                 item(server.id) {
                     Text(server.name.orEmpty(), Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleLarge)
                     FlowRow {
@@ -106,10 +110,10 @@ object CommunityNavColors {
                 // each category with its channels.
                 val categories = server.categories.orEmpty()
                 val uncategorized = server.channelIds.orEmpty().filter { id -> categories.none { it.channels.orEmpty().contains(id) } }
-                items(uncategorized.mapNotNull { AppState.channels[it] }) { channelRow(it) }
+                items(uncategorized.mapNotNull { channels[it] }) { channelRow(it) }
                 categories.forEach { category ->
                     item { Text(category.title.orEmpty(), Modifier.padding(top = 8.dp), style = MaterialTheme.typography.labelLarge) }
-                    items(category.channels.orEmpty().mapNotNull { AppState.channels[it] }) { channelRow(it) }
+                    items(category.channels.orEmpty().mapNotNull { channels[it] }) { channelRow(it) }
                 }
             }
             item {

@@ -66,6 +66,9 @@ fun FriendsScreen(navController: NavController) {
         modifier = Modifier.systemBarsPadding(),
         topBar = { BackTopBar(stringResource(R.string.friends), navController) },
     ) { padding ->
+        // Read here, in the composition's snapshot, and not in the list's content, which the layout runs while the events
+        // socket may be changing the state on another thread.
+        val friends = AppState.friends
         LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) {
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -87,7 +90,7 @@ fun FriendsScreen(navController: NavController) {
                 error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             }
             sections.forEach { section ->
-                val users = AppState.friends.filter { it.relationship == section.relationship && (section.online == null || it.online == section.online) }
+                val users = friends.filter { it.relationship == section.relationship && (section.online == null || it.online == section.online) }
                 if (users.isEmpty()) return@forEach
                 item {
                     Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
