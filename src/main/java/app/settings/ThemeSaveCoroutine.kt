@@ -2,10 +2,8 @@ package app.settings
 
 import app.data.FontSelector
 import app.ui.theme.ThemeState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
-/** Saves the chosen theme in the settings, so that the next start shows it. */
+/** Saves the chosen theme in the settings, so that the next start shows it; the storage writes to disk on its own. */
 class ThemeSaveCoroutine(private val theme: ThemeState) {
-    suspend fun run() = withContext(Dispatchers.IO) { FontSelector.storage.put(FontSelector.THEME_KEY, theme.name) }
+    suspend fun run() = FontSelector.storage.put(FontSelector.THEME_KEY, theme.name)
 }
