@@ -15,6 +15,7 @@ import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import onboarding.model.OnboardingResponseSerializer
+import schemas.HealthNotice
 
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
@@ -27,6 +28,10 @@ class MainViewModel(
     val geoAllowed: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
     val pendingResult: MutableStateFlow<Any?> = MutableStateFlow<Any?>(null)
     val loading: MutableStateFlow<Boolean> = MutableStateFlow<Boolean>(false)
+    val isDemo: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val healthData: MutableStateFlow<HealthNotice?> = MutableStateFlow(null)
+    val isHealthLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val isLoginLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         // Background work started together with the view model
@@ -83,6 +88,19 @@ class MainViewModel(
             ClearSessionTask(SessionViewModel(kvStorage), null)(this)
             storeValue("login/greeting")
         }
+    }
+
+    fun onDismissHealthAlert() {
+        healthData.value = null
+    }
+
+    fun onDismissLoginError() {
+        isLoginLoading.value = false
+    }
+
+    /** Sends the program to another destination, even the one that it was last sent to. */
+    fun updateNextDestination(destination: String) {
+        viewModelScope.launch { EmitMessageJob(this@MainViewModel, destination).run() }
     }
 
     suspend fun startRefreshGeo() {
