@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  */
 object CommunityNavColors {
     @Composable
-    fun Screen(navController: NavController, onLogOut: () -> Unit) {
+    fun Screen(navController: ChannelModel, onLogOut: () -> Unit) {
         val scope = rememberCoroutineScope()
         val newServerName = remember { ChannelInputState() }
         val creationFailed = remember { mutableStateOf(false) }
@@ -80,11 +80,10 @@ object CommunityNavColors {
                 FlowRow {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
                     // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
-                    val settings = remember(navController) { ChannelModel(navController) }
-                    TextButton({ NavigateAction(settings, 15)() }) { Text(stringResource(R.string.profile)) }
-                    TextButton({ NavigateAction(settings, 16)() }) { Text(stringResource(R.string.sessions)) }
-                    TextButton({ NavigateAction(settings, 17)() }) { Text(stringResource(R.string.appearance)) }
-                    TextButton({ NavigateAction(settings, 10)() }) { Text(stringResource(R.string.about)) }
+                    TextButton({ NavigateAction(navController, 15)() }) { Text(stringResource(R.string.profile)) }
+                    TextButton({ NavigateAction(navController, 16)() }) { Text(stringResource(R.string.sessions)) }
+                    TextButton({ NavigateAction(navController, 17)() }) { Text(stringResource(R.string.appearance)) }
+                    TextButton({ NavigateAction(navController, 10)() }) { Text(stringResource(R.string.about)) }
                     TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import app.navigation.rememberNavController
 import app.attachments.HiltBaseActivity
 import app.attachments.MainViewModel
 import app.auth.mfa.AuthScreens
