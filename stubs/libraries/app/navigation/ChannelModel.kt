@@ -1,8 +1,6 @@
-// Stands in for Navigation's NavHostController under an app name: the program's nav controller, which the compiled
-// screens and navigation actions hold and call by these names. rememberNavController creates it as Compose
-// Navigation's own does (with the Compose navigators, kept across recreation).
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
+// Stands in for Navigation's NavController under an app name: the program's nav controller (a k4.j, the
+// NavHostController of the minified name), which the compiled screens and navigation actions hold and call by these
+// names. rememberNavController creates it as Compose Navigation's own does, kept across recreation.
 package app.navigation
 
 import android.content.Context
@@ -10,18 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavGraphNavigator
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 
-class ChannelModel(context: Context) : NavHostController(context) {
-    init {
-        navigatorProvider.addNavigator(ComposeNavGraphNavigator(navigatorProvider))
-        navigatorProvider.addNavigator(ComposeNavigator())
-        navigatorProvider.addNavigator(DialogNavigator())
-    }
-
+class ChannelModel(context: Context) : k4.j(context) {
     fun goBack(): Boolean = popBackStack()
 
     companion object {
