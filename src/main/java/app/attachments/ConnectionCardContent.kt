@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.scale
 import androidx.navigation.NavHostController
-import app.data.AvatarUploader
+import schemas.HealthNotice as AvatarUploader
 import app.motion.MotionEasing
 import app.ui.CardSurface
 import app.ui.actions.FlagSetter
@@ -35,7 +35,7 @@ fun ConnectionCardContent(
     cardScale: State<Float>,
     cardAlpha: State<Float>,
     isLoading: Boolean,
-    avatarUploader: AvatarUploader,
+    avatarUploader: AvatarUploader?,
     isDark: Boolean,
     navController: NavHostController,
     channelId: String?,

@@ -10,13 +10,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
+import app.navigation.rememberNavController
 import app.brand.LocalDisconnectHandler
 import app.chat2.ClearIconButton
-import app.data.AvatarUploader
+import schemas.HealthNotice as AvatarUploader
 import app.motion.MotionEasing
-import app.settings.FontSelector
-import app.settings.MainActivity
+import app.data.FontSelector
+import chat.stoat.activities.MainActivity
 import app.ui.actions.FlagSetter
 import app.ui.theme.AppTheme
 
@@ -34,7 +34,7 @@ object ConnectionScreenSupport {
         windowSizeClass: WindowSizeClass,
         channelId: String?,
         isExpanded: Boolean,
-        avatarUploader: AvatarUploader,
+        avatarUploader: AvatarUploader?,
         isLoading: Boolean,
         isDark: Boolean,
         onRetry: () -> Unit,

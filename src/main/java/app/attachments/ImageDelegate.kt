@@ -15,10 +15,9 @@ import app.settings.IconSet
 import app.state.Composer
 import app.state.ComposerEmpty
 import app.state.ComposerImpl
-import app.ui.actions.ActionLambda
+import actions.ActionLambdas as ActionLambda
 import app.unread.UnreadScreens
 import ui.search.SearchDestination
-import kotlin.jvm.functions.Function0
 
 /**
  * Content of a navigation destination; [kind] selects which screen is shown.
@@ -33,7 +32,7 @@ class ImageDelegate(val viewModel: AppViewModel, val kind: Int) : Function4<Anim
             0 -> { CommunityNavColors.Screen(viewModel, p3, 0) }
             1 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 // A missing bundle or missing channelId both become "", so ChatInput always
                 // receives a non-null id.
                 val arguments = bundle?.getString("channelId") ?: ""
@@ -129,13 +128,13 @@ class ImageDelegate(val viewModel: AppViewModel, val kind: Int) : Function4<Anim
             }
             15 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 val arguments = bundle?.getString("channelId") ?: ""
                 app.channel.ChannelScreen(viewModel, arguments, p3, 0)
             }
             16 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 val arguments = bundle?.getString("channelId") ?: ""
                 app.channel.ChannelScreenWithModel(viewModel, arguments, null, p3, 0)
             }
@@ -144,7 +143,7 @@ class ImageDelegate(val viewModel: AppViewModel, val kind: Int) : Function4<Anim
             }
             18 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 val arguments = bundle?.getString("channelId") ?: ""
                 app.channel.ChannelPlaceholder(viewModel, arguments, p3, 0)
             }
@@ -159,12 +158,12 @@ class ImageDelegate(val viewModel: AppViewModel, val kind: Int) : Function4<Anim
             }
             22 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 val p4Val = bundle?.getString("mfaTicket") ?: ""
                 // Each argument is read from its own bundle conversion. MfaScreen takes
                 // allowedAuthTypes before mfaTicket, the reverse of the read order here, and
                 // either one missing becomes "".
-                val p5Val = p2Val.arguments.toBundle()
+                val p5Val = p2Val.arguments
                 val arguments = p5Val?.getString("allowedAuthTypes") ?: ""
                 AuthScreens.MfaScreen(viewModel, arguments, p4Val, null, p3, 0)
             }
@@ -176,7 +175,7 @@ class ImageDelegate(val viewModel: AppViewModel, val kind: Int) : Function4<Anim
             }
             25 -> {
                 val p2Val = p2
-                val bundle = p2Val.arguments.toBundle()
+                val bundle = p2Val.arguments
                 // A missing email becomes "" rather than skipping the screen.
                 val arguments = bundle?.getString("email") ?: ""
                 app.onboarding.OnboardingScreens.VerifyEmailScreen(viewModel, arguments, p3, 0)

@@ -50,6 +50,9 @@ import app.store.ChannelStore
 import kotlinx.coroutines.launch
 
 import org.koin.androidx.compose.koinViewModel
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -340,3 +343,13 @@ fun ChannelPlaceholder(navController: NavController, channelId: String) {
         },
     )
 }
+
+// The destinations' calls, as ImageDelegate and the compiled screens make them with their composer.
+fun ChannelScreen(navController: ChannelModel, channelId: String, composer: Composer, changed: Int) =
+    runComposable(composer) { ChannelScreen(navController, channelId) }
+
+fun ChannelScreenWithModel(navController: ChannelModel, channelId: String, viewModel: ChannelViewModel?, composer: Composer, changed: Int) =
+    runComposable(composer) { ChannelScreenWithModel(navController, channelId, viewModel ?: koinViewModel()) }
+
+fun ChannelPlaceholder(navController: ChannelModel, channelId: String, composer: Composer, changed: Int) =
+    runComposable(composer) { ChannelPlaceholder(navController, channelId) }

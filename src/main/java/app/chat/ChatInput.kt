@@ -82,6 +82,10 @@ import io.ktor.http.defaultForFilePath
 import java.io.File
 import kotlinx.coroutines.launch
 import markdown.renderNode
+import app.state.Composer
+import app.state.runComposable
+import app.ui.actions.ChannelItem
+import app.store.ChannelStore
 
 /**
  * A channel's screen in its plainest form: its timeline, newest message at the bottom, each with its author's avatar
@@ -91,6 +95,32 @@ import markdown.renderNode
  * long press reports another's message or edits one's own. The timeline loads through ChannelMessagesLoader (older
  * pages as it is scrolled up) and follows the socket through ConversationLoader.
  */
+/**
+ * ImageDelegate's call: the channel's screen, whose info opens through the first commit's ChannelItem (a navigation
+ * request that the root content follows).
+ */
+fun ChatInput(
+    channelId: String,
+    replyingTo: Any?,
+    editingMessage: Any?,
+    clickable: () -> Unit,
+    isEnabled: Boolean,
+    isTextFieldFocused: Boolean,
+    showEmojiPicker: Boolean,
+    emojiPickerTarget: Any?,
+    isLoadingEdit: Boolean,
+    onNavigateBack: () -> Unit,
+    showFormattingToolbar: Boolean,
+    formattingToolbarState: Any?,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+    defaults: Int,
+) = runComposable(composer) {
+    val scope = rememberCoroutineScope()
+    ChatInput(channelId, onNavigateBack, { ChannelStore.channels[channelId]?.let { scope.launch { ChannelItem(it)(this) } } })
+}
+
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> Unit, viewModel: ChatViewModel = hiltViewModel()) {

@@ -46,6 +46,11 @@ import app.ui.actions.toggleIgnoreServerAvatar
 import app.ui.actions.toggleUsernameDiscriminator
 import chat.stoat.R
 import kotlinx.coroutines.launch
+import app.state.Composer
+import app.state.runComposable
+import app.attachments.MainViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.activityOf
 
 /**
  * The main screen once signed in, in its plainest form: the user's servers, each with its channels (under their
@@ -55,8 +60,12 @@ import kotlinx.coroutines.launch
  * connected here.
  */
 object CommunityNavColors {
+    fun Screen(navController: ChannelModel, composer: Composer, changed: Int) = runComposable(composer) { Screen(navController) }
+
     @Composable
-    fun Screen(navController: ChannelModel, onLogOut: () -> Unit) {
+    fun Screen(navController: ChannelModel) {
+        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
+        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
         val scope = rememberCoroutineScope()
         val newServerName = remember { ChannelInputState() }
         val creationFailed = remember { mutableStateOf(false) }
@@ -84,7 +93,7 @@ object CommunityNavColors {
                     TextButton({ NavigateAction(navController, 16)() }) { Text(stringResource(R.string.sessions)) }
                     TextButton({ NavigateAction(navController, 17)() }) { Text(stringResource(R.string.appearance)) }
                     TextButton({ NavigateAction(navController, 10)() }) { Text(stringResource(R.string.about)) }
-                    TextButton(onLogOut) { Text(stringResource(R.string.log_out)) }
+                    TextButton(main::logOut) { Text(stringResource(R.string.log_out)) }
                 }
             }
             servers.forEach { server ->

@@ -44,6 +44,9 @@ import app.request.TokenRequest
 import app.storage.SessionClient
 import app.ui.ButtonSurface
 import kotlinx.coroutines.launch
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 @Composable
 fun OnboardingScreen(
@@ -354,4 +357,19 @@ suspend fun requestSession(
         // always non-blank, so the message row appears.
         onErrorInternal.value = response.error?.message ?: "Unknown error"
     }
+}
+
+/** The destinations' calls, as ImageDelegate and the compiled screens make them with their composer. */
+object OnboardingScreens {
+    @JvmStatic
+    fun WelcomeScreen(navController: ChannelModel, composer: Composer, changed: Int) =
+        runComposable(composer) { app.onboarding.WelcomeScreen(navController) }
+
+    @JvmStatic
+    fun ProfileScreen(navController: ChannelModel, viewModel: ProfileViewModel?, composer: Composer, changed: Int) =
+        runComposable(composer) { app.onboarding.ProfileScreen(navController, viewModel ?: viewModel()) }
+
+    @JvmStatic
+    fun VerifyEmailScreen(navController: ChannelModel, email: String, composer: Composer, changed: Int) =
+        runComposable(composer) { app.onboarding.VerifyEmailScreen(navController, email) }
 }

@@ -42,6 +42,9 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import chat.stoat.R
 import kotlinx.coroutines.launch
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 /**
  * The signed-in user's own profile, in its plainest form: the presence, the status text (saved through
@@ -106,4 +109,7 @@ object ProfileDestination {
             }
         }
     }
+
+    fun ProfileScreen(navController: ChannelModel, composer: Composer, changed: Int) =
+        runComposable(composer) { ProfileScreen(navController) }
 }

@@ -26,6 +26,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import r1.s0_2
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 /**
  * Wraps App in a Scaffold so the content receives the padding that keeps it clear of the top bar.
@@ -150,3 +153,10 @@ fun KeyValueRow(key: String, value: String, modifier: Modifier = Modifier) {
         )
     }
 }
+
+// The destinations' calls, as ImageDelegate and the compiled screens make them with their composer.
+fun AboutNavHost(navController: ChannelModel, viewModel: AboutViewModel?, composer: Composer, changed: Int) =
+    runComposable(composer) { AboutNavHost(navController, viewModel ?: viewModel()) }
+
+fun AboutScaffold(navController: ChannelModel, composer: Composer, changed: Int) =
+    runComposable(composer) { AboutScaffold(navController) }

@@ -26,6 +26,9 @@ import app.data.FontSelector
 import app.navigation.BackTopBar
 import app.ui.theme.ThemeMode
 import chat.stoat.R
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
 object IconSet {
@@ -61,6 +64,28 @@ object IconSet {
             }
         }
     }
+
+    // The destinations' calls, as ImageDelegate makes them with its composer.
+    fun SessionsScreen(navController: ChannelModel, viewModel: DialogViewModel?, composer: Composer, changed: Int) =
+        runComposable(composer) { SessionsScreen(navController, viewModel ?: viewModel()) }
+
+    fun AppearanceScreen(navController: ChannelModel, viewModel: ThemeViewModel?, composer: Composer, changed: Int) =
+        runComposable(composer) { AppearanceScreen(navController, viewModel ?: hiltViewModel()) }
+
+    // The settings screens whose parts are not built yet: no route leads to them.
+    fun AboutScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun LanguageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun StorageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun GeneralScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun NotificationsScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun PrivacyScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    fun AccountScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
 
     val thisDeviceContent: @Composable LazyItemScope.(Int) -> Unit = { Header(R.string.this_device) }
 

@@ -53,6 +53,9 @@ import androidx.navigation.NavController
 import components.LabeledTextField
 import components.LinkText
 import components.TitledSection
+import app.navigation.ChannelModel
+import app.state.Composer
+import app.state.runComposable
 
 object AuthScreens {
 
@@ -462,4 +465,23 @@ object AuthScreens {
             w5_2.d({ navController.popBackStack() }) { mfaFooterLambda() }
         }
     }
+
+    // The destinations' calls, as ImageDelegate and the compiled screens make them with their composer.
+    @JvmStatic
+    fun WelcomeScreen(navController: ChannelModel, composer: Composer, changed: Int) =
+        runComposable(composer) { WelcomeScreen(navController) }
+
+    @JvmStatic
+    fun LoginScreen(navController: ChannelModel, viewModel: MfaSetupViewModel?, composer: Composer, changed: Int) =
+        runComposable(composer) { LoginScreen(navController, viewModel ?: hiltViewModel()) }
+
+    @JvmStatic
+    fun MfaScreen(
+        navController: ChannelModel,
+        allowedAuthTypesCommaSep: String,
+        mfaTicket: String,
+        viewModel: MfaChallengeViewModel?,
+        composer: Composer,
+        changed: Int,
+    ) = runComposable(composer) { MfaScreen(navController, allowedAuthTypesCommaSep, mfaTicket, viewModel ?: hiltViewModel()) }
 }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import A0.g_2
 import app.data.ChannelInfo
-import app.search.api.ChannelRepositories
+import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

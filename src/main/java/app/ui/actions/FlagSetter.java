@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import app.state.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Zero-argument callback that stores a value into one MutableState. The value is fixed by kind,
  * which is set at construction, and every call returns Unit.INSTANCE.
  */
-public final class FlagSetter implements Function0 {
+public final class FlagSetter implements Function0<Unit> {
     public final int kind;
     public final MutableState state;
 
@@ -19,7 +19,7 @@ public final class FlagSetter implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Kinds 2, 5, 8, 9, 12, 13, 16, 18 and 22 store TRUE. Kind 10 stores null. Every other
         // kind stores FALSE. Changing a kind's branch changes what every holder of that kind
         // writes.

@@ -15,9 +15,8 @@ import app.data.FontSelector
 /** The colours of the chosen theme, which the screens read through MaterialTheme. */
 object ThemeSettings {
     @Composable
-    fun colors(): ColorScheme {
-        val dark = isSystemInDarkTheme()
-        return when (FontSelector.themeState.value) {
+    fun colors(theme: ThemeMode = FontSelector.themeState.value, dark: Boolean = isSystemInDarkTheme()): ColorScheme {
+        return when (theme) {
             ThemeMode.Default -> darkColorScheme()
             ThemeMode.Light -> lightColorScheme()
             ThemeMode.Amoled -> darkColorScheme(background = Color.Black, surface = Color.Black)

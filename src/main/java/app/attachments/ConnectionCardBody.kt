@@ -1,0 +1,93 @@
+package app.attachments
+
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.auth.mfa.ServerSettingsScreen
+import app.friends.FriendsScreen
+import app.navigation.ChannelModel
+import app.onboarding.OnboardingScreen
+import app.repository.ChannelRepositories
+import app.search.api.NavigationRequest
+import schemas.HealthNotice
+
+/**
+ * The program's destinations, each route that the code goes to showing its ImageDelegate kind. It starts where the
+ * session check sends the program ([channelId]; nothing shows before the check has answered) and goes wherever the
+ * check sends it next, with nothing left behind, or where a navigation request asks. Reaching the chat runs the check
+ * again ([onDismiss]), since a new account may still have to choose its name. A health notice shows until dismissed.
+ */
+@Composable
+fun ConnectionCardBody(
+    isLoading: Boolean,
+    avatarUploader: HealthNotice?,
+    isDark: Boolean,
+    navController: NavHostController,
+    channelId: String?,
+    isExpanded: Boolean,
+    onDismiss: () -> Unit,
+    onSelect: (String) -> Unit,
+    windowSizeClass: WindowSizeClass,
+    isConfirmed: MutableState<Boolean>,
+    pendingChannelId: MutableState<String?>,
+    showBar: () -> Unit,
+    brandTargetId: () -> Unit,
+    onRetry: () -> Unit,
+) {
+    if (channelId == null) return
+    val model = navController as ChannelModel
+    NavHost(navController, remember { channelId }) {
+        destination("login/greeting", model, 6)
+        destination("login", model, 17)
+        destination("login/login", model, 17)
+        destination("mfa/{mfaTicket}/{allowedAuthTypes}", model, 22)
+        composable("server_settings") { ServerSettingsScreen(navController) }
+        destination("signup", model, 23)
+        destination("profile", model, 24)
+        destination("verify/{email}", model, 25)
+        composable("onboarding") { OnboardingScreen(navController) {} }
+        destination("chat", model, 0)
+        destination("default", model, 0)
+        composable("friends") { FriendsScreen(navController) }
+        destination("channel/{channelId}", model, 1)
+        destination("settings/channel/{channelId}", model, 15)
+        destination("channel-edit/{channelId}", model, 16)
+        destination("settings/profile", model, 4)
+        destination("settings/appearance", model, 10)
+        destination("settings/sessions", model, 14)
+        destination("about", model, 19)
+        destination("about/oss", model, 20)
+    }
+    LaunchedEffect(channelId) {
+        if (navController.currentDestination?.route != channelId) {
+            navController.navigate(channelId) { popUpTo(0) { inclusive = true } }
+        }
+    }
+    LaunchedEffect(navController) {
+        ChannelRepositories.events.collect { if (it is NavigationRequest) navController.navigate(it.route) }
+    }
+    val entry by navController.currentBackStackEntryAsState()
+    val route = entry?.destination?.route
+    LaunchedEffect(route) { if (route == "chat") onDismiss() }
+    // HEALTH
+}
+
+/** A route whose content is the ImageDelegate of that kind, handed the destination's composer as compiled code takes it. */
+private fun NavGraphBuilder.destination(route: String, model: ChannelModel, kind: Int) {
+    val content = ImageDelegate(model, kind)
+    composable(route) { content(this, it, F0.s_2.wrap(currentComposer), 0) }
+}
+
+/** The sheet over the root's card while [isConfirmed] holds; what it shows belongs to the channel list, not built yet. */
+@Composable
+fun PendingItem(isConfirmed: MutableState<Boolean>, pendingChannelId: MutableState<String?>, kind: Int) {
+}

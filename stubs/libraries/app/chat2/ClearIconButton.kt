@@ -1,0 +1,8 @@
+// Stands in for activity-compose's BackHandler under an app name: while enabled, a back press runs the action.
+package app.chat2
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ClearIconButton(enabled: Boolean, onBack: () -> Unit) = BackHandler(enabled, onBack)
