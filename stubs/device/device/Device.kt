@@ -55,6 +55,8 @@ class Device {
                 if (looper.isIdle && (next == 0L || next > end)) break
                 looper.runOneTask()
             }
+            // A device draws its windows each frame, and Compose lays out what changed within a window as it draws.
+            roots().forEach { it.measureAndLayoutForTest() }
             if (SystemClock.uptimeMillis() < end) ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()))
             Thread.sleep(16)
             left -= 16
