@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 @Serializable
 data class Channel(
     @SerialName("_id") val id: String? = null,
-    @SerialName("channel_type") val channelType: String? = null,
+    @SerialName("channel_type") val channelType: ChannelType? = null,
     val name: String? = null,
     val description: String? = null,
     @SerialName("server") val serverId: String? = null,

@@ -1,0 +1,4 @@
+package app.data
+
+/** The companion that [ChannelType] holds. */
+class ChannelTypeCompanion
