@@ -1,4 +1,5 @@
-// Stands in for Compose's AnnotatedString under its minified name.
+// Stands in for Compose's AnnotatedString and TextStyle under their minified names.
 package B1
 
 typealias i_2 = androidx.compose.ui.text.AnnotatedString
+typealias c0_2 = androidx.compose.ui.text.TextStyle

@@ -1,4 +1,5 @@
-// Stands in for Compose's Color under its minified name: its companion holds the colours that the code reads, b black.
+// Stands in for Compose's Color under its minified name: its companion holds the colours that the code reads, b black;
+// b(alpha, color) is a packed colour with another alpha.
 package Y0
 
 import androidx.compose.ui.graphics.Color
@@ -6,5 +7,7 @@ import androidx.compose.ui.graphics.Color
 class v_2 {
     companion object {
         val b = Color.Black
+
+        fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }
