@@ -1,0 +1,6 @@
+package schemas
+
+/** Something shown by its name. */
+interface NamedEntity {
+    val name: String
+}
