@@ -7,21 +7,21 @@ import android.graphics.Rect
 import android.os.Build
 import android.os.Trace
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import channels.ChannelState
-import channels.ChannelViewModel
-import channels.LoadedChannelState
+import A0.ColorSchemeKt
+import androidx.compose.ui.platform.LocalConfiguration
+import app.chat.ChatEntry as ChannelState
+import app.chat.ChatViewModel as ChannelViewModel
+import app.chat.FailedMessage as LoadedChannelState
 import chat.stoat.activities.MainActivity
 import common.CommonViews
-import content.Attachment
+import app.data.AutumnResource as Attachment
 import content.ContentViews
 import downloads.DownloadState
-import grid.GridItem
+import emojidata.PickerItem as GridItem
 import grid.GridSection
-import grid.PrimaryItem
-import grid.SecondaryItem
-import grid.WideItem
+import emojidata.PickerEmoji as PrimaryItem
+import emojidata.PickerServerEmote as SecondaryItem
+import emojidata.PickerHeader as WideItem
 import headers.HeaderLambdas
 import icons.ChannelIcon
 import java.lang.reflect.InvocationTargetException
@@ -29,17 +29,16 @@ import java.util.Locale
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
 import language.LanguageViewModel
-import main.MainScreen
 import app.data.ChannelType
-import schemas.Embed
+import app.data.Embed
 import schemas.HealthNotice
 import schemas.NamedEntity
 import app.data.User
 import settings.SettingsOption
 import settings.SettingsPage
 import settings.SettingsViews
-import stores.LoadError
-import stores.UserStore
+import app.ratelimit.ErrorResponse as LoadError
+import app.ratelimit.AppState as UserStore
 import utils.DirectMessages
 
 /**
@@ -71,7 +70,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
             1 -> {
                 val dialogState = target as A0.k6_2
                 val layoutSize = p1 as N1.l_2
-                val maxHeight = N1.a_2.h((p2 as N1.a_2).a)
+                val maxHeight = (p2 as N1.a_2).maxHeight
                 val anchorsBuilder = A0.T3_2(maxHeight, layoutSize, dialogState)
                 val anchorsConfig = B0.N_2()
                 anchorsBuilder.invoke(anchorsConfig)
@@ -116,9 +115,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 val navContext = target as A0.p7_2
                 val layoutSize = p1 as N1.l_2
                 p2 as N1.a_2
-                // The width is the upper 32 bits of the packed size. For example, a =
+                // The width is the upper 32 bits of the packed size. For example,
                 // 0x0000_0438_0000_0960 gives 0x438, which is 1080.
-                val width = (layoutSize.a shr 32).toInt().toFloat()
+                val width = layoutSize.width.toFloat()
                 val offsets = t0.N_2(24)
                 // Settled sits at 0, StartToEnd at +width and EndToStart at -width, so each swipe
                 // direction spans one full width.
@@ -130,7 +129,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 // length.
                 val values = (offsets.w as FloatArray).copyOf(keys.size)
                 val map = app.ui.lambda.M_2(keys, values)
-                Pair(map, navContext.b.i.value as A0.q7_2)
+                Pair(map, navContext.currentValue)
             }
             4 -> {
                 val channelType = target as ChannelType
@@ -194,7 +193,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 val requestBuilder = target as La.H_2
                 val key = p1 as String
                 val values = p2 as List<*>
-                requestBuilder.i.h(key, values)
+                requestBuilder.parameters.appendAll(key, values as List<String>)
                 Unit
             }
             9 -> {
@@ -251,7 +250,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 val composer = p1 as F0.s_2
                 val changedFlags = p2 as Int
                 if (composer.P(changedFlags and 1, (changedFlags and 3) != 2)) {
-                    composer.k(AndroidCompositionLocals_androidKt.a)
+                    composer.k(LocalConfiguration)
                     val density = composer.k(r1.s0_2.h) as N1.c_2
                     val sdkInt = Build.VERSION.SDK_INT
                     // The bounds come from a different source per API level: window metrics from
@@ -321,10 +320,10 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                         bounds
                     }
                     val size = H4.a_2(windowBounds)
-                    val dpSize = density.z(Y0.M_2.t(Rect(size.a, size.b, size.c, size.d)).e())
+                    val dpSize = with(density) { Y0.M_2.t(Rect(size.a, size.b, size.c, size.d)).size.toDpSize() }
                     val supportedWidths = E0.e_2.v
                     val supportedHeights = E0.b_2.v
-                    val width = N1.h_2.b(dpSize)
+                    val width = dpSize.width.value
                     val zero = 0f
                     // Negative sizes are rejected, as is an empty set of supported classes.
                     if (width.compareTo(zero) < 0) {
@@ -357,7 +356,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                         }
                         widthIndex++
                     }
-                    val height = N1.h_2.a(dpSize)
+                    val height = dpSize.height.value
                     if (height.compareTo(zero) < 0) {
                         throw IllegalArgumentException("Width must not be negative")
                     }
@@ -386,7 +385,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                         heightIndex++
                     }
                     val windowSizeClass = E0.c_2(widthClass, heightClass)
-                    val accounts = F0.b_2.e(activityInstance.viewModel.accounts, composer).value as String?
+                    val accounts = F0.b_2.e(activityInstance.viewModel.message, composer).value as String?
                     val isDemo = F0.b_2.e(activityInstance.viewModel.isDemo, composer).value as Boolean
                     val healthData = F0.b_2.e(activityInstance.viewModel.healthData, composer).value as HealthNotice?
                     val isHealthLoading = F0.b_2.e(activityInstance.viewModel.isHealthLoading, composer).value as Boolean
@@ -437,11 +436,15 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                         updateDestFunc = reference
                     }
                     @Suppress("UNCHECKED_CAST")
-                    MainScreen.content(
-                        windowSizeClass, accounts, isDemo, healthData, isHealthLoading, isLoginLoading,
-                        logOutFunc as () -> Unit, dismissHealthFunc as () -> Unit, dismissLoginFunc as () -> Unit,
-                        checkLoginFunc as () -> Unit, updateDestFunc as (String) -> Unit, composer, 0,
-                    )
+                    val content: @androidx.compose.runtime.Composable () -> Unit = {
+                        app.attachments.ConnectionScreenSupport.ConnectionScreen(
+                            windowSizeClass, accounts, isDemo, healthData, isHealthLoading, isLoginLoading,
+                            logOutFunc as () -> Unit, dismissHealthFunc as () -> Unit, dismissLoginFunc as () -> Unit,
+                            checkLoginFunc as () -> Unit, updateDestFunc as (String) -> Unit,
+                        )
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.S()
                 }
@@ -451,7 +454,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 val builder = target as Bb.g_2
                 val name = p1 as String
                 val values = p2 as List<*>
-                builder.h(name, values)
+                builder.appendAll(name, values as List<String>)
                 Unit
             }
             12 -> {
@@ -557,13 +560,13 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                     hazeNode.b = effect
                 }
                 val sharedEffect = hazeNode.b
-                val drawTarget = layer.a
+                val drawTarget = layer
                 // The layer's effect is set only when it differs from the shared one, so an
                 // unchanged effect is not reassigned on every draw.
-                if (drawTarget.q() != sharedEffect) {
-                    drawTarget.y(sharedEffect)
+                if (drawTarget.renderEffect != sharedEffect) {
+                    drawTarget.renderEffect = sharedEffect
                 }
-                layer.h(state.B0)
+                layer.alpha = state.B0
                 app.chat2.H2_2.a(drawScope, layer)
                 Unit
             }
@@ -603,7 +606,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                     F0.b_2.q(composer, modifier, setModifier)
                     // Any state that is not a LoadedChannelState fails this cast with
                     // ClassCastException.
-                    val entry = (state as LoadedChannelState).content
+                    val entry = (state as LoadedChannelState).message
                     // These five actions take no input, so they are built once and reused without
                     // a change check.
                     var firstAction = composer.M()
@@ -657,7 +660,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                     F0.b_2.q(composer, rowModifier, setModifier)
                     CommonViews.divider(0.0f, composer, 0)
                     val text = app.brand.O5.c(composer, 2131952138)
-                    val textStyle = (composer.k(A0.F8_2.a) as A0.D8_2).k
+                    val textStyle = (composer.k(A0.F8_2.a) as A0.D8_2).bodyMedium
                     val errorBase = (composer.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).error
                     val errorColor = Y0.v_2.b(0.8f, errorBase.value.toLong())
                     val verticalPadding = 4f
@@ -698,7 +701,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 Unit
             }
             20 -> {
-                val cards = target as P0.s_2
+                val cards = target as P0.s_2<*>
                 p1 as k0.x_2
                 val cardIndex = p2 as Int
                 val card = cards.get(cardIndex) as GridItem
@@ -710,7 +713,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                     is WideItem -> b3.c_2.a(9)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                k0.b_2(contentType)
+                contentType
             }
             21 -> {
                 val items = target as List<*>
@@ -723,7 +726,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                     is WideItem -> b3.c_2.a(9)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                k0.b_2(contentType)
+                contentType
             }
             22 -> {
                 val notice = target as HealthNotice
@@ -806,7 +809,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 val context = p1 as za.a0_2
                 val retryCount = p2 as Int
                 // Honour the server's Retry-After header (in seconds) when it is longer
-                val retryAfterMillis: Long? = context.a?.a()?.get("Retry-After")?.toLongOrNull()?.times(1000)
+                val retryAfterMillis: Long? = context.response?.headers?.get("Retry-After")?.toLongOrNull()?.times(1000)
                 val delayMillis = (retryStrategy.invoke(context, retryCount) as Number).toLong()
                 // For example, a base delay of 4000 ms with Retry-After "10" gives 10000 ms. A
                 // missing or non-numeric header leaves the base delay unchanged.
@@ -822,7 +825,7 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
     private fun updateProgress(bytesRead: Any?, contentLength: Any?): Any? {
         val stateHolder = target as DownloadState
         val progress = (bytesRead as Long).toFloat() / (contentLength as Long)
-        stateHolder.progress.i(progress)
+        stateHolder.progress.floatValue = progress
         return Unit
     }
 
@@ -949,10 +952,9 @@ class LambdaDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Fun
                 }
                 val localTextStyle = A0.j8_2.a
                 F0.b_2.a(
-                    localTextStyle.a(
-                        B1.c0_2.b(
-                            composer.k(localTextStyle) as B1.c0_2, 0L, p8.d6_2.f(20), null, null, 0L, 0L, null,
-                            M1.i_2(M1.f_2.d, 16), 15728637,
+                    localTextStyle.provides(
+                        (composer.k(localTextStyle) as B1.c0_2).copy(
+                            fontSize = p8.d6_2.f(20), lineHeightStyle = M1.i_2(M1.f_2.d, 16),
                         ),
                     ),
                     N0.u_2.d(1563567091, HeaderLambdas(channel, 2), composer),
