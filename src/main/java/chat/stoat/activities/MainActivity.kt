@@ -3,16 +3,11 @@ package chat.stoat.activities
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
-import androidx.compose.material3.windowsizeclass.WindowSizeClass
-import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.unit.DpSize
-import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.collectAsState
-import app.attachments.ConnectionScreenSupport
+import androidx.compose.runtime.currentComposer
 import app.attachments.HiltBaseActivity
 import app.attachments.MainViewModel
 import app.data.FontSelector
+import app.ui.LambdaDispatcher
 
 class MainActivity : HiltBaseActivity() {
     val viewModel: MainViewModel by viewModels()
@@ -22,17 +17,11 @@ class MainActivity : HiltBaseActivity() {
         fun settings() = FontSelector
     }
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.checkLoggedInState()
-        setContent {
-            ConnectionScreenSupport.ConnectionScreen(
-                LocalConfiguration.current.let { WindowSizeClass.calculateFromSize(DpSize(it.screenWidthDp.dp, it.screenHeightDp.dp)) }, viewModel.message.collectAsState().value, viewModel.isDemo.collectAsState().value,
-                viewModel.healthData.collectAsState().value, viewModel.isHealthLoading.collectAsState().value,
-                viewModel.isLoginLoading.collectAsState().value, viewModel::logOut, viewModel::onDismissHealthAlert,
-                viewModel::onDismissLoginError, viewModel::checkLoggedInState, viewModel::updateNextDestination,
-            )
-        }
+        // The root content (LambdaDispatcher kind 10), handed the composer as compiled code takes it.
+        val content = LambdaDispatcher(this, 10)
+        setContent { content(F0.s_2.wrap(currentComposer), 0) }
     }
 }
