@@ -64,10 +64,10 @@ class Device {
         follow()
     }
 
-    /** Shows the activity of this program that the one showing started. */
+    /** Shows the activity of this program that the one showing started (one that its manifest declares: not the QR scanner's). */
     private fun follow() {
         val intent = shadowOf(activity).peekNextStartedActivity() ?: return
-        if (intent.component?.packageName != activity.packageName) return
+        if (intent.component?.packageName != activity.packageName || activity.packageManager.resolveActivity(intent, 0) == null) return
         shadowOf(activity).nextStartedActivity
         started += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java), intent).setup()
         waitFor()
@@ -150,6 +150,9 @@ class Device {
     fun photo() =
         answer(Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.BLUE) }))
 
+    /** Answers the QR scanner that the program opened last with a code that reads [text], as the scanner hands it back. */
+    fun scan(text: String) = answer(Intent().putExtra("quickie-value", text))
+
     /** Answers the activity that the program started last for a result. */
     private fun answer(result: Intent) {
         val request = shadowOf(activity).nextStartedActivityForResult ?: error("no picker or camera is open")
@@ -192,6 +195,7 @@ class Device {
             "back" -> back()
             "pick" -> pick(File(rest))
             "photo" -> photo()
+            "scan" -> scan(rest)
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
             "screenshot" -> screenshot(File(rest.ifEmpty { "screen.png" }))
             "", "#" -> {}

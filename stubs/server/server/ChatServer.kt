@@ -100,7 +100,7 @@ class ChatServer {
 
     /**
      * Loads accounts, users, servers, channels, categories and custom emojis from a seed: {"accounts": [{"email", "password",
-     * "username", "totp_secret"?, "recovery_codes"?}], "servers": [{"name", "owner" (an email), "members" (emails), "channels":
+     * "username", "totp_secret"?, "recovery_codes"?, "requests"? (emails it has asked to be friends)}], "servers": [{"name", "owner" (an email), "members" (emails), "channels":
      * [names], "categories"?: [{"title", "channels": [names]}], "emojis"?: [names, each given a plain picture]}], "gifs":
      * [{"title", "tags": [search terms]}]}.
      */
@@ -121,6 +121,14 @@ class ChatServer {
                 put("username", account.string("username"))
                 put("discriminator", "0001")
                 put("status", onlineStatus)
+            }
+        }
+        // An account's "requests" name the accounts that it has asked to be friends.
+        seed["accounts"]?.jsonArray?.forEach { entry ->
+            val me = byEmail[entry.jsonObject.string("email")]!!
+            entry.jsonObject["requests"]?.jsonArray?.forEach { other ->
+                relations[me to byEmail[other.jsonPrimitive.content]!!] = "Outgoing"
+                relations[byEmail[other.jsonPrimitive.content]!! to me] = "Incoming"
             }
         }
         seed["gifs"]?.jsonArray?.forEach { entry ->
@@ -260,6 +268,22 @@ class ChatServer {
                     val session = call.session() ?: return@get
                     val id = call.parameters["id"]!!.let { if (it == "@me") session.userId else it }
                     if (users.containsKey(id)) call.respond(userJson(id, session.userId)) else call.error(HttpStatusCode.NotFound, "NotFound")
+                }
+                get("/users/{id}/dm") {
+                    val session = call.session() ?: return@get
+                    val other = call.parameters["id"]!!
+                    if (!users.containsKey(other)) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    val pair = setOf(session.userId, other)
+                    val channel = channels.values.firstOrNull { channel ->
+                        channel.string("channel_type") == "DirectMessage" && channel["recipients"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet() == pair
+                    } ?: newId().let { id ->
+                        buildJsonObject {
+                            put("_id", id)
+                            put("channel_type", "DirectMessage")
+                            put("recipients", JsonArray(pair.map(::JsonPrimitive)))
+                        }.also { channels[id] = it }
+                    }
+                    call.respond(channel)
                 }
                 get("/custom/emoji/{id}") {
                     call.session() ?: return@get
@@ -528,7 +552,7 @@ class ChatServer {
                     if (message.author != session.userId) return@patch call.error(HttpStatusCode.Forbidden, "CannotEditMessage")
                     message.content = Json.parseToJsonElement(call.receiveText()).jsonObject.string("content").orEmpty()
                     call.respond(messageJson(message))
-                    broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                    broadcast(channels[message.channel], buildJsonObject {
                         put("type", "MessageUpdate"); put("id", message.id); put("channel", message.channel)
                         put("data", buildJsonObject { put("content", message.content) })
                     })
@@ -540,7 +564,7 @@ class ChatServer {
                     if (message.author != session.userId) return@delete call.error(HttpStatusCode.Forbidden, "MissingPermission")
                     messages.remove(message)
                     call.respond(HttpStatusCode.NoContent)
-                    broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                    broadcast(channels[message.channel], buildJsonObject {
                         put("type", "MessageDelete"); put("id", message.id); put("channel", message.channel)
                     })
                 }
@@ -556,7 +580,7 @@ class ChatServer {
                     )
                     messages += message
                     call.respond(messageJson(message))
-                    broadcast(channel.string("server"), JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
+                    broadcast(channel, JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
                 }
             }
             routing {
@@ -571,16 +595,18 @@ class ChatServer {
                                     send(buildJsonObject { put("type", "Error"); put("error", "InvalidSession") }.toString())
                                     return@webSocket
                                 }
+                                val wasOnline = session.userId in sockets.values
                                 sockets[this] = session.userId
                                 send(buildJsonObject { put("type", "Authenticated") }.toString())
                                 send(ready(session.userId).toString())
+                                if (!wasOnline) announce(session.userId, true)
                             }
                             "Ping" -> send(buildJsonObject { put("type", "Pong"); put("data", event["data"]!!) }.toString())
                             "BeginTyping", "EndTyping" -> {
                                 val userId = sockets[this] ?: continue
                                 val channel = channels[event.string("channel")] ?: continue
                                 val type = if (event.string("type") == "BeginTyping") "ChannelStartTyping" else "ChannelStopTyping"
-                                broadcast(channel.string("server"), buildJsonObject {
+                                broadcast(channel, buildJsonObject {
                                     put("type", type)
                                     put("id", channel.string("_id"))
                                     put("user", userId)
@@ -588,7 +614,7 @@ class ChatServer {
                             }
                         }
                     }
-                    sockets.remove(this)
+                    sockets.remove(this)?.let { userId -> if (userId !in sockets.values) announce(userId, false) }
                 }
             }
         }.start(wait = false)
@@ -653,9 +679,20 @@ class ChatServer {
         respond(userJson(target, me))
     }
 
-    private fun relate(me: String, other: String, mine: String?, theirs: String?) {
+    /** Sets the relationship both ways and tells both users, each as they see the other. */
+    private suspend fun relate(me: String, other: String, mine: String?, theirs: String?) {
         if (mine == null) relations.remove(me to other) else relations[me to other] = mine
         if (theirs == null) relations.remove(other to me) else relations[other to me] = theirs
+        for ((user, about) in listOf(me to other, other to me)) {
+            send(user, buildJsonObject { put("type", "UserRelationship"); put("id", about); put("user", userJson(about, user)) })
+        }
+    }
+
+    /** Tells the users who share a server or a relationship with [userId] whether they are online. */
+    private suspend fun announce(userId: String, online: Boolean) {
+        val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", buildJsonObject { put("online", online) }) }
+        val related = relations.keys.filter { it.first == userId }.map { it.second }
+        (members.values.filter { userId in it }.flatten() + related - userId).toSet().forEach { send(it, event) }
     }
 
     /**
@@ -710,7 +747,9 @@ class ChatServer {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
-            put("channels", JsonArray(channels.values.filter { it.string("server") in serverIds }))
+            put("channels", JsonArray(channels.values.filter { channel ->
+                channel.string("server") in serverIds || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
+            }))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
@@ -718,6 +757,12 @@ class ChatServer {
     /** Sends an event to every socket of one user. */
     private suspend fun send(userId: String, event: JsonObject) {
         sockets.filter { it.value == userId }.keys.forEach { runCatching { it.send(event.toString()) } }
+    }
+
+    /** Sends an event to every socket whose user sees the channel: its server's members, or its recipients. */
+    private suspend fun broadcast(channel: JsonObject?, event: JsonObject) {
+        val recipients = channel?.get("recipients")?.jsonArray ?: return broadcast(channel?.string("server"), event)
+        recipients.forEach { send(it.jsonPrimitive.content, event) }
     }
 
     /** Sends an event to every socket whose user is a member of the server. */

@@ -3,7 +3,7 @@ package app.friends
 import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import app.brand.SocialRequests
+import app.brand.addFriendByUsername
 import app.profile.ProfileViewModel
 
 // -------------------------------------------------------------------------------------
@@ -26,7 +26,7 @@ internal suspend fun CredentialReset(
 
         // Both states are cleared only after this returns. On failure they are kept and the
         // message is shown as a short toast.
-        SocialRequests.addFriendByUsername(computedLink)
+        addFriendByUsername(computedLink)
 
         // UI Reset
         sessionState.value = null

@@ -15,16 +15,16 @@ fun LazyItemScope.FriendItemContent(kind: Int, viewModel: CoroutineScope, index:
     // Each predicate must match the one in FriendListBuilder.build for the same kind. Otherwise
     // the index picks the wrong friend.
     val list = when (kind) {
-        0 -> AppState.instance.friends.filter { it.status == "Incoming" }
-        1 -> AppState.instance.friends.filter { it.status == "Outgoing" }
-        2 -> AppState.instance.friends.filter { it.status == "Friend" && it.online == true }
-        3 -> AppState.instance.friends.filter { it.status == "Friend" && it.online == false }
-        else -> AppState.instance.friends.filter { it.status == "Blocked" }
+        0 -> AppState.instance.friends.filter { it.relationship == "Incoming" }
+        1 -> AppState.instance.friends.filter { it.relationship == "Outgoing" }
+        2 -> AppState.instance.friends.filter { it.relationship == "Friend" && it.online == true }
+        3 -> AppState.instance.friends.filter { it.relationship == "Friend" && it.online == false }
+        else -> AppState.instance.friends.filter { it.relationship == "Blocked" }
     }
     // If the list shrank after the item count was taken, an out-of-range index renders nothing.
     val friend = list.getOrNull(index) ?: return
     // A null name shows as an empty title.
-    val title = friend.name ?: ""
+    val title = friend.username ?: ""
     // Keyed on friend, so the action is rebuilt when a different friend lands at this index.
     val onClick = remember(viewModel, friend) {
         when (kind) {

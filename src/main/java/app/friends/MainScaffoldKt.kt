@@ -1,3 +1,6 @@
+// The file's class keeps its name free for MainScaffoldKt, the object of composables that the friends' parts name.
+@file:JvmName("MainScaffold")
+
 package app.friends
 
 import chat.stoat.R
@@ -71,12 +74,9 @@ fun showTopNavScaffold(
         val firstField = rememberSaveable { mutableStateOf("") }
         val secondField = rememberSaveable { mutableStateOf("") }
         val thirdField = rememberSaveable { mutableStateOf("") }
-        // With gestures off, the sheet cannot be dragged shut; it closes only through the dismiss
-        // request or when the form clears the show flag.
         ModalBottomSheet(
             onDismissRequest = { showSheet.value = false },
             sheetState = sheetState,
-            sheetGesturesEnabled = false,
             dragHandle = { SheetHandle() }
         ) {
             SheetForm(firstField, secondField, thirdField, scope, localHandler, context, showSheet)
@@ -97,7 +97,6 @@ fun showTopNavScaffold(
                 processing.value = false
             },
             sheetState = sheetState,
-            sheetGesturesEnabled = false,
             dragHandle = { ItemSheetHandle() }
         ) {
             SelectedItemSheet(pending, processing, scope, context)
@@ -168,7 +167,7 @@ fun showNavigationHost(
     val scrollState = Z_2.b()
     // Shown only while the content can still be scrolled further down from the top
     val indicatorAlpha = animateFloatAsState(
-        if (!scrollState.b() && scrollState.d()) 1.0f else 0.0f,
+        if (!scrollState.canScrollBackward && scrollState.canScrollForward) 1.0f else 0.0f,
         label = "scrollabilityIndicatorOpacity"
     )
     val insets = if (showBack) {

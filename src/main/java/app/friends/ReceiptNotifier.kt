@@ -1,7 +1,7 @@
 package app.friends
 
 import app.data.User
-import app.events.ChannelRepositories
+import app.repository.ChannelRepositories
 import app.events.ChannelRequest
 
 // -------------------------------------------------------------------------------------

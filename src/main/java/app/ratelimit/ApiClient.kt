@@ -14,7 +14,9 @@ import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
+import kotlinx.serialization.BinaryFormat
 import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.cbor.Cbor
 import kotlinx.serialization.json.Json
 
 /** The JSON format of the API and the socket. */
@@ -53,6 +55,9 @@ object ApiClient {
     val json: Json get() = JsonConfig.json
     val format: Json get() = JsonConfig.json
     val decoder = BodyDecoder(JsonConfig.json)
+
+    /** The binary format of what a QR code carries (a friend's name and discriminator). */
+    val binaryFormat: BinaryFormat = Cbor
 
     /** Points the client at another server; a blank address keeps the default. */
     fun configure(apiUrl: String?) {

@@ -17,6 +17,7 @@ import app.event.UserMoveVoiceChannelFrame
 import app.data.ChatMessage
 import app.data.Member
 import app.data.MemberId
+import app.data.User
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.ratelimit.JsonConfig
@@ -149,6 +150,15 @@ object SocketManager {
                 ChannelJoinedEvent(frame.getValue("channel").jsonPrimitive.content, id)
             }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
+            // Another user as the signed-in one now relates to them, and whether a user is online.
+            "UserRelationship" -> JsonConfig.json.decodeFromJsonElement(User.serializer(), JsonConfig.json.parseToJsonElement(text).jsonObject.getValue("user"))
+                .also { user -> user.id?.let { AppState.users[it] = user } }
+            "UserUpdate" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
+                val id = frame.getValue("id").jsonPrimitive.content
+                val data = JsonConfig.json.decodeFromJsonElement(User.serializer(), frame.getValue("data"))
+                AppState.users[id]?.let { AppState.users[id] = it.copy(online = data.online ?: it.online, status = data.status ?: it.status) }
+                data
+            }
             "ChannelStartTyping" -> decode(ChannelStartTypingFrame.serializer())
             "ChannelStopTyping" -> decode(ChannelStopTypingFrame.serializer())
             "UserMoveVoiceChannel" -> decode(UserMoveVoiceChannelFrame.serializer())

@@ -335,35 +335,6 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aFriendRequestIsAcceptedThenTheFriendBlockedAndUnblocked() {
-        // Bob asks Ann before she signs in, so her Ready brings his request.
-        val bobToken = bobSignsIn()
-        posts(bobToken, "/users/friend", "{\"username\": \"ann#0001\"}")
-        logIn("ann@example.com", "correct horse")
-        device.tap("Friends")
-        device.type("Username", "bob")
-        device.type("Discriminator", "0002")
-        device.tap("Add friend")
-        shows("NotFound")
-
-        shows("Incoming requests", "bob", "Accept", "Decline")
-        // Bob has his events socket open, so he is listed among the friends online.
-        val bob = bobConnects(bobToken)
-        device.tap("Accept")
-        shows("Online friends", "bob", "Remove", "Block")
-        runBlocking { bob.close() }
-        device.tap("Block")
-        shows("Blocked", "bob", "Unblock")
-        device.tap("Unblock")
-        val end = System.currentTimeMillis() + 10_000
-        while ("bob" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
-
-        device.type("Discriminator", "0001")
-        device.tap("Add friend")
-        shows("Sent requests", "bob", "Cancel")
-    }
-
-    @Test
     fun aWrongPasswordShowsTheServersError() {
         logIn("ann@example.com", "wrong")
         shows("InvalidCredentials")
@@ -661,21 +632,6 @@ class AuthScreensTest {
         device.tap("general")
         shows("Plans", "We meet today", "no rain", "let x = 1")
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
-    }
-
-    @Test
-    fun allIncomingRequestsAreAcceptedAtOnce() {
-        // Bob and Carol ask Ann before she signs in.
-        bobPosts("/users/friend", "{\"username\": \"ann#0001\"}")
-        posts(runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }, "/users/friend", "{\"username\": \"ann#0001\"}")
-        logIn("ann@example.com", "correct horse")
-        device.tap("Friends")
-        shows("Incoming requests", "Accept all", "bob", "carol")
-        device.tap("Accept all")
-        val end = System.currentTimeMillis() + 30_000
-        while ("Incoming requests" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(setOf("Friend"), AppState.friends.map { it.relationship }.toSet())
-        shows("Offline friends", "bob", "carol")
     }
 
     @Test

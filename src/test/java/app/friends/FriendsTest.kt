@@ -1,0 +1,234 @@
+package app.friends
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import app.profile.ProfileViewModel
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import common.MfaApi
+import api.RecoveryCodeRequest
+import device.Device
+import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.websocket.close
+import io.ktor.websocket.send
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.io.encoding.Base64
+import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** The friends list, its requests and the profile sheets of its users, as Ann reaches them from the start. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class FriendsTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        Device().apply { waitFor() }
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun token(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }
+    private val bob by lazy {
+        runBlocking { MfaApi.verifyRecovery(MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken }
+    }
+
+    @Test
+    fun aFriendIsOnlineThenOffline() {
+        annAcceptsBob()
+        openFriends()
+        listedUnder("Offline friends", "bob")
+        val socket = runBlocking {
+            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply { send("{\"type\": \"Authenticate\", \"token\": \"$bob\"}") }
+        }
+        listedUnder("Online friends", "bob")
+        runBlocking { socket.close() }
+        listedUnder("Offline friends", "bob")
+    }
+
+    @Test
+    fun aFriendIsBlockedThenUnblocked() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Block")
+        listedUnder("Blocked", "bob")
+        device.tap("bob")
+        device.tap("Unblock")
+        gone("bob")
+    }
+
+    @Test
+    fun aFriendIsMessagedDirectly() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Message")
+        device.type("Message", "hello bob")
+        device.tap("Send")
+        shows("hello bob")
+        val dm = AppState.channels.values.single { it.recipients != null }
+        assertEquals(setOf(AppState.selfId, AppState.users.values.single { it.username == "bob" }.id), dm.recipients!!.toSet())
+    }
+
+    @Test
+    fun aFriendIsRemoved() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Remove")
+        gone("bob")
+    }
+
+    @Test
+    fun aRequestByNameIsSentThenCancelled() {
+        openFriends()
+        device.tap("Add friend")
+        device.tap("By name")
+        device.type("Username", "carol")
+        device.type("Discriminator", "0002")
+        device.tap("Send request")
+        shows("NotFound")
+        device.type("Discriminator", "0001")
+        device.tap("Send request")
+        listedUnder("Sent requests", "carol")
+        device.tap("carol")
+        device.tap("Cancel")
+        gone("carol")
+    }
+
+    @Test
+    fun aRequestIsPastedFromTheClipboard() {
+        openFriends()
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "carol # 0001"))
+        device.tap("Add friend")
+        device.tap("By name")
+        device.tap("Paste")
+        shows("carol", "0001")
+        device.tap("Send request")
+        listedUnder("Sent requests", "carol")
+    }
+
+    @OptIn(ExperimentalEncodingApi::class)
+    @Test
+    fun aScannedCodeSendsARequest() {
+        openFriends()
+        device.tap("Add friend")
+        device.tap("Scan a code")
+        device.scan("https://chat.example/friend?" + Base64.encode(ApiClient.binaryFormat.encodeToByteArray(ProfileViewModel.serializer(), ProfileViewModel("carol", "0001"))))
+        shows("carol#0001")
+        device.tap("Send request")
+        listedUnder("Sent requests", "carol")
+    }
+
+    @Test
+    fun anIncomingRequestIsAcceptedAndAnotherDeclined() {
+        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        openFriends()
+        listedUnder("Incoming requests", "carol")
+        device.tap("bob")
+        device.tap("Accept")
+        listedUnder("Offline friends", "bob")
+        device.tap("carol")
+        device.tap("Decline")
+        gone("carol")
+    }
+
+    @Test
+    fun allIncomingRequestsAreAcceptedAtOnce() {
+        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        openFriends()
+        listedUnder("Incoming requests", "bob")
+        device.tap("More options")
+        device.tap("Accept all")
+        listedUnder("Offline friends", "bob")
+        listedUnder("Offline friends", "carol")
+    }
+
+    @Test
+    fun aUserIsReportedFromTheirSheet() {
+        openFriends()
+        device.tap("bob")
+        device.tap("Report")
+        shows("Report user reason")
+        device.tap("Report#2")
+        shows("Report sent")
+        assertEquals("User", server.reports.single()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+    }
+
+    /** Sends [method] [path] with a session [token]; gives the answer's JSON. */
+    private fun call(method: String, token: String, path: String, body: String? = null) =
+        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty(ApiClient.SESSION_HEADER, token)
+            body?.let {
+                doOutput = true
+                setRequestProperty("Content-Type", "application/json")
+                outputStream.write(it.toByteArray())
+            }
+            assertEquals(200, responseCode)
+            Json.parseToJsonElement(inputStream.reader().readText()).jsonObject
+        }
+
+    /** Ann accepts the request that Bob has sent her (in the seed), through the API. */
+    private fun annAcceptsBob() =
+        call("PUT", token("ann@example.com", "correct horse"), "/users/${call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content}/friend")
+
+    private fun openFriends() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        shows("Friends")
+        device.tap("Friends")
+        shows("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked")
+    }
+
+    /** Waits up to thirty seconds for the texts to show. */
+    private fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+
+    /** Waits until [name] shows under the section [header] (the sections come in a fixed order). */
+    private fun listedUnder(header: String, name: String) {
+        val headers = listOf("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked")
+        fun section() = device.texts().let { texts -> headers.lastOrNull { it in texts && texts.indexOf(it) < texts.indexOf(name) } }
+        val end = System.currentTimeMillis() + 30_000
+        while (section() != header && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(device.texts().toString(), header, section())
+    }
+
+    private fun gone(text: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (text in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), text !in device.texts())
+    }
+}
