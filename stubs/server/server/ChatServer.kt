@@ -37,7 +37,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
-import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
@@ -96,7 +95,15 @@ class ChatServer {
     /** The status that a new user starts with. */
     private val onlineStatus = buildJsonObject { put("presence", "Online") }
 
-    private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
+    /** A ULID: the time in milliseconds, then randomness, in Crockford's base 32. */
+    private fun newId(): String {
+        val digits = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
+        val time = System.currentTimeMillis()
+        return (9 downTo 0).map { digits[(time shr (5 * it)).toInt() and 31] }.joinToString("") +
+            (1..16).map { digits[random.nextInt(32)] }.joinToString("")
+    }
+
+    private val random = java.security.SecureRandom()
 
     /**
      * Loads accounts, users, servers, channels, categories and custom emojis from a seed: {"accounts": [{"email", "password",

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import app.brand.avatarUrl
@@ -22,14 +23,17 @@ import app.media.MediaImage
 
 /** The views that many screens share, as the compiled code calls them: avatars, presence and dividers. */
 object CommonViews {
-    /** A user's avatar, round, [size] dp wide: their picture, or the server's default one for them. */
+    /**
+     * A user's avatar, [size] dp wide, with a modifier ([modifier]) and in a shape ([shape]; round where none is given):
+     * their picture, or the server's default one for them.
+     */
     @JvmStatic
     fun userAvatar(
-        name: String, userId: String, p2: Any?, presence: PresenceStatus?, avatar: AutumnResource?, url: String?,
-        size: Float, p7: Float, p8: Any?, p9: Any?, p10: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+        name: String, userId: String, modifier: Any?, presence: PresenceStatus?, avatar: AutumnResource?, url: String?,
+        size: Float, p7: Float, shape: Any?, p9: Any?, p10: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = run(composer) {
         val shown = avatar?.content ?: url ?: avatarUrl(User(id = userId))
-        MediaImage(shown, name, Modifier.size(size.dp).clip(CircleShape), ContentScale.Crop)
+        MediaImage(shown, name, (modifier as Modifier? ?: Modifier).size(size.dp).clip(shape as Shape? ?: CircleShape), ContentScale.Crop)
     }
 
     /** A group's icon, round, [size] dp wide, or the first letter of its name while it has none. */

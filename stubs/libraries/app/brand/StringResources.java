@@ -22,4 +22,8 @@ public final class StringResources {
     public static String stringWithArgs(int id, Object[] args, Composer composer) {
         return O5.b(id, args, composer);
     }
+
+    public static String string(int id, Object[] args, Composer composer) {
+        return O5.b(id, args, composer);
+    }
 }

@@ -31,4 +31,9 @@ public abstract class ComposerImpl extends F0.n_2 {
     public final boolean changedLong(long value) {
         return real.changed(value);
     }
+
+    /** Whether the composer skips what it would compose (Composer.getSkipping). */
+    public final boolean isSkipping() {
+        return real.getSkipping();
+    }
 }

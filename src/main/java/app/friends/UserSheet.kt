@@ -1,6 +1,9 @@
 package app.friends
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
@@ -25,6 +28,7 @@ import app.brand.addFriend
 import app.brand.blockUser
 import app.brand.removeFriend
 import app.brand.unblockUser
+import app.card.ui.UserCard
 import app.data.Channel
 import app.events.ChannelRequest
 import app.feedback.ui.ReportDialog
@@ -46,7 +50,7 @@ fun UserSheetHost(navController: NavController) {
 /**
  * A user's profile sheet: their name, what can be done about them as their relationship stands (accept or decline
  * their request, cancel one's own, message or remove a friend, add anyone else, block, unblock), after which it closes,
- * and a report.
+ * a report, and their ID card.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
@@ -54,11 +58,12 @@ fun UserSheet(userId: String, navController: NavController, onDismiss: () -> Uni
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val reported = remember { mutableStateOf(false) }
+    val card = remember { mutableStateOf(false) }
     LaunchedEffect(userId) { runCatching { SelfUserSource.fetch(userId) } }
     val user = AppState.users[userId]
     if (reported.value) ReportDialog(userId, 1, { reported.value = false })
     ModalBottomSheet(onDismiss) {
-        Column(Modifier.fillMaxWidth().padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(8.dp)) {
             Text(user?.displayName ?: user?.username.orEmpty(), style = MaterialTheme.typography.titleLarge)
             Text("${user?.username.orEmpty()}#${user?.discriminator.orEmpty()}")
             FlowRow {
@@ -94,12 +99,14 @@ fun UserSheet(userId: String, navController: NavController, onDismiss: () -> Uni
                     "Blocked" -> action(R.string.unblock) { unblockUser(userId) }
                     else -> action(R.string.add_friend) { addFriend(userId) }
                 }
+                TextButton({ card.value = !card.value }) { Text(stringResource(R.string.id_card)) }
                 if (user?.relationship != "User") {
                     if (user?.relationship != "Blocked") action(R.string.block) { blockUser(userId) }
                     TextButton({ reported.value = true }) { Text(stringResource(R.string.report)) }
                 }
             }
             error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            if (card.value && user != null) UserCard(user, Modifier.fillMaxWidth().aspectRatio(0.63f))
         }
     }
 }

@@ -182,6 +182,15 @@ class FriendsTest {
         assertEquals("User", server.reports.single()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
     }
 
+    @Test
+    fun aUsersSheetShowsTheirIdCard() {
+        openFriends()
+        device.tap("bob")
+        device.tap("ID card")
+        // The card's fields (labels reached by number show their resource names), its name, handle and host.
+        shows("STRING_7F1303D6", "bob", "STRING_7F1303DA", "bob#0001", "STRING_7F1303D7", "STRING_7F1303D9", "STRING_7F1303D8", "chat.example")
+    }
+
     /** Sends [method] [path] with a session [token]; gives the answer's JSON. */
     private fun call(method: String, token: String, path: String, body: String? = null) =
         (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {

@@ -4,14 +4,14 @@ import android.graphics.Bitmap
 import android.icu.text.DateFormat
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import autosize.AutoSizes
-import avatar.AvatarViews
+import common.CommonViews
 import bitmap.AndroidBitmapImage
 import constraint.ConstraintScope
 import container.CardContainer
 import font.FontWeights
 import geometry.Offsets
 import helpers.OffsetMath
-import helpers.PainterResources
+import app.brand.PainterResources
 import helpers.PolygonFactory
 import app.brand.StringResources
 import helpers.TextUnits
@@ -286,7 +286,7 @@ class CardScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                     val discriminator = user?.discriminator ?: "0000"
                     builder.append("#" + discriminator)
                     builder.pop()
-                    val usernameText = builder.toAnnotated()
+                    val usernameText = builder.toAnnotatedString()
                     impl.endGroup(false)
                     val usernameAutoSize = AutoSizes.stepBased(TextUnits.sp(12), TextUnits.sp(24), 4)
                     val usernameModifier = androidx.compose.foundation.layout.c_2.d(companion, 0.66f)
@@ -597,7 +597,7 @@ class CardScreenLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
                         avatarConstraint = LinkConstraint(handleRef, 9)
                         impl.updateRememberedValue(avatarConstraint)
                     }
-                    AvatarViews.avatar(
+                    CommonViews.userAvatar(
                         username, id,
                         ConstraintScope.constrainAs(companion, avatarRef, avatarConstraint as Function1<Any?, Unit>),
                         null, avatar, null, avatarSize, 0.0f, avatarShape, null, null, impl,

@@ -1,5 +1,6 @@
 // Stands in for Compose foundation's padding modifiers, minified (in dp as floats): l all sides, m horizontal and
-// vertical (n with bits of defaults leaving them out), o start/top/end/bottom, p the same with bit i of defaults leaving out the i-th side, k PaddingValues.
+// vertical (n with bits of defaults leaving them out), o start/top/end/bottom, p the same with bit i of defaults leaving out the i-th side, k PaddingValues;
+// d is aspectRatio (ratio, whether it matches the height constraints first).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -25,4 +26,6 @@ object a_2 {
         fun side(bit: Int, value: Float) = if (defaults and (1 shl bit) != 0) 0.dp else value.dp
         return modifier.padding(side(0, start), side(1, top), side(2, end), side(3, bottom))
     }
+
+    @JvmStatic fun d(modifier: Modifier, ratio: Float, matchHeightConstraintsFirst: Boolean): Modifier = modifier.aspectRatio(ratio, matchHeightConstraintsFirst)
 }
