@@ -78,7 +78,7 @@ fun ConnectionCardBody(
     val entry by navController.currentBackStackEntryAsState()
     val route = entry?.destination?.route
     LaunchedEffect(route) { if (route == "chat") onDismiss() }
-    // HEALTH
+    if (avatarUploader != null) showSessionDialog(avatarUploader, showBar)
 }
 
 /** A route whose content is the ImageDelegate of that kind, handed the destination's composer as compiled code takes it. */

@@ -1,15 +1,18 @@
+@file:JvmName("SessionDialogs")
+
 package app.attachments
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.ratelimit.SessionNotice
+import schemas.HealthNotice as SessionNotice
 import app.ui.LambdaDispatcher
 import app.ui.design.AppTheme
 import app.ui.dialogs.DialogDismissButton
@@ -22,6 +25,7 @@ import app.ui.dialogs.SessionDialogIcon
 import app.ui.dialogs.SessionDialogTitle
 import app.ui.theme.AppearanceSettings
 import app.ui.theme.ThemeSettings
+import app.upload.FileArgs
 
 @Composable
 fun showSessionDialog(
@@ -34,7 +38,7 @@ fun showSessionDialog(
         dismissButton = { DialogDismissButton(onClick = onDismissRequest) },
         icon = { SessionDialogIcon() },
         title = { SessionDialogTitle() },
-        text = { LambdaDispatcher(state = state) },
+        text = { LambdaDispatcher(state, 22)(F0.s_2.wrap(currentComposer), 0) },
     )
 }
 
@@ -90,7 +94,7 @@ fun DismissDialog(onDismissRequest: () -> Unit) {
 @Composable
 fun SessionListDialog(
     text: String,
-    list: List<Any>,
+    list: List<FileArgs>,
     onConfirm: () -> Unit,
     viewModel: SessionViewModel = hiltViewModel(),
 ) {

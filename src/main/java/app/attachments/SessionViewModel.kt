@@ -8,6 +8,7 @@ import app.brand.SelfUserSource
 import app.chat.IdleState
 import app.ratelimit.AppState
 import app.storage.KeyValueStorage
+import app.upload.FileArgs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -17,7 +18,7 @@ class SessionViewModel @Inject constructor(
 ) : ViewModel() {
     val isReady = mutableStateOf(false)
     val token = mutableStateOf("")
-    val requests = SnapshotStateList<Any>()
+    val requests = SnapshotStateList<FileArgs>()
     val isLoading = mutableStateOf(false)
     val progress = mutableFloatStateOf(0f)
     val uiState = mutableStateOf<Any>(IdleState)
