@@ -1,9 +1,11 @@
-// Stands in for Compose's graphics helpers, minified: t converts an Android Rect to a Compose Rect.
+// Stands in for Compose's graphics helpers, minified: t converts an Android Rect to a Compose Rect; a RectangleShape.
 package Y0
 
 import android.graphics.Rect
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.toComposeRect
 
 object M_2 {
+    @JvmField val a = RectangleShape
     @JvmStatic fun t(rect: Rect) = rect.toComposeRect()
 }

@@ -1,7 +1,7 @@
 package app.attachments
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
+import A0.ColorSchemeKt
 import app.chat2.ClearIconButton
 import app.chat.reactions.AttachmentList
 import app.emoji.picker.EmojiPicker
@@ -43,7 +43,7 @@ class AnimatedContentRenderer(
                         (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).surfaceContainer,
                         Y0.M_2.a,
                     ),
-                    4,
+                    4f,
                 )
                 val measurePolicy = h0.v_2.a(h0.j.c, R0.c_2.m, composerImpl, 0)
                 val keyHash = composerImpl.P
@@ -80,7 +80,7 @@ class AnimatedContentRenderer(
                 val owner = this.owner
                 val requests = owner.requests
                 val booleanValue = owner.isLoading.value as Boolean
-                val progress = owner.progress.h()
+                val progress = owner.progress.floatValue
                 val composerImpl = composer as F0.s_2
                 var mapper = composerImpl.M()
                 val empty = F0.m_2.a

@@ -21,7 +21,7 @@ class StateUpdater(
                 // nothing changes.
                 if (index != -1) {
                     val current = requests[index]
-                    requests[index] = FileArgs.withSpoiler(current, !current.spoiler)
+                    requests[index] = current.withSpoiler(!current.spoiler)
                 }
             }
             else -> {

@@ -5,7 +5,7 @@ import app.id.Destination
 
 class TextBinder(
     val source: ChannelInfo,
-    val target: F0.h0_2<String>,
+    val target: F0.h0_2<String?>,
     val kind: Int,
 ) : (Destination) -> Unit {
     override fun invoke(it: Destination) {

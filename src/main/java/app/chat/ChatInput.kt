@@ -31,7 +31,6 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Scaffold
@@ -55,6 +54,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.brand.avatarUrl
 import app.brand.gifPicker
+import app.chat.reactions.AttachmentList
 import app.chat.reactions.RenderCoroutine
 import app.data.ChatMessage
 import app.data.User
@@ -65,6 +65,7 @@ import app.gifapi.MediaItem
 import app.media.MediaImage
 import app.media.ui.AttachmentPicker
 import app.media.ui.MediaPreview
+import app.shared.ListProvider
 import app.ratelimit.AppState
 import app.ui.actions.LoadStateLambda
 import app.ui.actions.loadIdentityOptions
@@ -191,14 +192,13 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                     val typing = viewModel.typingUsers.map { AppState.users[it]?.username.orEmpty() }
                     Text(stringResource(R.string.typing, typing.joinToString()), Modifier.padding(horizontal = 16.dp))
                 }
-                // A tap flips a file's spoiler flag, as the first commit's attachment list does (StateUpdater kind 1); the
-                // name shows as sendMessage will upload it.
-                viewModel.pendingAttachments.forEachIndexed { index, file ->
-                    val name = if (file.spoiler) "SPOILER_${file.filename}" else file.filename
-                    Text(name, Modifier.clickable { viewModel.pendingAttachments[index] = file.withSpoiler(!file.spoiler) }.padding(horizontal = 16.dp))
+                // A tap flips a file's spoiler flag, as the first commit's attachment list does (StateUpdater kind 1); a bar
+                // shows how far the files of the message being sent have gone up.
+                val progress = viewModel.uploadProgress.value
+                AttachmentList(viewModel.pendingAttachments, progress > 0f, progress, ListProvider(22)) { file ->
+                    val pending = viewModel.pendingAttachments
+                    pending[pending.indexOf(file)] = (file as FileArgs).withSpoiler(!file.spoiler)
                 }
-                // How far the files of the message being sent have gone up.
-                if (viewModel.uploadProgress.value > 0f) LinearProgressIndicator({ viewModel.uploadProgress.value }, Modifier.fillMaxWidth().padding(horizontal = 16.dp))
                 if (picking.value) {
                     AttachmentPicker(
                         onOpenPhotoPicker = { picking.value = false; pickFile.launch("image/*") },

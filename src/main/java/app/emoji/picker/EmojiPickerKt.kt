@@ -73,6 +73,10 @@ import emojidata.UnicodeCategory
 import kotlinx.coroutines.launch
 import motion.MotionSpecs
 
+/** The compiled code's call (bits 0 and 1 of [defaults] leave out the skin tone callback and the spacing). */
+fun EmojiPicker(skinToneFactory: ((Any?) -> Unit)?, spacing: Float, onEmojiSelected: (Any?) -> Unit, composer: app.state.Composer, changed: Int, defaults: Int) =
+    app.state.runComposable(composer) { EmojiPicker(skinToneFactory ?: {}, spacing, onEmojiSelected) }
+
 @Composable
 fun EmojiPicker(skinToneFactory: (Any?) -> Unit = {}, spacing: Float = 0f, onEmojiSelected: (Any?) -> Unit) {
     val view = LocalView.current
