@@ -1,5 +1,7 @@
 package app.call
 
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavController
 import app.navigation.ChannelModel
 import app.state.Composer
 
@@ -12,4 +14,13 @@ object CallNavigation {
     fun showIncomingCallScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
     fun showContactScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
+
+    @Composable
+    fun showAudioRouteScreen(navController: NavController) {}
+
+    @Composable
+    fun showCallFooter(navController: NavController) {}
+
+    /** The call's area, with its title and subtitle, as app.screens.ScreenContent draws it. */
+    fun render(title: String?, subtitle: String?, onDismiss: () -> Unit, composer: Composer, changed: Int) {}
 }

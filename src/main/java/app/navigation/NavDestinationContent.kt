@@ -1,6 +1,5 @@
 package app.navigation
 
-import Y0.v_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -9,6 +8,7 @@ import androidx.compose.material3.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
 import app.call.CallNavigation
 import app.settings.SettingsNavigation
@@ -30,8 +30,8 @@ class NavDestinationContent(
             else -> {
                 // Fills the whole destination, so the background colour covers all of it, not just
                 // the button.
-                Box(Modifier.fillMaxSize().background(v_2.f), contentAlignment = Alignment.Center) {
-                    Button(onClick = { state.onAction() }, content = SettingsNavigation.iconContent)
+                Box(Modifier.fillMaxSize().background(Color.Gray), contentAlignment = Alignment.Center) {
+                    Button(onClick = { state.popBackStack() }, content = SettingsNavigation.iconContent)
                 }
             }
         }

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.preview.PreviewCheck
+import app.state.Composer
+import app.state.runComposable
 
 // Shows a dialog while the check fails; once it passes, the content is shown instead.
 @Composable
@@ -52,4 +54,11 @@ fun TopBar(topNav: NavController) {
             content = { AppNavHost(navController = navController, topNav = topNav) },
         )
     }
+}
+
+/** The destination's entry as ImageDelegate (kind 21) calls it with its composer. */
+object NavigationScreens {
+    @JvmStatic
+    fun TopBar(navController: ChannelModel, composer: Composer, changed: Int) =
+        runComposable(composer) { app.navigation.TopBar(navController) }
 }

@@ -43,7 +43,7 @@ class WelcomeScreenContent(
         // Index 0 hosts the nested NavigationScreens graph. Every other value, negatives included,
         // draws the static welcome layout below.
         when (caseIndex) {
-            0 -> NavigationScreens.NavHost(state, onAction)
+            0 -> AppNavHost(state, onAction)
             else -> {
                 Box {
                     // Drawn first in the Box, so the Column drawn after it paints on top. It is
@@ -86,18 +86,18 @@ class WelcomeScreenContent(
                             Text(
                                 text = "Find your community",
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.e,
+                                style = MaterialTheme.typography.headlineMedium,
                             )
 
                             Spacer(modifier = Modifier.height(16.dp))
 
-                            // The explicit 18.sp overrides the font size from typography.y and
+                            // The explicit 18.sp overrides the font size from typography.bodyLarge and
                             // keeps its other attributes.
                             Text(
                                 "Burrow is the chat app that’s truly built with you in mind.",
                                 fontSize = 18.sp,
                                 textAlign = TextAlign.Center,
-                                style = MaterialTheme.typography.y,
+                                style = MaterialTheme.typography.bodyLarge,
                             )
                         }
 
@@ -111,15 +111,15 @@ class WelcomeScreenContent(
                             verticalArrangement = Arrangement.spacedBy(8.dp, Alignment.Bottom),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            // The primary button calls state.onAction, while the secondary one
-                            // calls this class's onAction.
+                            // The primary button pops state, while the secondary one pops this
+                            // class's onAction.
                             Button(
-                                onClick = { state.onAction() },
+                                onClick = { state.popBackStack() },
                                 modifier = Modifier.fillMaxWidth(1f),
                                 content = SettingsNavigation.primaryButtonContent
                             )
                             w5_2.s(
-                                onClick = { onAction.invoke() },
+                                onClick = { onAction.popBackStack() },
                                 modifier = Modifier.fillMaxWidth(1f),
                                 content = SettingsNavigation.secondaryButtonContent
                             )

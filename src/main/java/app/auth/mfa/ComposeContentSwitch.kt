@@ -12,6 +12,7 @@ import R0.p_2
 import V.G_2
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
+import androidx.compose.ui.graphics.Color
 import app.brand.ScreenContent
 import app.ui.theme.TypographyDefaults
 import h0.n0_2
@@ -71,7 +72,7 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                     F0.b_2.q(composer, modifier, q1.k.d)
                     j8_2.b("Try new login experience", null, 0L, null, 0L, null, null, null, 0L, M1.k(3), 0L, 0,
                         false, 0, 0, null, composer, 6, 0, 261118)
-                    j8_2.b("(beta)", null, Y0.v_2.b(0.5f, (composer.k(Q0_2.a) as Y0.v_2).a), null, d6_2.f(12), null,
+                    j8_2.b("(beta)", null, Y0.v_2.b(0.5f, (composer.k(Q0_2.a) as Color).value.toLong()), null, d6_2.f(12), null,
                         F1.w_2.H, null, 0L, M1.k(3), 0L, 0, false, 0, 0, null, composer, 1597446, 0, 261034)
                     composer.p(true)
                 } else {
@@ -171,7 +172,7 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 val composer = p2 as s_2
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
-                    W2_2.a(N5_2.a(2131231030, 6, composer), null, c_2.o(p_2.c, 12), 0L, composer, 432, 8)
+                    W2_2.a(N5_2.a(2131231030, 6, composer), null, c_2.o(p_2.c, 12f), 0L, composer, 432, 8)
                 } else {
                     composer.S()
                 }
@@ -182,8 +183,8 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     val text = O5.c(composer, 2131951842)
-                    val style = (composer.k(F8_2.a) as D8_2).n
-                    j8_2.b(text, a_2.l(c_2.d(p_2.c, 1.0f), 8), 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false,
+                    val style = (composer.k(F8_2.a) as D8_2).labelMedium
+                    j8_2.b(text, a_2.l(c_2.d(p_2.c, 1.0f), 8f), 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false,
                         0, 0, style, composer, 48, 0, 131068)
                 } else {
                     composer.S()
@@ -282,9 +283,9 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     W2_2.a(N5_2.a(2131230989, 6, composer), null, null, 0L, composer, 48, 12)
-                    h0.b_2.b(composer, c_2.s(p_2.c, 8))
+                    h0.b_2.b(composer, c_2.s(p_2.c, 8f))
                     j8_2.b(O5.c(composer, 2131951962), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        (composer.k(F8_2.a) as D8_2).l, composer, 0, 0, 131070)
+                        (composer.k(F8_2.a) as D8_2).bodySmall, composer, 0, 0, 131070)
                 } else {
                     composer.S()
                 }
@@ -302,7 +303,7 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 // The mask widens to 0x13 because bit 1 now holds the padding result. For example,
                 // 18 and 0x13 = 18 makes the test false, while 20 and 0x13 = 16 makes it true.
                 if (composer.P(changed and 1, (changed and 0x13) != 18)) {
-                    val columnModifier = a_2.k(p_2.c, padding).N(c_2.c)
+                    val columnModifier = a_2.k(p_2.c, padding).then(c_2.c)
                     val measurePolicy = v_2.a(h0.j.c, R0.c_2.m, composer, 0)
                     val keyHash = composer.P
                     val localMap = composer.m()
@@ -356,7 +357,7 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     W2_2.a(N5_2.a(2131231007, 6, composer), null, null, 0L, composer, 48, 12)
-                    h0.b_2.b(composer, c_2.s(p_2.c, 8))
+                    h0.b_2.b(composer, c_2.s(p_2.c, 8f))
                     j8_2.b(O5.c(composer, 2131952413), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262142)
                 } else {
@@ -369,7 +370,7 @@ class ComposeContentSwitch(val selector: Int) : Function3<Any?, Any?, Any?, Any?
                 val changed = p3 as Int
                 if (composer.P(changed and 1, (changed and 0x11) != 16)) {
                     W2_2.a(N5_2.a(2131231006, 6, composer), null, null, 0L, composer, 48, 12)
-                    h0.b_2.b(composer, c_2.s(p_2.c, 8))
+                    h0.b_2.b(composer, c_2.s(p_2.c, 8f))
                     j8_2.b(O5.c(composer, 2131952412), null, 0L, null, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composer, 0, 0, 262142)
                 } else {

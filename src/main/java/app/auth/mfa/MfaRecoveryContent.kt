@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import components.InputField
+import components.LabeledTextField as InputField
 
 // Content of the MFA challenge: either the authenticator code form or the recovery code form.
 fun mfaRecoveryContent(
@@ -45,7 +45,7 @@ fun mfaRecoveryContent(
                 onClick = { MfaSubmitAction(viewModel, mfaTicket, true) },
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp).fillMaxWidth()
                     .testTag("do_mfa_recovery_button"),
-                content = MfaButtonContent.recoveryLabel
+                content = { AuthScreens.recoveryLabelLambda() }
             )
         } else {
             // The number keyboard is set only for the authenticator code field.
@@ -60,7 +60,7 @@ fun mfaRecoveryContent(
                 onClick = { MfaSubmitAction(viewModel, mfaTicket, false) },
                 modifier = Modifier.padding(horizontal = 20.dp, vertical = 10.dp).fillMaxWidth()
                     .testTag("do_totp_button"),
-                content = MfaButtonContent.totpLabel
+                content = { AuthScreens.totpLabelLambda() }
             )
         }
     }

@@ -1,5 +1,6 @@
 // Stands in for Compose foundation's size modifiers, minified (sizes in dp as floats): c fillMaxSize, d fillMaxWidth,
-// f height, o size, s width, a size(width, height), h heightIn (bit 0 of defaults leaves out min, bit 1 max).
+// f height, o size, s width, a size(width, height), h heightIn (bit 0 of defaults leaves out min, bit 1 max); the field
+// c is fillMaxSize's whole-size element.
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -7,6 +8,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object c_2 {
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxSize(fraction)
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     @JvmStatic fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
