@@ -5,11 +5,21 @@ import app.state.Composer
 
 /** The call's destinations (CallNavigation.kt), which are not built yet: no route leads to them. */
 object CallNavigation {
+    @JvmStatic
     fun showCallOptionsScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showNotesScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showIncomingCallScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showContactScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
+
+    @JvmStatic
+    fun showCallFooter(navController: ChannelModel, composer: Composer, changed: Int) {}
+
+    @JvmStatic
+    fun showAudioRouteScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 }

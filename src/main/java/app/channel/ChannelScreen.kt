@@ -53,6 +53,8 @@ import org.koin.androidx.compose.koinViewModel
 import app.navigation.ChannelModel
 import app.state.Composer
 import app.state.runComposable
+import app.screens.backArrow
+import app.screens.noTitle
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -353,3 +355,8 @@ fun ChannelScreenWithModel(navController: ChannelModel, channelId: String, viewM
 
 fun ChannelPlaceholder(navController: ChannelModel, channelId: String, composer: Composer, changed: Int) =
     runComposable(composer) { ChannelPlaceholder(navController, channelId) }
+
+// The top bars' titles and a back button's arrow that SettingsContent and ScreenSectionLambda name.
+@JvmField val lambda16 = noTitle
+@JvmField val lambda24 = noTitle
+@JvmField val emptyStateLambda = backArrow

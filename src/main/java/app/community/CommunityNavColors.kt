@@ -172,4 +172,11 @@ object CommunityNavColors {
             },
         )
     }
+
+    // Screens of the community whose parts are not built yet: nothing leads to them.
+    @JvmStatic
+    fun showCommunityNav(navController: ChannelModel, composer: Composer, changed: Int) {}
+
+    @JvmStatic
+    fun showCommunityColors(navController: ChannelModel, composer: Composer, changed: Int) {}
 }

@@ -12,21 +12,19 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarScrollBehavior
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.AndroidViewModel
+import app.navigation.ChannelModel
 import app.ratelimit.ApiClient
 import chat.stoat.R
 import kotlinx.coroutines.Dispatchers
@@ -54,17 +52,19 @@ suspend fun getLicenseText(context: Context): List<Library>? = withContext(Dispa
     list.value?.libraries
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+/** The About screen's top bar (the first commit's TopAppBar) or, given a scroll behaviour, the licences' large one. */
 @Composable
-fun Topbar(navController: k4.j, scrollBehavior: TopAppBarScrollBehavior? = null) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.about)) },
-        navigationIcon = {
-            IconButton({ navController.popBackStack() }) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
-        },
-        scrollBehavior = scrollBehavior,
-    )
+fun Topbar(navController: k4.j, scrollBehavior: A0.v1_2? = null) {
+    val nav = navController as ChannelModel
+    val bar: Function2<Any?, Any?, Any?> = if (scrollBehavior == null) ScreenContentLambda(nav, 0) else ScreenSectionLambda(scrollBehavior, nav, 0)
+    bar(F0.s_2.wrap(currentComposer), 0)
 }
+
+/** The arrow of the top bars' buttons that go back. */
+val backArrow: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
+
+/** The title of a top bar whose screen is not built yet. */
+val noTitle: @Composable () -> Unit = {}
 
 /** The About screen's body: the app's entries, then copying them for a report and the licences list. */
 @Composable

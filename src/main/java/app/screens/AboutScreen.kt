@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -29,6 +30,7 @@ import r1.s0_2
 import app.navigation.ChannelModel
 import app.state.Composer
 import app.state.runComposable
+import chat.stoat.R
 
 /**
  * Wraps App in a Scaffold so the content receives the padding that keeps it clear of the top bar.
@@ -160,3 +162,9 @@ fun AboutNavHost(navController: ChannelModel, viewModel: AboutViewModel?, compos
 
 fun AboutScaffold(navController: ChannelModel, composer: Composer, changed: Int) =
     runComposable(composer) { AboutScaffold(navController) }
+
+// The top bars' titles and their back buttons' arrows (ScreenContentLambda's kind 0, ScreenSectionLambda's kind 0).
+@JvmField val composableOne: @Composable () -> Unit = { Text(stringResource(R.string.about)) }
+@JvmField val composableTwo = backArrow
+@JvmField val composableFive: @Composable () -> Unit = { Text(stringResource(R.string.open_source_licenses)) }
+@JvmField val composableSix = backArrow

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.screens
 
 import k4.j
@@ -24,8 +26,8 @@ class NavAction(val navController: j, val index: Int) : () -> Any {
                 val callback = navController.f
                 val enabled = navController.g
                 // only entries that are not graphs count towards the back stack depth
-                callback.a = enabled && navController.b.f_3.count { it.v !is u_2 } > 1
-                (callback.c as Function0<*>?)?.invoke()
+                callback.isEnabled = enabled && navController.b.f_3.count { it.destination !is u_2 } > 1
+                (callback.enabledChangedCallback as Function0<*>?)?.invoke()
             }
             8 -> return y_2()
             9 -> navController.c()

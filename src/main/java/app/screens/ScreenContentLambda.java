@@ -12,7 +12,7 @@ import app.onboarding.NavigateAction;
 import app.onboarding.OnboardingScreens;
 import app.settings.IconSet;
 import ui.search.SearchDestination;
-import app.model.ChannelModel;
+import app.navigation.ChannelModel;
 import app.profile.ProfileNavigation;
 import app.community.CommunityNavColors;
 import app.chat.ChatScreens;

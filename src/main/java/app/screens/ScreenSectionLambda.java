@@ -5,7 +5,7 @@ import A0.v1_2;
 import app.settings.IconSet;
 import app.settings.SettingsContent;
 import app.channel.ChannelScreenKt;
-import app.model.ChannelModel;
+import app.navigation.ChannelModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

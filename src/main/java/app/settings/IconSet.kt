@@ -15,6 +15,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -29,6 +30,10 @@ import chat.stoat.R
 import app.navigation.ChannelModel
 import app.state.Composer
 import app.state.runComposable
+import app.screens.ScreenSectionLambda
+import app.screens.backArrow
+import app.screens.noTitle
+import A0.y8_2
 
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
 object IconSet {
@@ -46,11 +51,12 @@ object IconSet {
 
     /** The themes, one of which is chosen; the choice shows at once and is kept. */
     @Composable
-    fun AppearanceScreen(navController: NavController, viewModel: ThemeViewModel = hiltViewModel()) {
+    fun AppearanceScreen(navController: ChannelModel, viewModel: ThemeViewModel = hiltViewModel()) {
         val labels = listOf(R.string.theme_default, R.string.theme_light, R.string.theme_amoled, R.string.theme_none, R.string.theme_m3dynamic)
+        val topBar: Function2<Any?, Any?, Any?> = ScreenSectionLambda(y8_2.a(), navController, 7)
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
-            topBar = { BackTopBar(stringResource(R.string.appearance), navController) },
+            topBar = { topBar(F0.s_2.wrap(currentComposer), 0) },
         ) { padding ->
             Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
                 // ThemeActions' kinds 1 to 5 choose the themes in the order of ThemeMode.
@@ -86,6 +92,21 @@ object IconSet {
     fun PrivacyScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
 
     fun AccountScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+
+    // The settings' top bars' titles (empty where the screen is not built yet) and their back buttons' arrows.
+    @JvmField val themeIcon: @Composable () -> Unit = { Text(stringResource(R.string.appearance)) }
+    @JvmField val homeIcon = noTitle
+    @JvmField val securityIcon = noTitle
+    @JvmField val languageIcon = noTitle
+    @JvmField val helpIcon = noTitle
+    @JvmField val logoutIcon = noTitle
+    @JvmField val exportIcon = noTitle
+    @JvmField val feedbackIcon = noTitle
+    @JvmField val profileIcon = backArrow
+    @JvmField val notificationsIcon = backArrow
+    @JvmField val privacyIcon = backArrow
+    @JvmField val aboutIcon = backArrow
+    @JvmField val deleteIcon = backArrow
 
     val thisDeviceContent: @Composable LazyItemScope.(Int) -> Unit = { Header(R.string.this_device) }
 

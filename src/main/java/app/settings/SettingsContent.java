@@ -23,7 +23,7 @@ public final class SettingsContent implements Function2 {
         // A null second argument throws here on unboxing.
         int changedFlags = (Integer) obj2;
         int i2 = this.kind;
-        k4.j model = this.host;
+        app.navigation.ChannelModel model = (app.navigation.ChannelModel) this.host;
         // The call below gets changedFlags & 1 and whether the low two bits differ from 2, e.g.
         // flags 6 give 2 and flags 5 give 1.
         F0.s_2 composer = (F0.s_2) obj;

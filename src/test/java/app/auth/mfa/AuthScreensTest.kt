@@ -232,6 +232,8 @@ class AuthScreensTest {
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
+        device.tap("Back")
+        shows("About")
 
         // A new process reads the stored choice.
         FontSelector.themeState.value = ThemeMode.Default
@@ -650,6 +652,11 @@ class AuthScreensTest {
         device.tap("Open-source licences")
         device.tap("Ktor client")
         shows("Ktor's HTTP client on OkHttp", "Apache-2.0", "https://ktor.io")
+        // The top bars' buttons go back: to About, then home.
+        device.tap("Back")
+        shows("Copy debug information")
+        device.tap("Back")
+        shows("Appearance")
     }
 
     @Test
