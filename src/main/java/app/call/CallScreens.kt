@@ -7,12 +7,16 @@ import app.state.Composer
 
 /** The call's destinations (CallNavigation.kt), which are not built yet: no route leads to them. */
 object CallNavigation {
+    @JvmStatic
     fun showCallOptionsScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showNotesScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showIncomingCallScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
+    @JvmStatic
     fun showContactScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 
     @Composable
@@ -23,4 +27,10 @@ object CallNavigation {
 
     /** The call's area, with its title and subtitle, as app.screens.ScreenContent draws it. */
     fun render(title: String?, subtitle: String?, onDismiss: () -> Unit, composer: Composer, changed: Int) {}
+
+    @JvmStatic
+    fun showCallFooter(navController: ChannelModel, composer: Composer, changed: Int) {}
+
+    @JvmStatic
+    fun showAudioRouteScreen(navController: ChannelModel, composer: Composer, changed: Int) {}
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.preview.PreviewCheck
+import app.screens.backArrow
+import app.screens.noTitle
 import app.state.Composer
 import app.state.runComposable
 
@@ -61,4 +63,8 @@ object NavigationScreens {
     @JvmStatic
     fun TopBar(navController: ChannelModel, composer: Composer, changed: Int) =
         runComposable(composer) { app.navigation.TopBar(navController) }
+
+    // Its top bar's title and its back button's arrow (ScreenContentLambda).
+    @JvmField val emptyContent = noTitle
+    @JvmField val drawerContent = backArrow
 }
