@@ -56,7 +56,8 @@ class ChatTest {
             AppState.saveSessionToken(MfaApi.login("ann@example.com", "correct horse").session!!.sessionToken)
         }
         SocketManager.connect()
-        eventually { AppState.selfId != null && SocketManager.session != null }
+        // The channels arrive with Ready, in one snapshot that may apply after selfId is set.
+        eventually { AppState.channels.values.any { it.name == "general" } && SocketManager.session != null }
         model.channelId.value = AppState.channels.values.single { it.name == "general" }.id
     }
 
