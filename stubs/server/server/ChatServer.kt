@@ -95,15 +95,23 @@ class ChatServer {
     /** The status that a new user starts with. */
     private val onlineStatus = buildJsonObject { put("presence", "Online") }
 
-    /** A ULID: the time in milliseconds, then randomness, in Crockford's base 32. */
-    private fun newId(): String {
-        val digits = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
-        val time = System.currentTimeMillis()
-        return (9 downTo 0).map { digits[(time shr (5 * it)).toInt() and 31] }.joinToString("") +
-            (1..16).map { digits[random.nextInt(32)] }.joinToString("")
-    }
-
     private val random = java.security.SecureRandom()
+    private var lastMillis = 0L
+    private var sequence = 0L
+
+    /**
+     * A ULID: the time in milliseconds, then a part that is random for each new millisecond and grows within one, in
+     * Crockford's base 32, so that ids sort in the order made.
+     */
+    @Synchronized
+    private fun newId(): String {
+        val time = System.currentTimeMillis()
+        sequence = if (time == lastMillis) sequence + 1 else random.nextLong() ushr 5
+        lastMillis = time
+        val digits = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
+        fun encode(value: Long, length: Int) = (length - 1 downTo 0).joinToString("") { digits[(value ushr (5 * it)).toInt() and 31].toString() }
+        return encode(time, 10) + "0000" + encode(sequence, 12)
+    }
 
     /**
      * Loads accounts, users, servers, channels, categories and custom emojis from a seed: {"accounts": [{"email", "password",
