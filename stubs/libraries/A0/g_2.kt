@@ -1,11 +1,16 @@
 // Stands in for material3's outlined helpers under their minified names: C joins two strings (a null as "null", as
 // string templates do); g reads a string resource inside a replace group of its own (key), which it then ends (its
-// last argument is not read).
+// last argument is not read); b provides a colour to a local; d reads the colour scheme in a group that the caller ends.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package A0
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.ColorScheme
 
 object g_2 {
     @JvmStatic
@@ -19,5 +24,17 @@ object g_2 {
         val text = (content as (Composer, Int) -> String)(resources, 0)
         composer.endReplaceGroup()
         return text
+    }
+
+    /** A colour (packed) as the value that a colour's composition local provides. */
+    @JvmStatic
+    fun b(color: Long, local: ProvidableCompositionLocal<Color>) = local provides Color(color.toULong())
+
+    /** The theme's colour scheme, read inside a replace group of its own (key), which the caller ends. */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
+    fun d(composer: Composer, key: Int): ColorScheme {
+        composer.startReplaceGroup(key)
+        return composer.consume(androidx.compose.material3.LocalColorScheme)
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for the Compose runtime's ComposableLambdaImpl, minified: a composable lambda of the app's compiled-form
 // code. It hands each call on to the runtime's own composable lambda, which calls the app's block through
-// u_2.Block with the composer wrapped as F0.s_2.
+// u_2.block with the composer wrapped as F0.s_2.
 package N0;
 
 import androidx.compose.runtime.internal.ComposableLambda;
@@ -15,6 +15,11 @@ public final class t_2 implements Function2, Function3, Function4, Function5 {
 
     t_2(ComposableLambda lambda) {
         this.lambda = lambda;
+    }
+
+    /** A composable lambda of the app's block that the code keeps in a field (ComposableLambdaImpl(key, tracked, block)). */
+    public t_2(Object block, boolean tracked, int key) {
+        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, u_2.block(block)));
     }
 
     @Override

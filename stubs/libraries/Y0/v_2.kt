@@ -8,6 +8,9 @@ class v_2 {
     companion object {
         val b = Color.Black
 
+        /** White, packed. */
+        @JvmField val c = Color.White.value.toLong()
+
         fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
     }
 }

@@ -16,6 +16,12 @@ class e_2(
 ) {
     private val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
 
+    /** The same, its size given in whole dp. */
+    constructor(
+        name: String, width: Int, height: Int, viewportWidth: Float, viewportHeight: Float,
+        tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int,
+    ) : this(name, width.toFloat(), height.toFloat(), viewportWidth, viewportHeight, tintColor, tintBlendMode, autoMirror, mask)
+
     fun b(): ImageVector = builder.build()
 
     companion object {

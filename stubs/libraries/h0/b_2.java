@@ -1,8 +1,10 @@
 // Stands in for Compose foundation's layout helpers under their minified names: b Spacer, i and g the system-bar and
-// keyboard insets padding.
+// keyboard insets padding, d
+// the insets as padding values.
 package h0;
 
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsetsKt;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -21,5 +23,10 @@ public final class b_2 {
 
     public static Modifier g(Modifier modifier) {
         return WindowInsetsPadding_androidKt.imePadding(modifier);
+    }
+
+    /** asPaddingValues: the insets as padding values in the composition's density. */
+    public static androidx.compose.foundation.layout.PaddingValues d(androidx.compose.foundation.layout.WindowInsets insets, Composer composer) {
+        return WindowInsetsKt.asPaddingValues(insets, composer, 0);
     }
 }

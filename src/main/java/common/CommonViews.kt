@@ -20,7 +20,7 @@ import app.data.AutumnResource
 import app.data.User
 import app.media.MediaImage
 
-/** The views that many screens share, as the compiled code calls them: avatars, presence and dividers. */
+/** The views that many screens share, as the compiled code calls them: avatars, presence, dividers and pictures. */
 object CommonViews {
     /** A user's avatar, round, [size] dp wide: their picture, or the server's default one for them. */
     @JvmStatic
@@ -73,6 +73,13 @@ object CommonViews {
     /** A divider beside what follows it in a row; a thickness of 0 is a hairline. */
     @JvmStatic
     fun divider(thickness: Float, composer: Composer, changed: Int) = run(composer) { VerticalDivider(thickness = thickness.dp) }
+
+    /** A picture fetched from [url], scaled into the modifier's bounds as [scale] says. */
+    @JvmStatic
+    fun remoteImage(
+        url: String, contentDescription: String?, modifier: Modifier, scale: ContentScale, p4: Int, p5: Int, p6: Boolean,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = run(composer) { MediaImage(url, contentDescription, modifier, scale) }
 
     private fun run(composer: Composer, content: @Composable () -> Unit) {
         @Suppress("UNCHECKED_CAST")

@@ -31,4 +31,18 @@ public abstract class ComposerImpl extends F0.n_2 {
     public final boolean changedLong(long value) {
         return real.changed(value);
     }
+
+    /** shouldExecute, its arguments reversed. */
+    public final boolean shouldExecute(int bit, boolean valid) {
+        return real.shouldExecute(valid, bit);
+    }
+
+    /** Ends a node (true) or a group (false). */
+    public final void end(boolean isNode) {
+        endGroup(isNode);
+    }
+
+    public final androidx.compose.runtime.CompositionLocalMap currentLocalMap() {
+        return real.getCurrentCompositionLocalMap();
+    }
 }

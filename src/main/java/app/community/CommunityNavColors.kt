@@ -1,35 +1,45 @@
 package app.community
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.systemBarsPadding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavController
-import app.data.Channel
+import androidx.hilt.navigation.compose.activityOf
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.attachments.MainViewModel
+import app.brand.ServerIcons
+import app.channel.ui.ServerChannelDrawer
+import app.chat2.ChannelRepository
+import app.feedback.ui.ReportDialog
 import app.id.ChannelDestination
+import app.id.FriendsDestination
+import app.id.OverviewDestination
 import app.input.ChannelInputState
 import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
@@ -37,113 +47,142 @@ import app.navigation.KoinChannel
 import app.onboarding.NavigateAction
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.state.Composer
+import app.state.runComposable
+import app.storage.KeyValueStorage
 import app.ui.actions.CreateServerLambda
 import app.ui.actions.LeaveServerSuspendLambda
-import app.feedback.ui.ReportDialog
-import app.storage.KeyValueStorage
+import app.ui.actions.ServerSetupStep
 import app.ui.actions.loadIdentityOptions
 import app.ui.actions.toggleIgnoreServerAvatar
 import app.ui.actions.toggleUsernameDiscriminator
 import chat.stoat.R
 import kotlinx.coroutines.launch
-import app.state.Composer
-import app.state.runComposable
-import app.attachments.MainViewModel
-import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.hilt.navigation.compose.activityOf
 
 /**
- * The main screen once signed in, in its plainest form: the user's servers, each with its channels (under their
- * categories) and a button to leave it; a channel opens its timeline; a field at the end creates a server, whose first
- * channel then opens;
- * buttons open the friends, one's profile, sessions, the appearance and About, and log out. The events socket, whose Ready frame brings the servers and channels, is
- * connected here.
+ * The home once signed in: the first commit's channel drawer (ServerChannelDrawer: the rail of servers, the open server's
+ * channels under their categories, or the conversations), over the whole screen. A channel opens its timeline, the
+ * friends their list; the events socket, whose Ready frame brings the servers and channels, is connected here. What the
+ * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
+ * identity options in it, a report, leaving it), the sheet that adds a server (created, or joined by an invite's code)
+ * and the settings' menu.
  */
 object CommunityNavColors {
     fun Screen(navController: ChannelModel, composer: Composer, changed: Int) = runComposable(composer) { Screen(navController) }
 
     @Composable
     fun Screen(navController: ChannelModel) {
-        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
-        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
-        val scope = rememberCoroutineScope()
-        val newServerName = remember { ChannelInputState() }
-        val creationFailed = remember { mutableStateOf(false) }
-        val reported = remember { mutableStateOf<String?>(null) }
-        reported.value?.let { ReportDialog(it, 2, { reported.value = null }) }
-        val identityOf = remember { mutableStateOf<String?>(null) }
-        identityOf.value?.let { IdentityOptions(it) { identityOf.value = null } }
-        LaunchedEffect(Unit) { SocketManager.connect() }
-        LaunchedEffect(Unit) {
-            KoinChannel.events.collect { event ->
-                val destination = (event as? ErrorEvent)?.channelId
-                if (destination is ChannelDestination) navController.navigate("channel/${destination.channelId}")
+        val serverId = rememberSaveable { mutableStateOf<String?>(null) }
+        val channelId = rememberSaveable { mutableStateOf<String?>(null) }
+        val serverSheet = remember { mutableStateOf<String?>(null) }
+        val addServer = remember { mutableStateOf(false) }
+        val settings = remember { mutableStateOf(false) }
+        val open: (Any?) -> Unit = { destination ->
+            if (destination is ChannelDestination) {
+                channelId.value = destination.channelId
+                AppState.channels[destination.channelId]?.serverId?.let { serverId.value = it }
+                navController.navigate("channel/${destination.channelId}")
+            } else if (destination == FriendsDestination) {
+                navController.navigate("friends")
             }
         }
-        // Read here, in the composition's snapshot, and not in the list's content, which the layout runs while the events
-        // socket may be changing the state on another thread.
-        val servers = AppState.servers.values.toList()
-        val channels = AppState.channels.toMap()
-        LazyColumn(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
-            item {
-                FlowRow {
-                    TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
-                    // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
-                    TextButton({ NavigateAction(navController, 15)() }) { Text(stringResource(R.string.profile)) }
-                    TextButton({ NavigateAction(navController, 16)() }) { Text(stringResource(R.string.sessions)) }
-                    TextButton({ NavigateAction(navController, 17)() }) { Text(stringResource(R.string.appearance)) }
-                    TextButton({ NavigateAction(navController, 10)() }) { Text(stringResource(R.string.about)) }
-                    TextButton(main::logOut) { Text(stringResource(R.string.log_out)) }
+        LaunchedEffect(Unit) { SocketManager.connect() }
+        LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let(open) } }
+        ServerChannelDrawer(
+            serverId.value, channelId.value?.let(::ChannelDestination) ?: OverviewDestination, open,
+            // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
+            { NavigateAction(navController, 15)() }, null, { serverId.value = it as String? }, { serverSheet.value = it as String? },
+            false, { settings.value = true }, navController, { addServer.value = true }, null, F0.s_2.wrap(currentComposer), 0, 0,
+        )
+        serverSheet.value?.let { ServerSheet(it, { serverSheet.value = null }) { serverId.value = null } }
+        if (addServer.value) AddServerSheet({ addServer.value = false }) { serverId.value = it }
+        if (settings.value) SettingsSheet(navController) { settings.value = false }
+    }
+
+    /** A server's sheet: an invite to it (its link copied), one's identity options in it, a report, leaving it. */
+    @Composable
+    private fun ServerSheet(serverId: String, onDismiss: () -> Unit, onLeft: () -> Unit) {
+        val scope = rememberCoroutineScope()
+        val clipboard = LocalClipboardManager.current
+        val invite = remember { mutableStateOf<String?>(null) }
+        val dialog = remember { mutableStateOf(0) }
+        ModalBottomSheet(onDismiss) {
+            Text(AppState.servers[serverId]?.name.orEmpty(), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
+            Item(invite.value?.let { stringResource(R.string.invite_copied) + ": " + it } ?: stringResource(R.string.create_invite)) {
+                scope.launch {
+                    val channel = AppState.servers[serverId]?.channelIds?.firstOrNull() ?: return@launch
+                    val link = "https://app.example/invite/" + runCatching { ChannelRepository.createInvite(channel) }.getOrNull()
+                    clipboard.setText(AnnotatedString(link))
+                    invite.value = link
                 }
             }
-            servers.forEach { server ->
-                item(server.id) {
-                    Text(server.name.orEmpty(), Modifier.padding(top = 12.dp), style = MaterialTheme.typography.titleLarge)
-                    FlowRow {
-                        TextButton({ scope.launch { LeaveServerSuspendLambda(server.id!!, mutableStateOf(false))(this) } }) {
-                            Text(stringResource(R.string.leave_server))
+            Item(stringResource(R.string.identity_options)) { dialog.value = 1 }
+            Item(stringResource(R.string.report)) { dialog.value = 2 }
+            Item(stringResource(R.string.leave_server)) {
+                scope.launch {
+                    LeaveServerSuspendLambda(serverId, mutableStateOf(false))(this)
+                    onLeft()
+                    onDismiss()
+                }
+            }
+        }
+        if (dialog.value == 1) IdentityOptions(serverId) { dialog.value = 0 }
+        if (dialog.value == 2) ReportDialog(serverId, 2, { dialog.value = 0 })
+    }
+
+    /** The sheet that adds a server: one created by its name, or one joined by an invite's code or link. */
+    @Composable
+    private fun AddServerSheet(onDismiss: () -> Unit, onJoined: (String?) -> Unit) {
+        val scope = rememberCoroutineScope()
+        val step = remember { mutableStateOf(ServerSetupStep.Initial) }
+        val text = remember { ChannelInputState() }
+        val failed = remember { mutableStateOf(false) }
+        ModalBottomSheet(onDismiss) {
+            Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Image(ServerIcons.getNewServerIcon(F0.s_2.wrap(currentComposer)), null, Modifier.size(160.dp))
+                when (step.value) {
+                    ServerSetupStep.Initial -> Row {
+                        TextButton({ step.value = ServerSetupStep.CreateServer }) { Text(stringResource(R.string.create_server)) }
+                        TextButton({ step.value = ServerSetupStep.JoinFromInvite }) { Text(stringResource(R.string.join_server)) }
+                    }
+                    ServerSetupStep.CreateServer -> Form(text, R.string.server_name, R.string.create_server, failed, R.string.server_creation_failed) {
+                        scope.launch { CreateServerLambda(text, onDismiss, failed)(this) }
+                    }
+                    else -> Form(text, R.string.invite_code, R.string.join_server, failed, R.string.invite_not_joined) {
+                        scope.launch {
+                            runCatching { ChannelRepository.joinInvite(text.value.text.trim().substringAfterLast('/')) }
+                                .onSuccess { onJoined(it.server.id); onDismiss() }
+                                .onFailure { failed.value = true }
                         }
-                        TextButton({ reported.value = server.id }) { Text(stringResource(R.string.report)) }
-                        TextButton({ identityOf.value = server.id }) { Text(stringResource(R.string.identity_options)) }
                     }
                 }
-                val channelRow: @Composable (Channel) -> Unit = { channel ->
-                    Text(
-                        channel.name.orEmpty(),
-                        Modifier.fillMaxWidth().clickable { navController.navigate("channel/${channel.id}") }.padding(vertical = 8.dp),
-                        style = MaterialTheme.typography.bodyLarge,
-                    )
-                }
-                // As the channel sidebar orders them: in the server's own order, the channels that no category lists, then
-                // each category with its channels.
-                val categories = server.categories.orEmpty()
-                val uncategorized = server.channelIds.orEmpty().filter { id -> categories.none { it.channels.orEmpty().contains(id) } }
-                items(uncategorized.mapNotNull { channels[it] }) { channelRow(it) }
-                categories.forEach { category ->
-                    item { Text(category.title.orEmpty(), Modifier.padding(top = 8.dp), style = MaterialTheme.typography.labelLarge) }
-                    items(category.channels.orEmpty().mapNotNull { channels[it] }) { channelRow(it) }
-                }
-            }
-            item {
-                Row(Modifier.padding(top = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    TextField(
-                        newServerName.value,
-                        { newServerName.value = it },
-                        Modifier.weight(1f),
-                        placeholder = { Text(stringResource(R.string.server_name)) },
-                        isError = creationFailed.value,
-                    )
-                    TextButton({
-                        creationFailed.value = false
-                        scope.launch { CreateServerLambda(newServerName, { newServerName.value = TextFieldValue() }, creationFailed)(this) }
-                    }) {
-                        Text(stringResource(R.string.create_server))
-                    }
-                }
-                if (creationFailed.value) Text(stringResource(R.string.server_creation_failed), color = MaterialTheme.colorScheme.error)
             }
         }
     }
+
+    /** A field, the button that sends it, and what a failure says. */
+    @Composable
+    private fun Form(text: MutableState<TextFieldValue>, label: Int, action: Int, failed: MutableState<Boolean>, failure: Int, onSend: () -> Unit) {
+        TextField(text.value, { text.value = it }, label = { Text(stringResource(label)) }, isError = failed.value)
+        TextButton({ failed.value = false; onSend() }) { Text(stringResource(action)) }
+        if (failed.value) Text(stringResource(failure), color = MaterialTheme.colorScheme.error)
+    }
+
+    /** The settings that the home reaches: one's profile, the sessions, the appearance, About; logging out. */
+    @Composable
+    private fun SettingsSheet(navController: ChannelModel, onDismiss: () -> Unit) {
+        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
+        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
+        ModalBottomSheet(onDismiss) {
+            listOf(R.string.profile to 15, R.string.sessions to 16, R.string.appearance to 17, R.string.about to 10).forEach { (label, kind) ->
+                Item(stringResource(label)) { onDismiss(); NavigateAction(navController, kind)() }
+            }
+            Item(stringResource(R.string.log_out)) { onDismiss(); main.logOut() }
+        }
+    }
+
+    @Composable
+    private fun Item(text: String, onClick: () -> Unit) = ListItem({ Text(text) }, Modifier.clickable(onClick = onClick))
 
     /** How one appears in a server, as the first commit's identity options store them on the device. */
     @Composable

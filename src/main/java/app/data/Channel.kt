@@ -16,7 +16,10 @@ data class Channel(
     val icon: AutumnResource? = null,
     @SerialName("last_message_id") val lastMessageId: String? = null,
     val muted: Boolean? = null,
+    /** Whether a direct message is open (has been used). */
+    val active: Boolean? = null,
 ) {
+    val type: ChannelType? get() = channelType
     val brandId: String? get() = serverId
     val slug: String? get() = id
 }

@@ -18,6 +18,7 @@ data class RankEntry(
     val banner: AutumnResource? = null,
 ) {
     val serverName: String? get() = name
+    val channels: List<String>? get() = channelIds
 
     /** This server with the fields that an update sets, less those it clears ("Description", "Icon", "Banner"). */
     fun merge(data: RankEntry, clear: List<String>?): RankEntry = copy(

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.channel.ui
 
 import A0.A5_2
@@ -24,7 +26,8 @@ import Y0.M_2
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.ui.graphics.Color
+import A0.ColorSchemeKt
 import channellist.CategoryEntry
 import channellist.ChannelEntry
 import app.ui.actions.ButtonComposables
@@ -33,12 +36,12 @@ import common.DismissActions
 import common.ListContents
 import common.SingletonComposables
 import common.StateSetters
-import components.Images
+import common.CommonViews
 import h0.E0_2
 import h0.u0_2
 import kotlin.coroutines.EmptyCoroutineContext
 import app.data.Category
-import app.channel.ui.Channel
+import app.data.Channel
 import app.data.ChannelType
 import app.data.User
 import models.resolveDisplayName
@@ -52,7 +55,7 @@ import app.brand.v7_2
 import app.brand.w7_2
 import app.chat2.B4_2
 import settings.SettingsStore
-import store.ChatStore
+import app.ratelimit.AppState as ChatStore
 
 val cachedLambda1 = N0.t_2(ButtonComposables(4), false, -499_690_251)
 val cachedLambda2 = N0.t_2(ButtonComposables(5), false, -1_462_688_137)
@@ -105,7 +108,7 @@ fun CategoryHeader(category: Category, isExpanded: Boolean, onClick: () -> Unit,
             composerImpl.Y(1241885195)
             composerImpl.p(false)
         }
-        val textStyle = (composerImpl.k(F8_2.a) as D8_2).m
+        val textStyle = (composerImpl.k(F8_2.a) as D8_2).labelLarge
         val fontSize = d6_2.f(16)
         if (!(1.0f > 0.0)) {
             i0.a_2.a("invalid weight; must be greater than zero")
@@ -116,7 +119,7 @@ fun CategoryHeader(category: Category, isExpanded: Boolean, onClick: () -> Unit,
         )
         val icon = if (isExpanded) D6_2.b() else E6_2.b()
         val tint = (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme)
-            .getOnSurfaceVariant_0d7_KjU()
+            .onSurfaceVariant.value.toLong()
         W2_2.b(icon, null, androidx.compose.foundation.layout.c_2.o(baseModifier, 20f), tint, composerImpl, 432, 0)
         composerImpl.p(true)
     } else {
@@ -207,15 +210,15 @@ fun ChannelItem(
         // Selected takes precedence over highlighted: onSecondaryContainer first, then onSurface,
         // otherwise onSurfaceVariant.
         if (isSelected) {
-            contentColor = (A0.g_2.d(composerImpl, 2034192332) as ColorScheme).getOnSecondaryContainer_0d7_KjU()
+            contentColor = (A0.g_2.d(composerImpl, 2034192332) as ColorScheme).onSecondaryContainer.value.toLong()
             composerImpl.p(false)
         } else {
             composerImpl.Y(2034271320)
             if (highlighted) {
-                contentColor = (A0.g_2.d(composerImpl, 2034296399) as ColorScheme).getOnSurface_0d7_KjU()
+                contentColor = (A0.g_2.d(composerImpl, 2034296399) as ColorScheme).onSurface.value.toLong()
                 composerImpl.p(false)
             } else {
-                contentColor = (A0.g_2.d(composerImpl, 2034369032) as ColorScheme).getOnSurfaceVariant_0d7_KjU()
+                contentColor = (A0.g_2.d(composerImpl, 2034369032) as ColorScheme).onSurfaceVariant.value.toLong()
                 composerImpl.p(false)
             }
             composerImpl.p(false)
@@ -356,7 +359,7 @@ fun ServerChannelDrawer(
         // between the two is animated through topInsetState rather than jumping.
         if (composerImpl.k(DisplayLocals.LocalEdgeToEdge) as Boolean) {
             composerImpl.Y(-1959057005)
-            topInset = h0.b_2.d(E0_2.e(composerImpl).f, composerImpl).d()
+            topInset = h0.b_2.d(E0_2.e(composerImpl).f, composerImpl).calculateTopPadding().value
             composerImpl.p(false)
         } else {
             composerImpl.Y(-1959055456)
@@ -366,11 +369,11 @@ fun ServerChannelDrawer(
         val topInsetState = Y.i_2.a(topInset, Y.f_2.l(0.0f, 400.0f, N1.f_2(0.1f), 1), null, composerImpl, 0, 12)
 
         // Servers in the saved order are listed first, the rest after them
-        val pinnedServers = servers.x.filter { SettingsStore.serverOrder.value.servers.contains(it.id) }
+        val pinnedServers = servers.values.filter { SettingsStore.serverOrder.value.servers.contains(it.id) }
             .sortedWith(Comparators(3))
         // This filter is the exact complement of the one above, so each server lands in exactly
         // one of the two lists.
-        val otherServers = ChatStore.servers.x.filter { !SettingsStore.serverOrder.value.servers.contains(it.id) }
+        val otherServers = ChatStore.servers.values.filter { !SettingsStore.serverOrder.value.servers.contains(it.id) }
         val orderedServers = pinnedServers + otherServers.sortedWith(Comparators(4))
 
         // Target of the channel context sheet, shown while set
@@ -432,7 +435,7 @@ fun ServerChannelDrawer(
         val railModifier = androidx.compose.foundation.layout.c_2.s(baseModifier, 64f)
         val railSpacing = h0.j.g(6f)
         val railPadding = androidx.compose.foundation.layout.a_2.c(
-            0.0f, h0.b_2.d(E0_2.e(composerImpl).e, composerImpl).a(), 7
+            0.0f, h0.b_2.d(E0_2.e(composerImpl).e, composerImpl).calculateBottomPadding().value, 7
         )
         val destinationCallbackDirty = dirty and 0x380
         // The rail content is rebuilt when onDestinationChanged, onLongPressAvatar,
@@ -459,14 +462,14 @@ fun ServerChannelDrawer(
         )
         val columnBackground = androidx.compose.foundation.a_2.b(
             baseModifier,
-            (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getSurfaceContainer_0d7_KjU(),
+            (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).surfaceContainer.value.toLong(),
             M_2.a
         )
         if (!(1.0f > 0.0)) {
             i0.a_2.a("invalid weight; must be greater than zero")
         }
         val columnModifier = androidx.compose.foundation.layout.c_2.c(
-            columnBackground.N(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)), 1.0f
+            columnBackground.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)), 1.0f
         )
         val columnPolicy = h0.v_2.a(h0.j.c, R0.c_2.m, composerImpl, 0)
         val columnKey = composerImpl.P
@@ -484,17 +487,17 @@ fun ServerChannelDrawer(
             G_2.q(columnKey, composerImpl, columnKey, setCompositeKey)
         }
         F0.b_2.q(composerImpl, columnMaterialized, setModifier)
-        val largeShape = (composerImpl.k(A0.d6_2.a) as b6_2).c
+        val largeShape = (composerImpl.k(A0.d6_2.a) as b6_2).medium
         val noRadius = 0f
         val bannerClip = w7_2.a(
             baseModifier, p0.a_2.a(largeShape, p0.c_2(noRadius), p0.c_2(noRadius), null, null, 12)
         )
-        val animatedBannerHeight = (bannerHeightState.value as N1.f_2).c
+        val animatedBannerHeight = (bannerHeightState.value as N1.f_2).value
         // The height adds the animated banner height to the same inset expression used for
         // topInset, e.g. 24 + 128 = 152. Unlike topInset, this inset is added even when
         // LocalEdgeToEdge is false.
         val bannerModifier = androidx.compose.foundation.layout.c_2.f(
-            bannerClip, h0.b_2.d(E0_2.e(composerImpl).f, composerImpl).d() + animatedBannerHeight
+            bannerClip, h0.b_2.d(E0_2.e(composerImpl).f, composerImpl).calculateTopPadding().value + animatedBannerHeight
         )
         val boxPolicy = h0.p_2.d(R0.c_2.a, false)
         val boxKey = composerImpl.P
@@ -515,7 +518,7 @@ fun ServerChannelDrawer(
         if (server?.banner != null) {
             composerImpl.Y(-1871169138)
             val banner = server!!.banner!!
-            Images.remoteImage(
+            CommonViews.remoteImage(
                 A0.g_2.C("https://files.example/autumn/banners/", banner.id), null, fillMaxSize, o1.l_2.v,
                 0, 0, false, composerImpl, 3504, 112
             )
@@ -532,7 +535,7 @@ fun ServerChannelDrawer(
         composerImpl.p(false)
         val headerModifier = androidx.compose.foundation.layout.a_2.j(
             androidx.compose.foundation.layout.a_2.l(baseModifier, 16f),
-            0.0f, (topInsetState.value as N1.f_2).c, 1
+            0.0f, (topInsetState.value as N1.f_2).value, 1
         )
         val headerPolicy = u0_2.a(startArrangement, R0.c_2.k, composerImpl, 48)
         val headerKey = composerImpl.P
@@ -560,7 +563,7 @@ fun ServerChannelDrawer(
             headerColor = Y0.v_2.c
         } else {
             composerImpl.Y(566193993)
-            headerColor = (composerImpl.k(localContentColor) as Y0.v_2).a
+            headerColor = (composerImpl.k(localContentColor) as Color).value.toLong()
             composerImpl.p(false)
         }
         F0.b_2.a(
@@ -692,7 +695,7 @@ fun DirectMessageItem(
                 0.0f, 16f, 1
             ),
             1.0f
-        ).N(if (dimmed) v7_2.a(baseModifier, 0.5f) else baseModifier)
+        ).then(if (dimmed) v7_2.a(baseModifier, 0.5f) else baseModifier)
         val rowPolicy = u0_2.a(h0.j.a, R0.c_2.j, composerImpl, 0)
         val rowKey = composerImpl.P
         val rowLocalMap = composerImpl.m()
@@ -721,18 +724,18 @@ fun DirectMessageItem(
         val indicatorClip = w7_2.a(
             indicatorOffset, p0.a_2.a(circleShape, p8.w0_2.a(0), null, null, p8.w0_2.a(0), 6)
         )
-        val primaryColor = (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getPrimary_0d7_KjU()
+        val primaryColor = (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).primary.value.toLong()
         val rectangleShape = M_2.a
         val indicatorModifier = androidx.compose.foundation.layout.c_2.f(
             androidx.compose.foundation.a_2.b(indicatorClip, primaryColor, rectangleShape),
-            (indicatorSize.value as N1.f_2).c
+            (indicatorSize.value as N1.f_2).value
         )
         val smallSize = 8f
         h0.p_2.a(
             v7_2.a(
                 androidx.compose.foundation.layout.c_2.s(indicatorModifier, smallSize),
                 (indicatorOpacity.value as Number).toFloat()
-            ).N(VerticalAlignElement()),
+            ).then(VerticalAlignElement(R0.c_2.k)),
             composerImpl,
             0
         )
@@ -771,7 +774,7 @@ fun DirectMessageItem(
                     composerImpl.p(false)
                     title = name
                 }
-                Images.groupIcon(title, null, channel.icon, 28f, null, composerImpl, 24576, 106)
+                CommonViews.groupAvatar(title, null, channel.icon, 28f, null, composerImpl, 24576, 106)
                 composerImpl.p(false)
             }
             else -> {
@@ -787,13 +790,13 @@ fun DirectMessageItem(
                 }
                 val presence = user?.status?.presence
                 val online = user?.online ?: false
-                val presenceState = Images.presenceOf(presence, online)
+                val presenceState = CommonViews.presenceState(presence, online)
                 // The avatar ID falls back to the channel ID, then to an empty string when both
                 // are null.
                 val userId = user?.id ?: channel.id ?: ""
                 // The user's avatar is preferred, with the channel icon as fallback.
                 val avatar = user?.avatar ?: channel.icon
-                Images.userAvatar(
+                CommonViews.userAvatar(
                     title, userId, null, presenceState, avatar, null, 28f, avatarSpacing, null, null, null,
                     composerImpl, 14155776, 0, 3876
                 )
@@ -834,14 +837,13 @@ fun DirectMessageItem(
             composerImpl.Y(-645632594)
             composerImpl.p(false)
         }
-        val textStyle = (composerImpl.k(F8_2.a) as D8_2).k
+        val textStyle = (composerImpl.k(F8_2.a) as D8_2).bodyMedium
         val fontWeight = F1.w_2.L
         j8_2.b(
             name, null, 0L, null, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0,
-            c0_2.b(
-                textStyle,
-                (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getOnSurfaceVariant_0d7_KjU(),
-                0L, fontWeight, null, 0L, 0L, null, null, 16777210
+            textStyle.copy(
+                color = (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).onSurfaceVariant,
+                fontWeight = fontWeight
             ),
             composerImpl, 0, 24960, 110590
         )
@@ -853,7 +855,7 @@ fun DirectMessageItem(
                 androidx.compose.foundation.layout.c_2.k(
                     androidx.compose.foundation.a_2.b(
                         w7_2.a(baseModifier, circleShape),
-                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getPrimary_0d7_KjU(),
+                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).primary.value.toLong(),
                         rectangleShape
                     ),
                     smallSize
@@ -909,7 +911,7 @@ fun DirectMessageList(
         }
         val coroutineScope = scopeHolder as eb.F_2
         // Direct messages only while active; groups always
-        val filteredList = ChatStore.channels.x
+        val filteredList = ChatStore.channels.values
             .filter { it.type == ChannelType.DirectMessage || it.type == ChannelType.Group }
             .filter { if (it.type == ChannelType.DirectMessage) it.active == true else true }
             .sortedWith(Comparators(5))

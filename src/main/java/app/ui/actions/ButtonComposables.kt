@@ -259,7 +259,7 @@ class ButtonComposables(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, 
                     // Both texts read the same theme local, so the title and description styles
                     // always come from one ThemeTokens instance.
                     val themeLocal = LocalThemeTokens.local
-                    val titleStyle = (composer.consume(themeLocal) as ThemeTokens).headlineStyle
+                    val titleStyle = (composer.consume(themeLocal) as ThemeTokens).h6
                     // The title passes an explicit size of 24 next to headlineStyle. The
                     // description passes no size and relies on bodyStyle alone.
                     val titleSize = ColorUtils.sp(24)
@@ -280,7 +280,7 @@ class ButtonComposables(@JvmField val lambdaIndex: Int) : Function3<Any?, Any?, 
                     )
 
                     val description = StringResources.getString(composer, 2131952230)
-                    val descriptionStyle = (composer.consume(themeLocal) as ThemeTokens).bodyStyle
+                    val descriptionStyle = (composer.consume(themeLocal) as ThemeTokens).label2
                     TextComposables.text(
                         description,
                         null, 0L, null, 0L, null, null, null, 0L, FunctionHolder(3), 0L, 0, false, 0, 0, descriptionStyle,

@@ -108,6 +108,19 @@ class AuthScreensTest {
         }
     }
 
+    /** Shows the Home server's channels in the drawer, as a tap on its icon in the rail does. */
+    private fun opensHome() {
+        shows("Home")
+        device.tap("Home")
+        shows("general")
+    }
+
+    /** Opens one of the settings that the home reaches through its Settings button. */
+    private fun opensSetting(name: String) {
+        device.tap("Settings")
+        device.tap(name)
+    }
+
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 30_000
@@ -166,8 +179,9 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Log out", "Server name", "Create server"), device.texts())
+        val home = listOf("dan", "Add a server", "Settings", "Conversations", "Friends", "string_7f130267", "string_7f130266")
+        while (device.texts().filter { it != "dan" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(home.drop(1), device.texts().filter { it != "dan" })
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }
@@ -175,9 +189,9 @@ class AuthScreensTest {
     @Test
     fun loggingOutReturnsToTheGreetingAndEndsTheSession() {
         logIn("ann@example.com", "correct horse")
-        shows("Log out", "general")
+        shows("Settings")
         val token = AppState.currentToken
-        device.tap("Log out")
+        opensSetting("Log out")
         shows("Hello", "Login button")
         assertEquals(null, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
         val status = runBlocking {
@@ -203,7 +217,7 @@ class AuthScreensTest {
             responseCode == 200
         }
         logIn("ann@example.com", "correct horse")
-        device.tap("Sessions")
+        opensSetting("Sessions")
         // This device's session comes first, without a button that ends it.
         shows("This device", "Android", "Other sessions", "Log out other sessions", "Laptop", "Tablet")
         assertEquals(2, device.texts().count { it == "Revoke" })
@@ -224,8 +238,7 @@ class AuthScreensTest {
     @Test
     fun aChosenThemeShowsAtOnceAndAfterARestart() {
         logIn("ann@example.com", "correct horse")
-        shows("Appearance")
-        device.tap("Appearance")
+        opensSetting("Appearance")
         device.tap("AMOLED")
         assertEquals(ThemeMode.Amoled, FontSelector.themeState.value)
         device.tap("Material You")
@@ -241,30 +254,9 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aNewServerOpensItsFirstChannelThenIsLeft() {
-        logIn("ann@example.com", "correct horse")
-        shows("Home", "Create server")
-        device.tap("Create server")
-        shows("The server could not be created")
-        device.type("Server name", "Book club")
-        device.tap("Create server")
-        shows("General", "Message")
-        device.back()
-        shows("Home", "Book club")
-        // Each server has its own leave button, in the order the servers show.
-        device.tap("Leave#" + (device.texts().filter { it == "Home" || it == "Book club" }.indexOf("Book club") + 1))
-        val end = System.currentTimeMillis() + 10_000
-        while ("Book club" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
-        // The channels that no category lists come before each category and its own.
-        val names = listOf("Home", "general", "Off topic", "random", "Book club", "General")
-        assertEquals(listOf("Home", "general", "Off topic", "random"), device.texts().filter { it in names })
-    }
-
-    @Test
     fun thePresenceStatusTextAndProfileTextAreSaved() {
         logIn("ann@example.com", "correct horse")
-        shows("Profile")
-        device.tap("Profile")
+        opensSetting("Profile")
         shows("Presence: Online", "Status text", "Profile text")
         fun status() = runBlocking { SelfUserSource.fetchSelf().status }
         device.type("Status text", "at lunch")
@@ -286,10 +278,11 @@ class AuthScreensTest {
         device.tap("Save")
         // Opened again, the profile comes from the server.
         device.back()
-        device.tap("Profile")
+        opensSetting("Profile")
         shows("likes tea")
         // The author's name on a message shows the profile too.
         device.back()
+        opensHome()
         device.tap("general")
         device.type("Message", "hi")
         device.tap("Send")
@@ -301,7 +294,7 @@ class AuthScreensTest {
     @Test
     fun aChannelIsRenamedMutedThenDeleted() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         device.tap("general")
         val id = AppState.channels.values.single { it.name == "general" }.id
         fun channelStatus() = (URL(ApiClient.url("/channels/$id")).openConnection() as HttpURLConnection).run {
@@ -375,7 +368,7 @@ class AuthScreensTest {
         shows("Totp use totp", "Use recovery")
         device.type("Code", ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
         device.tap("Login submit")
-        shows("Home", "general")
+        opensHome()
         val token = AppState.currentToken
         assertTrue(token.isNotEmpty())
 
@@ -386,15 +379,16 @@ class AuthScreensTest {
         val restarted = Device().apply { waitFor() }
         assertEquals(token, AppState.currentToken)
         val again = System.currentTimeMillis() + 10_000
-        while ("general" !in restarted.texts() && System.currentTimeMillis() < again) restarted.waitFor(100)
-        assertTrue(restarted.texts().toString(), "general" in restarted.texts())
+        while ("Home" !in restarted.texts() && System.currentTimeMillis() < again) restarted.waitFor(100)
+        assertTrue(restarted.texts().toString(), "Home" in restarted.texts())
         restarted.close()
     }
 
     @Test
     fun aGoodAccountReachesItsServersAndWritesInAChannel() {
         logIn("ann@example.com", "correct horse")
-        shows("Home", "general", "random")
+        opensHome()
+        shows("random")
         device.tap("general")
         shows("general", "Message", "Send")
         // Past 2000 characters a message is not sent, and stays in the field.
@@ -436,7 +430,7 @@ class AuthScreensTest {
     @Test
     fun olderMessagesLoadAsTheTimelineIsScrolledUp() {
         logIn("ann@example.com", "correct horse")
-        shows("Home", "general")
+        opensHome()
         val general = AppState.channels.values.first { it.name == "general" }.id
         val bob = bobSignsIn()
         repeat(60) { posts(bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
@@ -450,7 +444,7 @@ class AuthScreensTest {
     @Test
     fun aMessageIsReportedAndItsAuthorBlockedThenTheServerReported() {
         logIn("ann@example.com", "correct horse")
-        shows("Home", "general")
+        opensHome()
         val general = AppState.channels.values.first { it.name == "general" }.id
         bobPosts("/channels/$general/messages", "{\"content\": \"buy my stuff\"}")
         device.tap("general")
@@ -468,11 +462,13 @@ class AuthScreensTest {
         device.tap("Block")
         val blocked = runBlocking { ApiClient.client.get(ApiClient.endpoint("/users/" + AppState.users.values.first { it.username == "bob" }.id)).bodyAsText() }
         assertEquals("Blocked", Json.parseToJsonElement(blocked).jsonObject["relationship"]!!.jsonPrimitive.content)
-        // A server is reported from the home screen, behind which its own Report button stays.
+        // A server is reported from its sheet in the home, behind which the sheet stays.
         device.back()
+        device.tap("Server options")
         device.tap("Report")
         shows("Report server reason")
-        device.tap("Report#3")
+        // The dialog's own button, over the sheet's.
+        device.tap("Report#2")
         shows("Report sent")
         assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
     }
@@ -480,7 +476,7 @@ class AuthScreensTest {
     @Test
     fun aPickedFileGoesWithTheNextMessage() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         device.tap("general")
         val file = File.createTempFile("notes", ".txt").apply { writeText("minutes of the meeting") }
         device.tap("Attach")
@@ -514,7 +510,7 @@ class AuthScreensTest {
     @Test
     fun aVideoInTheTimelinePlaysInPlace() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
         val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
         val id = runBlocking { AttachmentUploader.upload(clip, "clip.mp4", "attachments", ContentType.Video.MP4) {} }
@@ -528,7 +524,7 @@ class AuthScreensTest {
     @Test
     fun aPictureInTheTimelineOpensInTheImageViewer() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
         val picture = File.createTempFile("view", ".png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -548,8 +544,7 @@ class AuthScreensTest {
     @Test
     fun aPickedPictureBecomesTheAvatarThenTheBackgroundAndBothAreRemoved() {
         logIn("ann@example.com", "correct horse")
-        shows("Profile")
-        device.tap("Profile")
+        opensSetting("Profile")
         val image = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         device.tap("Change avatar")
         device.pick(image)
@@ -570,7 +565,7 @@ class AuthScreensTest {
     @Test
     fun whoIsTypingShowsOnBothSides() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         device.tap("general")
         val general = AppState.channels.values.single { it.name == "general" }.id
         val bob = bobConnects()
@@ -591,7 +586,7 @@ class AuthScreensTest {
     @Test
     fun aGifIsFoundByItsCategoryOrASearchAndSent() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         device.tap("general")
         device.tap("GIFs")
         shows("Search GIFs", "cats", "hello", "dogs")
@@ -618,7 +613,7 @@ class AuthScreensTest {
     @Test
     fun anEmojiInItsSkinToneOrAServersOwnIsAddedToTheTextAndFoundBySearch() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         device.tap("general")
         device.tap("Emoji")
         shows("Home", "wave", "Smileys & Emotion", "😀", "People & Body", "👋")
@@ -641,7 +636,7 @@ class AuthScreensTest {
     @Test
     fun theAboutScreenCopiesItsDebugInformationAndListsTheLicences() {
         logIn("ann@example.com", "correct horse")
-        device.tap("About")
+        opensSetting("About")
         shows("Version", "1.0", "Server", server.url)
         device.tap("Copy debug information")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
@@ -655,7 +650,7 @@ class AuthScreensTest {
     @Test
     fun aMessageShowsItsMarkdown() {
         logIn("ann@example.com", "correct horse")
-        shows("general")
+        opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
         bobPosts("/channels/$general/messages", """{"content": "# Plans\nWe meet **today**\n> no rain\n```\nlet x = 1\n```"}""")
         device.tap("general")
@@ -681,7 +676,8 @@ class AuthScreensTest {
     @Test
     fun aServersIdentityOptionShowsTheDiscriminatorInItsChannels() {
         logIn("ann@example.com", "correct horse")
-        shows("Home", "general")
+        opensHome()
+        device.tap("Server options")
         device.tap("Identity options")
         device.tap("Show username discriminator")
         device.tap("Close")

@@ -1,5 +1,6 @@
-// Stands in for Compose foundation's size modifiers, minified (sizes in dp as floats): c fillMaxSize, d fillMaxWidth,
-// f height, o size, s width, a size(width, height), h heightIn (bit 0 of defaults leaves out min, bit 1 max).
+// Stands in for Compose foundation's size modifiers, minified (sizes in dp as floats): c fillMaxSize (and, as a field,
+// the modifier itself), d fillMaxWidth,
+// f height, o and k size, s width, a size(width, height), h heightIn (bit 0 of defaults leaves out min, bit 1 max).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -19,4 +20,9 @@ object c_2 {
         if (defaults and 1 != 0) Dp.Unspecified else min.dp,
         if (defaults and 2 != 0) Dp.Unspecified else max.dp,
     )
+
+    @JvmStatic fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** The fillMaxSize modifier itself, as the code keeps it. */
+    @JvmField val c: Modifier = Modifier.fillMaxSize()
 }

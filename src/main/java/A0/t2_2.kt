@@ -1,0 +1,47 @@
+package A0
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.clickable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ratelimit.AppState
+import app.state.runComposable
+import app.ui.actions.ChannelItem
+import chat.stoat.R
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 8: the context sheet of the channel whose id [third] holds: its name, and its info, which opens once the sheet
+ * ([second]) has hidden and the target is cleared.
+ */
+class t2_2(private val kind: Int, private val second: Any?, private val third: Any?) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val sheetState = second as k6_2
+        @Suppress("UNCHECKED_CAST")
+        val target = third as MutableState<String?>
+        runComposable(composer as Composer) {
+            val coroutines = rememberCoroutineScope()
+            val channel = target.value?.let { AppState.channels[it] }
+            Text(channel?.name.orEmpty(), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleMedium)
+            ListItem(
+                { Text(stringResource(R.string.channel_info)) },
+                Modifier.clickable {
+                    coroutines.launch {
+                        sheetState.c()
+                        target.value = null
+                        channel?.let { ChannelItem(it)(this) }
+                    }
+                },
+            )
+        }
+        return Unit
+    }
+}
