@@ -32,8 +32,10 @@ object s4_2 {
     ) {
         val sheet: @Composable () -> Unit = {
             ModalBottomSheet({ onDismissRequest() }, modifier ?: Modifier, sheetState.state) {
+                // A composable lambda of the code (N0.t_2) takes every arity, which a cast to one would refuse.
                 @Suppress("UNCHECKED_CAST")
-                (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, F0.s_2.wrap(currentComposer), 0)
+                if (content is N0.t_2) content.invoke(this, F0.s_2.wrap(currentComposer), 0)
+                else (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, F0.s_2.wrap(currentComposer), 0)
             }
         }
         @Suppress("UNCHECKED_CAST")

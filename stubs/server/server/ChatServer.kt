@@ -549,6 +549,11 @@ class ChatServer {
                     val session = call.session() ?: return@put
                     acks[session.userId to call.parameters["id"]!!] = call.parameters["message"]!!
                     call.respond(HttpStatusCode.NoContent)
+                    send(session.userId, ackJson(session.userId, call.parameters["id"]!!, "ChannelAck"))
+                }
+                get("/sync/unreads") {
+                    val session = call.session() ?: return@get
+                    call.respond(JsonArray(acks.keys.filter { it.first == session.userId }.map { ackJson(it.first, it.second, null) }))
                 }
                 get("/servers/{id}/members/{user}") {
                     call.session() ?: return@get
@@ -590,8 +595,12 @@ class ChatServer {
                         body["replies"]?.jsonArray?.map { it.jsonObject.string("id")!! }.orEmpty(), attachments,
                     )
                     messages += message
+                    channels[message.channel] = JsonObject(channel + ("last_message_id" to JsonPrimitive(message.id)))
+                    // The author has read what they wrote.
+                    acks[session.userId to message.channel] = message.id
                     call.respond(messageJson(message))
                     broadcast(channel.string("server"), JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
+                    send(session.userId, ackJson(session.userId, message.channel, "ChannelAck"))
                 }
             }
             routing {
@@ -728,6 +737,17 @@ class ChatServer {
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
             put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
+        }
+    }
+
+    /** A user's read mark in a channel: as an event of [type], or as the unreads list has it. */
+    private fun ackJson(userId: String, channelId: String, type: String?) = buildJsonObject {
+        if (type != null) {
+            put("type", type); put("id", channelId); put("user", userId)
+            put("message_id", acks[userId to channelId])
+        } else {
+            put("_id", buildJsonObject { put("channel", channelId); put("user", userId) })
+            put("last_id", acks[userId to channelId])
         }
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Kind 8: the context sheet of the channel whose id [third] holds: its name, and its info, which opens once the sheet
- * ([second]) has hidden and the target is cleared.
+ * ([second]) has hidden; the target is cleared then (which ends the sheet and this scope).
  */
 class t2_2(private val kind: Int, private val second: Any?, private val third: Any?) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
@@ -36,8 +36,8 @@ class t2_2(private val kind: Int, private val second: Any?, private val third: A
                 Modifier.clickable {
                     coroutines.launch {
                         sheetState.c()
-                        target.value = null
                         channel?.let { ChannelItem(it)(this) }
+                        target.value = null
                     }
                 },
             )

@@ -15,19 +15,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.channel.ui.DirectMessageItem
+import app.channel.ui.KeyMapper
 import app.channel.ui.cachedLambda6
 import app.data.Channel
 import app.id.ChannelDestination
 import app.id.Destination
 import app.id.FriendsDestination
 import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
 import chat.stoat.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Kind 2: the conversations' list: the friends, then the direct messages and groups in [channels] (the open one
- * marked), or the empty list's note while there are none. Opening one closes the drawer.
+ * marked, as are those with messages not yet read), or the empty list's note while there are none. Opening one closes the drawer.
  */
 class ListContents(
     private val channels: List<Channel>,
@@ -53,11 +55,11 @@ class ListContents(
             )
         }
         if (channels.isEmpty()) item { cachedLambda6.invoke(this, currentComposer, 0) }
-        items(channels.size, { channels[it].id ?: it }) { index ->
+        items(channels.size, KeyMapper(1, channels)) { index ->
             val channel = channels[index]
             val user = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
             DirectMessageItem(
-                channel, user, (currentDestination as? ChannelDestination)?.channelId == channel.id, false, false, open,
+                channel, user, (currentDestination as? ChannelDestination)?.channelId == channel.id, ReadStateRepository.isUnread(channel), false, open,
                 onOpenChannelContextSheet, F0.s_2.wrap(currentComposer), 0, 0x10,
             )
         }

@@ -1,5 +1,6 @@
 package app.community
 
+import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,6 +17,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -39,6 +41,7 @@ import app.chat2.ChannelRepository
 import app.feedback.ui.ReportDialog
 import app.id.ChannelDestination
 import app.id.FriendsDestination
+import app.id.ReconnectAction
 import app.id.OverviewDestination
 import app.input.ChannelInputState
 import app.navigation.ChannelModel
@@ -46,6 +49,8 @@ import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
 import app.onboarding.NavigateAction
 import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
+import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.state.Composer
 import app.state.runComposable
@@ -57,12 +62,15 @@ import app.ui.actions.loadIdentityOptions
 import app.ui.actions.toggleIgnoreServerAvatar
 import app.ui.actions.toggleUsernameDiscriminator
 import chat.stoat.R
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * The home once signed in: the first commit's channel drawer (ServerChannelDrawer: the rail of servers, the open server's
  * channels under their categories, or the conversations), over the whole screen. A channel opens its timeline, the
- * friends their list; the events socket, whose Ready frame brings the servers and channels, is connected here. What the
+ * friends their list; the events socket, whose Ready frame brings the servers and channels, is connected here (and
+ * again when it drops), and the
+ * read marks that tell the unread channels are fetched. What the
  * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
  * identity options in it, a report, leaving it), the sheet that adds a server (created, or joined by an invite's code)
  * and the settings' menu.
@@ -87,6 +95,15 @@ object CommunityNavColors {
             }
         }
         LaunchedEffect(Unit) { SocketManager.connect() }
+        // A dropped socket is connected again, after a pause, as long as the home shows.
+        val connection = SocketManager.states.collectAsState()
+        LaunchedEffect(connection.value) {
+            if (connection.value == ConnectionState.Disconnected) {
+                delay(2_000)
+                ReconnectAction(this, 0)()
+            }
+        }
+        LaunchedEffect(Unit) { runCatching { ReadStateRepository.fetch() } }
         LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let(open) } }
         ServerChannelDrawer(
             serverId.value, channelId.value?.let(::ChannelDestination) ?: OverviewDestination, open,
@@ -99,11 +116,13 @@ object CommunityNavColors {
         if (settings.value) SettingsSheet(navController) { settings.value = false }
     }
 
-    /** A server's sheet: an invite to it (its link copied), one's identity options in it, a report, leaving it. */
+    /** A server's sheet: an invite to it (its link copied, and shared if one likes), one's identity options in it, a report,
+     * leaving it. */
     @Composable
     private fun ServerSheet(serverId: String, onDismiss: () -> Unit, onLeft: () -> Unit) {
         val scope = rememberCoroutineScope()
         val clipboard = LocalClipboardManager.current
+        val context = LocalContext.current
         val invite = remember { mutableStateOf<String?>(null) }
         val dialog = remember { mutableStateOf(0) }
         ModalBottomSheet(onDismiss) {
@@ -114,6 +133,11 @@ object CommunityNavColors {
                     val link = "https://app.example/invite/" + runCatching { ChannelRepository.createInvite(channel) }.getOrNull()
                     clipboard.setText(AnnotatedString(link))
                     invite.value = link
+                }
+            }
+            invite.value?.let { link ->
+                Item(stringResource(R.string.share_invite)) {
+                    context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
                 }
             }
             Item(stringResource(R.string.identity_options)) { dialog.value = 1 }

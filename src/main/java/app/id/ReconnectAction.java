@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ReconnectAction implements Function0 {
    public final int kind;
-   public final eb.F_2 scope;
+   public final kotlinx.coroutines.CoroutineScope scope;
 
-   public ReconnectAction(eb.F_2 scope, int kind) {
+   public ReconnectAction(kotlinx.coroutines.CoroutineScope scope, int kind) {
       this.kind = kind;
       this.scope = scope;
    }
@@ -18,7 +18,7 @@ public final class ReconnectAction implements Function0 {
    @Override
    public final Object invoke() {
       int kind = this.kind;
-      eb.F_2 scope = this.scope;
+      kotlinx.coroutines.CoroutineScope scope = this.scope;
       switch(kind) {
          case 0:
             ActionHolder holder = ActionHolder.INSTANCE;

@@ -19,6 +19,7 @@ import app.data.Member
 import app.data.MemberId
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
 import app.ratelimit.JsonConfig
 import app.realtime.frames.AuthorizationFrame
 import app.realtime.frames.AuthorizationFrameSerializer
@@ -36,6 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
@@ -61,6 +63,9 @@ object SocketManager {
     val events: SharedFlow<Any> get() = frames
 
     fun connectionState(): ConnectionState = state.value
+
+    /** The state as it changes. */
+    val states: StateFlow<ConnectionState> get() = state
 
     /** Connects with the current session token, unless already connected or connecting. */
     fun connect(): Job {
@@ -136,7 +141,15 @@ object SocketManager {
                     AppState.servers[frame.id] = server.copy(roles = roles + (frame.roleId to role))
                 }
             }
-            "Message" -> decode(ChatMessage.serializer()).also { message -> message.id?.let { AppState.messageCache[it] = message } }
+            "Message" -> decode(ChatMessage.serializer()).also { message ->
+                message.id?.let { AppState.messageCache[it] = message }
+                message.channelId?.let { id -> AppState.channels[id]?.let { AppState.channels[id] = it.copy(lastMessageId = message.id) } }
+            }
+            "ChannelAck" -> {
+                val frame = JsonConfig.json.parseToJsonElement(text).jsonObject
+                ReadStateRepository.lastRead[frame.getValue("id").jsonPrimitive.content] = frame.getValue("message_id").jsonPrimitive.content
+                return
+            }
             "MessageUpdate" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
                 val id = frame.getValue("id").jsonPrimitive.content
                 val data = frame.getValue("data")

@@ -1,11 +1,19 @@
 package app.community
 
+import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
+import app.realtime.ConnectionState
 import app.realtime.SocketManager
+import io.ktor.websocket.close
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
+import common.MfaApi
 import device.Device
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +60,17 @@ class HomeTest {
         assertTrue(device.texts().toString(), texts.all { (it in device.texts()) == shown })
     }
 
+    /** Posts [body] to [path] with a session [token], outside the app. */
+    private fun posts(token: String, path: String, body: String) =
+        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, token)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write(body.toByteArray())
+            assertEquals(200, responseCode)
+        }
+
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 
     @Test
@@ -76,6 +95,16 @@ class HomeTest {
         shows("Message", "Send")
         device.back()
         shows("general", "random")
+    }
+
+    @Test
+    fun aLongPressedChannelsSheetLeadsToItsInfo() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.press("general")
+        device.tap("Channel info")
+        shows("Edit", "Delete Channel")
     }
 
     @Test
@@ -111,6 +140,39 @@ class HomeTest {
         device.tap("Join a server")
         shows("Book club", "General")
         assertEquals(setOf("Home", "Book club"), AppState.servers.values.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aChannelWithAMessageNotYetReadIsMarkedUntilReadThere() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
+        fun unread(id: String) = ReadStateRepository.isUnread(AppState.channels.getValue(id))
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        fun benWrites(text: String) = posts(ben, "/channels/$random/messages", "{\"content\": \"$text\"}")
+        benWrites("news")
+        eventually { unread(random) }
+        assertEquals(false, unread(general))
+        // What arrives in the open channel is read there.
+        device.tap("random")
+        shows("news")
+        benWrites("more news")
+        shows("more news")
+        device.back()
+        eventually { !unread(random) }
+    }
+
+    @Test
+    fun aDroppedSocketIsConnectedAgainAndItsReadyBringsWhatWasMissed() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
+        posts(runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
+        shows("Later")
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import app.id.ChannelDestination
 import app.id.Destination
+import app.readstate.ReadStateRepository
 import channellist.CategoryEntry
 import channellist.ChannelEntry
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * A server's channel list: the entries that show ([visibleItems]: each category's header, a tap on which folds its
  * channels away or back, as [categoryStates] keeps by the category's id, and the channels of the unfolded ones). A
- * channel opens with a tap, which also closes the drawer.
+ * channel opens with a tap, which also closes the drawer; one with messages not yet read is marked.
  */
 class ServerChannelListContent(
     private val allServerChannels: List<*>?,
@@ -43,7 +44,7 @@ class ServerChannelListContent(
                 }
                 is ChannelEntry -> ChannelItem(
                     entry.channel, (currentDestination as? ChannelDestination)?.channelId == entry.channel.id, null,
-                    false, false, false, open, onOpenChannelContextSheet,
+                    ReadStateRepository.isUnread(entry.channel), false, false, open, onOpenChannelContextSheet,
                     F0.s_2.wrap(currentComposer), 0, 0x34,
                 )
             }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Settings
@@ -60,7 +59,8 @@ class ServerRailContent(
             }
         }
         item { cachedLambda2.invoke(this, currentComposer, 0) }
-        items(servers, { it.id.orEmpty() }) { server ->
+        items(servers.size, KeyMapper(0, servers)) { index ->
+            val server = servers[index]
             RailIcon(server.id == serverId, server.name, { navigateToServer(server.id) }, null) {
                 CommonViews.groupAvatar(server.name.orEmpty(), null, server.icon, 48f, null, currentComposer, 0, 0)
             }

@@ -1,0 +1,4 @@
+package app.connection
+
+/** The events socket's state as the reconnection sees it. */
+enum class Actor { Disconnected, Reconnecting, Connected }
