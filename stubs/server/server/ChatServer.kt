@@ -78,6 +78,8 @@ class ChatServer {
     private val fileInfo = ConcurrentHashMap<String, JsonObject>()
     /** The last message that each user has read in each channel. */
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
+    /** The servers' invites by code, each with its server, channel and creator. */
+    private val invites = ConcurrentHashMap<String, JsonObject>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     /** The reports received, each with its reporter ("author_id"). */
@@ -434,6 +436,31 @@ class ChatServer {
                     }
                     call.respond(HttpStatusCode.NoContent)
                 }
+                post("/channels/{id}/invites") {
+                    val session = call.session() ?: return@post
+                    val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val serverId = channel.string("server")
+                    if (members[serverId]?.contains(session.userId) != true) return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val invite = buildJsonObject {
+                        put("type", "Server"); put("_id", newId().takeLast(8)); put("server", serverId)
+                        put("creator", session.userId); put("channel", channel.string("_id"))
+                    }
+                    invites[invite.string("_id")!!] = invite
+                    call.respond(invite)
+                }
+                post("/invites/{code}") {
+                    val session = call.session() ?: return@post
+                    val invite = invites[call.parameters["code"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val id = invite.string("server")!!
+                    val server = servers[id] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val members = members.getOrPut(id) { mutableSetOf() }
+                    if (session.userId in members) return@post call.error(HttpStatusCode.Conflict, "AlreadyInServer")
+                    members += session.userId
+                    val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content] })
+                    call.respond(buildJsonObject { put("type", "Server"); put("server", server); put("channels", serverChannels) })
+                    send(session.userId, buildJsonObject { put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels) })
+                    broadcast(id, buildJsonObject { put("type", "ServerMemberJoin"); put("id", id); put("user", session.userId) })
+                }
                 get("/channels/{id}") {
                     call.session() ?: return@get
                     channels[call.parameters["id"]]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
@@ -553,6 +580,11 @@ class ChatServer {
                     val session = call.session() ?: return@put
                     acks[session.userId to call.parameters["id"]!!] = call.parameters["message"]!!
                     call.respond(HttpStatusCode.NoContent)
+                    send(session.userId, ackJson(session.userId, call.parameters["id"]!!, "ChannelAck"))
+                }
+                get("/sync/unreads") {
+                    val session = call.session() ?: return@get
+                    call.respond(JsonArray(acks.keys.filter { it.first == session.userId }.map { ackJson(it.first, it.second, null) }))
                 }
                 get("/servers/{id}/members/{user}") {
                     call.session() ?: return@get
@@ -594,8 +626,12 @@ class ChatServer {
                         body["replies"]?.jsonArray?.map { it.jsonObject.string("id")!! }.orEmpty(), attachments,
                     )
                     messages += message
+                    channels[message.channel] = JsonObject(channel + ("last_message_id" to JsonPrimitive(message.id)))
+                    // The author has read what they wrote.
+                    acks[session.userId to message.channel] = message.id
                     call.respond(messageJson(message))
                     broadcast(channel, JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
+                    send(session.userId, ackJson(session.userId, message.channel, "ChannelAck"))
                 }
             }
             routing {
@@ -745,6 +781,17 @@ class ChatServer {
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
             put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
+        }
+    }
+
+    /** A user's read mark in a channel: as an event of [type], or as the unreads list has it. */
+    private fun ackJson(userId: String, channelId: String, type: String?) = buildJsonObject {
+        if (type != null) {
+            put("type", type); put("id", channelId); put("user", userId)
+            put("message_id", acks[userId to channelId])
+        } else {
+            put("_id", buildJsonObject { put("channel", channelId); put("user", userId) })
+            put("last_id", acks[userId to channelId])
         }
     }
 

@@ -1,4 +1,5 @@
-// Stands in for Compose foundation's background modifier, minified: b background(color, shape).
+// Stands in for Compose foundation's background modifier, minified: b background(color, shape), the colour given as
+// a Color or in its packed form.
 package androidx.compose.foundation
 
 import androidx.compose.ui.Modifier
@@ -7,4 +8,6 @@ import androidx.compose.ui.graphics.Shape
 
 object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Color, shape: Shape): Modifier = modifier.background(color, shape)
+
+    @JvmStatic fun b(modifier: Modifier, color: Long, shape: Shape) = modifier.background(Color(color.toULong()), shape)
 }

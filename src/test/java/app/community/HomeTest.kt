@@ -1,0 +1,188 @@
+package app.community
+
+import app.eventually
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
+import app.realtime.ConnectionState
+import app.realtime.SocketManager
+import io.ktor.websocket.close
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import common.MfaApi
+import device.Device
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** The home (the first commit's channel drawer) as a signed-in user reaches it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val server = ChatServer().seed(
+        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "amy"}, {"email": "b@x.test", "password": "pb", "username": "ben"}],
+            "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test", "b@x.test"], "channels": ["general", "random"],
+            "categories": [{"title": "Off topic", "channels": ["random"]}]}]}""",
+    ).start()
+    private val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        Device().apply { waitFor() }
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun logIn(email: String, password: String) {
+        device.tap("Login button")
+        device.type("string_7f1300d6", email)
+        device.type("Login password", password)
+        device.tap("Login submit")
+    }
+
+    /** Waits up to thirty seconds for the texts to show (or, with [shown] false, to go). */
+    private fun shows(vararg texts: String, shown: Boolean = true) {
+        val end = System.currentTimeMillis() + 30_000
+        while (texts.any { (it in device.texts()) != shown } && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), texts.all { (it in device.texts()) == shown })
+    }
+
+    /** Posts [body] to [path] with a session [token], outside the app. */
+    private fun posts(token: String, path: String, body: String) =
+        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, token)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write(body.toByteArray())
+            assertEquals(200, responseCode)
+        }
+
+    private fun namesShown(vararg names: String) = device.texts().filter { it in names }
+
+    @Test
+    fun theRailListsTheServersAndTheOneTappedShowsItsChannelsUnderTheirCategories() {
+        logIn("a@x.test", "pa")
+        shows("Home", "Conversations", "Friends")
+        device.tap("Home")
+        // The channels in no category come first; a tap on a category folds its channels away and back.
+        assertEquals(listOf("Home", "Home", "general", "Off topic", "random"), namesShown("Home", "general", "Off topic", "random"))
+        device.tap("Off topic")
+        shows("random", shown = false)
+        device.tap("Off topic")
+        shows("random")
+    }
+
+    @Test
+    fun aTappedChannelOpensItsTimelineAndBackShowsTheSameServer() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("general")
+        shows("Message", "Send")
+        device.back()
+        shows("general", "random")
+    }
+
+    @Test
+    fun aLongPressedChannelsSheetLeadsToItsInfo() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.press("general")
+        device.tap("Channel info")
+        shows("Edit", "Delete Channel")
+    }
+
+    @Test
+    fun aCreatedServerIsJoinedByAnotherAccountThroughItsInvite() {
+        logIn("a@x.test", "pa")
+        shows("Add a server")
+        device.tap("Add a server")
+        device.tap("Create server")
+        device.type("Server name", "Book club")
+        device.tap("Create server")
+        shows("General", "Message")
+        device.back()
+        // The servers show in the order they were made.
+        shows("Book club")
+        assertEquals(listOf("Home", "Book club"), namesShown("Home", "Book club").take(2))
+        device.tap("Server options")
+        device.tap("Invite people")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
+        val link = device.texts().single { it.startsWith("Invite copied: ") }.removePrefix("Invite copied: ")
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+
+        logIn("b@x.test", "pb")
+        shows("Add a server")
+        device.tap("Add a server")
+        device.tap("Join a server")
+        device.type("Invite code or link", "NOCODE")
+        device.tap("Join a server")
+        shows("The invite could not be used")
+        device.type("Invite code or link", link)
+        device.tap("Join a server")
+        shows("Book club", "General")
+        assertEquals(setOf("Home", "Book club"), AppState.servers.values.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aChannelWithAMessageNotYetReadIsMarkedUntilReadThere() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
+        fun unread(id: String) = ReadStateRepository.isUnread(AppState.channels.getValue(id))
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        fun benWrites(text: String) = posts(ben, "/channels/$random/messages", "{\"content\": \"$text\"}")
+        benWrites("news")
+        eventually { unread(random) }
+        assertEquals(false, unread(general))
+        // What arrives in the open channel is read there.
+        device.tap("random")
+        shows("news")
+        benWrites("more news")
+        shows("more news")
+        device.back()
+        eventually { !unread(random) }
+    }
+
+    @Test
+    fun aDroppedSocketIsConnectedAgainAndItsReadyBringsWhatWasMissed() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
+        posts(runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
+        shows("Later")
+    }
+
+    @Test
+    fun aLeftServerGoesFromTheRail() {
+        logIn("b@x.test", "pb")
+        shows("Home")
+        device.tap("Home")
+        device.tap("Server options")
+        device.tap("Leave")
+        shows("Home", shown = false)
+        assertEquals(emptyList<String>(), AppState.servers.values.map { it.name })
+    }
+}
