@@ -246,7 +246,7 @@ class AuthScreensTest {
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
         device.tap("Back")
-        shows("About")
+        shows("Settings", "Conversations")
 
         // A new process reads the stored choice.
         FontSelector.themeState.value = ThemeMode.Default
@@ -622,7 +622,7 @@ class AuthScreensTest {
         device.tap("Back")
         shows("Copy debug information")
         device.tap("Back")
-        shows("Appearance")
+        shows("Settings", "Conversations")
     }
 
     @Test
