@@ -36,4 +36,9 @@ public final class t_2 implements Function2, Function3, Function4, Function5 {
     public Object invoke(Object p1, Object p2, Object p3, Object composer, Object changed) {
         return ((Function5) lambda).invoke(p1, p2, p3, composer, changed);
     }
+
+    /** ComposableLambdaImpl(key, tracked, block) as the compiled code constructs it, block first. */
+    public t_2(Object block, boolean tracked, int key) {
+        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, new u_2.Block(block)));
+    }
 }

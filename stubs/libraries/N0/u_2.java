@@ -17,13 +17,20 @@ public final class u_2 {
         return new t_2(ComposableLambdaKt.rememberComposableLambda(key, true, new Block(block), composer, 0));
     }
 
-    /** Calls the app's block with the runtime's composer wrapped as F0.s_2. */
+    /** Calls the app's block with the runtime's composer wrapped as F0.s_2, under the block's arity. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static final class Block implements Function2, Function3, Function4, Function5 {
+    static final class Block implements Function2, Function3, Function4, Function5, kotlin.jvm.internal.FunctionBase {
         private final Object block;
 
         Block(Object block) {
             this.block = block;
+        }
+
+        /** The block's own arity, which Kotlin's casts to a function type check (the composer and changed included). */
+        @Override
+        public int getArity() {
+            if (block instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase) block).getArity();
+            return block instanceof Function5 ? 5 : block instanceof Function4 ? 4 : block instanceof Function3 ? 3 : 2;
         }
 
         private static Object wrap(Object composer) {

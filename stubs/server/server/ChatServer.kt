@@ -5,6 +5,7 @@
 package server
 
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationCall
@@ -26,6 +27,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.put
+import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
@@ -60,7 +62,10 @@ class ChatServer {
     class Message(
         val id: String, val channel: String, val author: String, var content: String, val nonce: String?,
         val replies: List<String> = emptyList(), val attachments: List<String> = emptyList(),
-    )
+    ) {
+        /** Who reacted with each emoji, in the order of the first reaction with it. */
+        val reactions = LinkedHashMap<String, MutableSet<String>>()
+    }
 
     private val accounts = ConcurrentHashMap<String, Account>()
     private val tickets = ConcurrentHashMap<String, String>()
@@ -96,7 +101,16 @@ class ChatServer {
     /** The status that a new user starts with. */
     private val onlineStatus = buildJsonObject { put("presence", "Online") }
 
-    private fun newId() = UUID.randomUUID().toString().replace("-", "").take(26).uppercase()
+    private var lastIdTime = 0L
+
+    /** An id as the API makes them: the time in ten Crockford base-32 digits (later ids sort after earlier ones), then randomness. */
+    @Synchronized
+    private fun newId(): String {
+        lastIdTime = maxOf(System.currentTimeMillis(), lastIdTime + 1)
+        val digits = "0123456789ABCDEFGHJKMNPQRSTVWXYZ"
+        return (9 downTo 0).map { digits[((lastIdTime shr (5 * it)) and 31).toInt()] }.joinToString("") +
+            UUID.randomUUID().toString().replace("-", "").take(16).map { digits[it.digitToInt(16) * 2] }.joinToString("")
+    }
 
     /**
      * Loads accounts, users, servers, channels, categories and custom emojis from a seed: {"accounts": [{"email", "password",
@@ -145,6 +159,12 @@ class ChatServer {
                         put("channels", JsonArray(category.jsonObject["channels"]!!.jsonArray.map { JsonPrimitive(channelId(it.jsonPrimitive.content)) }))
                     }
                 })))
+            }
+            // The channels that ask for an age gate.
+            spec["nsfw"]?.jsonArray.orEmpty().forEach { name ->
+                channels.values.single { it.string("server") == serverId && it.string("name") == name.jsonPrimitive.content }.let { channel ->
+                    channels[channel.string("_id")!!] = JsonObject(channel + ("nsfw" to JsonPrimitive(true)))
+                }
             }
             spec["emojis"]?.jsonArray.orEmpty().forEach { name ->
                 val id = newId()
@@ -533,6 +553,24 @@ class ChatServer {
                         put("data", buildJsonObject { put("content", message.content) })
                     })
                 }
+                // One's reaction with an emoji (a unicode one, or a custom emoji's id) is added, or taken away.
+                for (remove in listOf(false, true)) route("/channels/{id}/messages/{message}/reactions/{emoji}", if (remove) HttpMethod.Delete else HttpMethod.Put) {
+                    handle {
+                        val session = call.session() ?: return@handle
+                        val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
+                            ?: return@handle call.error(HttpStatusCode.NotFound, "NotFound")
+                        val emoji = call.parameters["emoji"]!!
+                        val changed = synchronized(message.reactions) {
+                            val users = message.reactions.getOrPut(emoji) { LinkedHashSet() }
+                            (if (remove) users.remove(session.userId) else users.add(session.userId)).also { if (users.isEmpty()) message.reactions.remove(emoji) }
+                        }
+                        call.respond(HttpStatusCode.NoContent)
+                        if (changed) broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                            put("type", if (remove) "MessageUnreact" else "MessageReact")
+                            put("id", message.id); put("channel_id", message.channel); put("user_id", session.userId); put("emoji_id", emoji)
+                        })
+                    }
+                }
                 delete("/channels/{id}/messages/{message}") {
                     val session = call.session() ?: return@delete
                     val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
@@ -693,6 +731,9 @@ class ChatServer {
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
             put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
+        }
+        synchronized(message.reactions) {
+            if (message.reactions.isNotEmpty()) put("reactions", JsonObject(message.reactions.mapValues { (_, users) -> JsonArray(users.map(::JsonPrimitive)) }))
         }
     }
 

@@ -31,4 +31,14 @@ public abstract class ComposerImpl extends F0.n_2 {
     public final boolean changedLong(long value) {
         return real.changed(value);
     }
+
+    /** shouldExecute, its arguments reversed, under its real name. */
+    public final boolean shouldExecute(int bit, boolean valid) {
+        return real.shouldExecute(valid, bit);
+    }
+
+    /** Ends a node (true) or a group (false). */
+    public final void end(boolean isNode) {
+        endGroup(isNode);
+    }
 }

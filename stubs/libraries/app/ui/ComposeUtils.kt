@@ -9,5 +9,5 @@ import android.widget.Toast
 object ComposeUtils {
     fun concat(first: String, second: String?): String = first + second
 
-    fun showToast(context: Context, resId: Int, owner: Context, duration: Int) = Toast.makeText(owner, resId, duration).show()
+    @JvmStatic fun showToast(context: Context, resId: Int, owner: Context, duration: Int) = Toast.makeText(owner, resId, duration).show()
 }

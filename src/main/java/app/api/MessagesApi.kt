@@ -6,6 +6,8 @@ import io.ktor.client.request.delete
 import io.ktor.client.request.header
 import io.ktor.client.request.patch
 import io.ktor.client.request.post
+import io.ktor.client.request.put
+import io.ktor.http.encodeURLPathPart
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
@@ -48,6 +50,12 @@ object MessagesApi {
             setBody(buildJsonObject { put("content", content) })
         }
         return ApiClient.json.decodeFromString(ChatMessage.serializer(), ApiClient.checkedBody(response))
+    }
+
+    /** Adds one's reaction with an emoji (a unicode one, or a custom emoji's id) to a message, or removes it. */
+    suspend fun react(channelId: String, messageId: String, emoji: String, remove: Boolean) {
+        val url = ApiClient.endpoint("/channels/$channelId/messages/$messageId/reactions/" + emoji.encodeURLPathPart())
+        ApiClient.checkedBody(if (remove) ApiClient.client.delete(url) else ApiClient.client.put(url))
     }
 
     /** Deletes one's own message. */

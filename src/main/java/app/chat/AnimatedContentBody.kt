@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat
 
 import androidx.compose.material3.ColorScheme
@@ -19,8 +21,8 @@ class AnimatedContentBody(
     val scope: CoroutineScope,
     val permissionsState: F0.q0_2,
     val onSend: Function2<*, *, *>,
-    val inputState: F0.h0_2,
-    val hasAccess: F0.k1_2,
+    val inputState: androidx.compose.runtime.MutableState<Boolean>,
+    val hasAccess: androidx.compose.runtime.State<Boolean>,
     val onRetry: Function0<*>,
     val onDismiss: Function0<*>,
     val onPick: Function0<*>
@@ -96,7 +98,7 @@ class AnimatedContentBody(
             val inputReference = inputAction as KFunction<*>
 
             val channel = viewModel.channel()
-            val channelType = channel?.type ?: ChannelType.TextChannel
+            val channelType = channel?.channelType ?: ChannelType.TextChannel
 
             val titleChannel = viewModel.channel()
             var title: String?
@@ -125,7 +127,7 @@ class AnimatedContentBody(
             val hasAttachments = !attachments.isEmpty()
             // Uploading needs the UploadFiles permission and is turned off while a message is
             // being edited.
-            val canUpload = app.brand.Z6_2.a(permissionsState.h(), Permission.UploadFiles) && viewModel.editingMessage() == null
+            val canUpload = app.brand.hasPermission(permissionsState.h(), Permission.UploadFiles) && viewModel.editingMessage() == null
             val channelId = viewModel.channel()?.id
             // The limit is strict: 2000 characters pass and 2001 are too long.
             val tooLong = (messageContent.value as String).length > 2000
@@ -207,7 +209,7 @@ class AnimatedContentBody(
             val composerImpl = composer as F0.s_2
             composerImpl.Y(1980617955)
             // Box node with the error text
-            val padded = androidx.compose.foundation.layout.a_2.m(modifier, 32, 16)
+            val padded = androidx.compose.foundation.layout.a_2.m(modifier, 32f, 16f)
             val measurePolicy = h0.p_2.d(R0.c_2.a, false)
             val keyHash = composerImpl.P
             val localMap = composerImpl.m()
@@ -231,9 +233,9 @@ class AnimatedContentBody(
             // colour.
             val errorText = app.brand.O5.c(composerImpl, viewModel.errorRes.h())
             val errorColor = (composerImpl.k(LocalColorScheme) as ColorScheme).error
-            val textStyle = (composerImpl.k(A0.F8_2.a) as A0.D8_2).k
+            val textStyle = (composerImpl.k(A0.F8_2.a) as A0.D8_2).bodyMedium
             A0.j8_2.b(
-                errorText, null, errorColor, null, 0L, null, null, null, 0L, M1.k(3), 0L, 0, false, 0, 0,
+                errorText, null, errorColor.value.toLong(), null, 0L, null, null, null, 0L, M1.k(3), 0L, 0, false, 0, 0,
                 textStyle, composerImpl, 0, 0, 130042
             )
             composerImpl.p(true)

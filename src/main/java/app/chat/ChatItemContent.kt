@@ -36,23 +36,26 @@ internal class ChatItemContent(
     private val alpha: Animatable<Float, AnimationVector1D>,
     private val selectedId: MutableState<String?>,
     private val enabled: Boolean,
-    private val onItemClick: (ChatEntry) -> Unit,
+    private val onItemClick: (String) -> Unit,
     private val scope: CoroutineScope,
-    private val actionMessage: MutableState<ChatMessage?>,
+    private val actionMessage: MutableState<Boolean>,
     private val reactionMessage: MutableState<ChatMessage?>,
     private val reactionSheetVisible: MutableState<Boolean>,
-    private val detailsEntry: MutableState<ChatEntry.RegularMessage?>,
+    private val detailsEntry: MutableState<RegularMessage?>,
     private val detailsVisible: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : Function4<LazyItemScope, Int, androidx.compose.runtime.Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, item: Int, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.state.runComposable(composer) { Content(itemScope, item) }
+
     @Composable
-    override fun invoke(itemScope: LazyItemScope, item: Int): Unit {
+    fun Content(itemScope: LazyItemScope, item: Int): Unit {
         // The index can fall outside state.entries if the list shrank before this row was
         // composed, so such a row emits nothing instead of throwing.
         if (item < 0 || item >= state.entries.size) {
             return
         }
         when (val entry = state.entries[item]) {
-            is ChatEntry.RegularMessage -> {
+            is RegularMessage -> {
                 val msg = entry.message
                 // Content may be null, and a null content never counts as the marker.
                 val firstContent = msg.content
@@ -100,24 +103,24 @@ internal class ChatItemContent(
                     }
                 }
             }
-            is ChatEntry.ChatEntryUser -> {
+            is ProspectiveMessage -> {
                 // User entries are drawn at half opacity, and every callback is a no-op, so this
                 // preview does not respond to input.
                 Box(modifier = Modifier.faded(0.5f)) {
                     ComposeHelpers.MessagePreview(entry.message, {}, {}, {}, false, {}, {})
                 }
             }
-            is ChatEntry.FailedMessage -> {
+            is FailedMessage -> {
                 // The failed row and its children pick up the theme's error colour through
                 // ColorContentLocal.
                 CompositionLocalProvider(ColorContentLocal provides MaterialTheme.colorScheme.error) {
                     ComposeHelpers.FailedMessage(entry)
                 }
             }
-            is ChatEntry.PendingItem -> {
+            is SystemMessage -> {
                 ComposeHelpers.PendingEntry(entry.message)
             }
-            is ChatEntry.DateDivider -> {
+            is DateDivider -> {
                 ComposeHelpers.DateHeader(entry.instant, null)
             }
             else -> {

@@ -5,6 +5,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
@@ -49,20 +50,20 @@ class ConnectContentLambda(
     private val onClose: () -> Unit,
     private val contentPadding: PaddingValues,
     private val listState: LazyListState,
-    private val animatable: Animatable<Float, *>,
+    private val animatable: Animatable<Float, AnimationVector1D>,
     private val enabled: Boolean,
     private val onValueChange: (String) -> Unit,
     private val showProgress: State<Boolean>,
     private val isEnabledState: MutableState<Boolean>,
-    private val textState: MutableState<String>,
-    private val isFocusedState: MutableState<Boolean>,
+    private val textState: MutableState<String?>,
+    private val isFocusedState: MutableState<app.data.ChatMessage?>,
     private val errorState: MutableState<Boolean>,
-    private val hintState: MutableState<Boolean>,
+    private val hintState: MutableState<RegularMessage?>,
     private val trailingState: MutableState<Boolean>,
     private val contentState: State<Boolean>,
     private val message: String,
     private val context: Context,
-    private val connectionState: State<ConnectionMode?>,
+    private val connectionState: F0.q0_2,
     private val onAction: (String, Boolean) -> Unit,
     private val denyState: MutableState<Boolean>,
     private val visibilityState: State<Boolean>,
@@ -112,7 +113,7 @@ class ConnectContentLambda(
                     MessageListEffects(viewModel.messages, viewModel.currentSession()?.participant)
                     // The input stays visible during progress if the view model still reports that
                     // it shows input.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = !showProgress.value || viewModel.showsInput(),
                         enter = slideInVertically(ChatAnimations.slideSpec) { it } +
                             fadeIn(ChatAnimations.fadeSpec),

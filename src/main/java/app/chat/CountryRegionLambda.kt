@@ -1,8 +1,7 @@
 package app.chat
 
 import F0.h0_2
-import I1.a_2
-import I1.c_2
+import androidx.compose.ui.text.intl.LocaleList
 import regions.RegionPresets
 
 // Picks the region presets from the country of the first current locale.
@@ -11,7 +10,7 @@ internal class CountryRegionLambda(
 ) {
     suspend operator fun invoke() {
         // Only the first locale counts; any country not listed below gets the other presets.
-        val country = (c_2.a.l().c[0] as a_2).a.country
+        val country = LocaleList.current.localeList[0].platformLocale.country
         regionState.value = when (country) {
             "US" -> RegionPresets.unitedStates
             "GB" -> RegionPresets.unitedKingdom

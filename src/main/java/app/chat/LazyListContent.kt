@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 class LazyListContent(
     val viewModel: ChatViewModel,
     val animatable: Y.e_2,
-    val searchText: F0.h0_2,
+    val searchText: androidx.compose.runtime.MutableState<String?>,
     val isSearching: Boolean,
-    val onItemClick: Function1<*, *>,
+    val onItemClick: (String) -> Unit,
     val coroutineScope: CoroutineScope,
-    val draftState: F0.h0_2,
-    val channelState: F0.h0_2,
-    val sendState: F0.h0_2,
-    val attachState: F0.h0_2,
-    val menuState: F0.h0_2
+    val draftState: androidx.compose.runtime.MutableState<Boolean>,
+    val channelState: androidx.compose.runtime.MutableState<app.data.ChatMessage?>,
+    val sendState: androidx.compose.runtime.MutableState<Boolean>,
+    val attachState: androidx.compose.runtime.MutableState<RegularMessage?>,
+    val menuState: androidx.compose.runtime.MutableState<Boolean>
 ) : Function1<j0.i_2, Unit> {
     override fun invoke(scope: j0.i_2) {
         // Added before the message items, so this item always comes first in the list.
@@ -23,7 +23,7 @@ class LazyListContent(
         val itemCount = viewModel.messages.size
         val keyFn = ChatListLambda(viewModel, 3)
         val typeFn = ChatListLambda(viewModel, 4)
-        val itemContent = MessageItemContent(
+        val itemContent = ChatItemContent(
             viewModel, animatable, searchText, isSearching, onItemClick,
             coroutineScope, draftState, channelState, sendState, attachState, menuState
         )

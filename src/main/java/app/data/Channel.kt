@@ -16,6 +16,8 @@ data class Channel(
     val icon: AutumnResource? = null,
     @SerialName("last_message_id") val lastMessageId: String? = null,
     val muted: Boolean? = null,
+    /** Whether the channel asks for an age gate. */
+    val nsfw: Boolean? = null,
 ) {
     val brandId: String? get() = serverId
     val slug: String? get() = id

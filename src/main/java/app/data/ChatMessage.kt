@@ -19,6 +19,10 @@ data class ChatMessage(
     val attachments: List<AutumnResource>? = null,
     val replies: List<String>? = null,
     val system: JsonObject? = null,
+    val embeds: List<Embed>? = null,
+    /** Who reacted with each emoji (a unicode one, or a custom emoji's id). */
+    val reactions: Map<String, List<String>>? = null,
+    val edited: String? = null,
     @Transient val isGrouped: Boolean = false,
 ) {
     val userId: String? get() = authorId
@@ -34,6 +38,9 @@ data class ChatMessage(
         mentions = update.mentions ?: mentions,
         attachments = update.attachments ?: attachments,
         system = update.system ?: system,
+        embeds = update.embeds ?: embeds,
+        reactions = update.reactions ?: reactions,
+        edited = update.edited ?: edited,
     )
 }
 

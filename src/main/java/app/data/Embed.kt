@@ -10,6 +10,8 @@ data class Embed(
     val url: String? = null,
     val title: String? = null,
     val description: String? = null,
+    /** A video or music player that the link opens in place. */
+    val special: Special? = null,
 )
 
 /** The serializer of an embed, as its companion hands it out. */

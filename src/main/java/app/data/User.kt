@@ -13,7 +13,9 @@ data class User(
     val status: StatusText? = null,
     val relationship: String? = null,
     val online: Boolean? = null,
-)
+) {
+    companion object
+}
 
 /** A user, as the status code names one. */
 typealias ConnectionState = User

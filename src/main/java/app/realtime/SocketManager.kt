@@ -5,6 +5,8 @@ import app.event.AnyFrame
 import app.event.ChannelDeleteFrame
 import app.event.ChannelJoinedEvent
 import app.event.MessageReceivedEvent
+import app.event.MessageRemovedEvent
+import app.event.MessageUpdatedEvent
 import app.event.ChannelStartTypingFrame
 import app.event.ChannelStopTypingFrame
 import app.event.ReadyFrame
@@ -147,6 +149,17 @@ object SocketManager {
                 val id = frame.getValue("id").jsonPrimitive.content
                 AppState.messageCache.remove(id)
                 ChannelJoinedEvent(frame.getValue("channel").jsonPrimitive.content, id)
+            }
+            // A reaction changes the held message, which the open channel then shows (as MessageUpdated or MessageRemoved).
+            "MessageReact", "MessageUnreact" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
+                fun field(name: String) = frame.getValue(name).jsonPrimitive.content
+                val (id, channel, user, emoji) = listOf(field("id"), field("channel_id"), field("user_id"), field("emoji_id"))
+                val adds = field("type") == "MessageReact"
+                AppState.messageCache[id]?.let { message ->
+                    val users = message.reactions?.get(emoji).orEmpty().let { if (adds) it - user + user else it - user }
+                    AppState.messageCache[id] = message.copy(reactions = (message.reactions.orEmpty() + (emoji to users)).filterValues { it.isNotEmpty() })
+                }
+                if (adds) MessageUpdatedEvent(channel, id) else MessageRemovedEvent(channel, id)
             }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
             "ChannelStartTyping" -> decode(ChannelStartTypingFrame.serializer())

@@ -23,6 +23,8 @@ class KeyValueStorage(context: Context) {
 
     fun write(key: String, value: Boolean) = putBoolean(key, value)
 
+    fun readBoolean(key: String): Boolean? = read(key)
+
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
     companion object {

@@ -81,7 +81,7 @@ class ChatTest {
         ApiClient.json.decodeFromString(app.data.ChatMessage.serializer(), ApiClient.checkedBody(response)).id!!
     }
 
-    private fun contents() = model.messages.map {
+    private fun contents() = model.messages.filter { it !is DateDivider }.map {
         when (it) {
             is RegularMessage -> it.message.content
             is ProspectiveMessage -> "pending " + it.message.content

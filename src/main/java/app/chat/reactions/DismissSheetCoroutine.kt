@@ -15,6 +15,6 @@ class DismissSheetCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
        sheetState.hide()
-       visibleState.setValue(false)
+       visibleState.value = false
     }
 }

@@ -13,6 +13,6 @@ class HideSheetCoroutine(
        sheetState.hide()
        // The flag is cleared only after hide returns. If hide is cancelled or throws, it stays
        // true.
-       visibleState.setValue(false)
+       visibleState.value = false
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.chat.reactions
 
 import B1.M_2
@@ -38,7 +40,7 @@ class ReactionBadgeContent(
     private val emoji: String,
     private val items: List<*>,
     ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) = app.state.runComposable(composer) {
         // An emoji that passes isUlid is loaded as an image by that id. Any other string is drawn
         // as text in the same 16dp box, so both kinds line up.
         if (emoji.isUlid()) {
@@ -48,7 +50,7 @@ class ReactionBadgeContent(
                 AppText(
                     emoji,
                     Modifier.size(16.dp),
-                    style = LocalTypography.current.j.copy(fontSize = 14.sp, fontWeight = FontWeight.Q, platformStyle = M_2())
+                    style = LocalTypography.current.bodyLarge.copy(fontSize = 14.sp, fontWeight = FontWeight.Bold, platformStyle = M_2())
                 )
             }
         }

@@ -310,7 +310,7 @@ class AuthScreensTest {
             setRequestProperty(ApiClient.SESSION_HEADER, AppState.currentToken)
             responseCode to if (responseCode == 200) inputStream.reader().readText() else ""
         }
-        device.tap("Channel info")
+        device.tap("general")
         shows("general", "Delete Channel", "Edit")
         device.tap("Edit")
         shows("Edit Channel", "Channel Name", "general")
@@ -407,15 +407,17 @@ class AuthScreensTest {
         device.tap("Send")
         shows("ann", "hello there")
         assertTrue(device.texts().none { it.startsWith("xxx") })
-        // A tap on a message replies to it.
-        device.tap("hello there")
+        // A long press on a message opens its actions: Reply replies to it.
+        device.press("hello there")
+        device.tap("Reply")
         shows("Replying to ann")
         device.type("Message", "a reply")
         device.tap("Send")
         shows("> hello there", "a reply")
         assertTrue("Replying to ann" !in device.texts())
-        // A long press on one's own message edits it: Send replaces its text, Delete removes it.
+        // One's own message can be edited (Send replaces its text) and deleted.
         device.press("a reply")
+        device.tap("Edit")
         shows("Editing message")
         assertEquals(2, device.texts().count { it == "a reply" })
         device.type("a reply", "a better reply")
@@ -423,6 +425,7 @@ class AuthScreensTest {
         shows("a better reply")
         assertTrue(device.texts().none { it == "Editing message" || it == "a reply" })
         device.press("a better reply")
+        shows("Delete")
         device.tap("Delete")
         val end = System.currentTimeMillis() + 10_000
         while ("a better reply" in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
@@ -458,6 +461,7 @@ class AuthScreensTest {
         device.tap("general")
         shows("bob", "buy my stuff")
         device.press("buy my stuff")
+        device.tap("Report")
         shows("Report message reason", "NoneSpecified", "Close")
         device.tap("NoneSpecified")
         device.tap("SpamAbuse")

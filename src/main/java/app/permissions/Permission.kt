@@ -1,0 +1,4 @@
+package app.permissions
+
+/** ChannelPermission, as the channel's input names it. */
+typealias Permission = ChannelPermission

@@ -1,0 +1,174 @@
+package app.chat
+
+import android.content.ClipboardManager
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import common.MfaApi
+import device.Device
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.DateFormat
+import java.util.Date
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** A channel's screen as a user reaches it from the start (the first commit's parts), against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelScreenTest {
+    // The seed's server, whose channel random asks for an age gate.
+    private val server = ChatServer().seed(File("stubs/server/seed.json").readText().replace("\"emojis\"", "\"nsfw\": [\"random\"], \"emojis\"")).start()
+    private val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        Device().apply { waitFor() }
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun openGeneral(): String {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        shows("general")
+        device.tap("general")
+        shows("Message")
+        return AppState.channels.values.single { it.name == "general" }.id!!
+    }
+
+    private val bobToken by lazy {
+        runBlocking { MfaApi.verifyRecovery(MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket, api.RecoveryCodeRequest("aaaa-bbbb")) }
+            .session!!.sessionToken
+    }
+
+    /** Bob writes in a channel; the message's id. */
+    private fun bobSays(channel: String, body: String): String {
+        return (URL(ApiClient.url("/channels/$channel/messages")).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, bobToken)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write(body.toByteArray())
+            Json.parseToJsonElement(inputStream.bufferedReader().readText()).jsonObject["_id"]!!.jsonPrimitive.content
+        }
+    }
+
+    private fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+
+    private fun gone(text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (text in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), text !in device.texts())
+    }
+
+    private fun reactions(channel: String) = runBlocking {
+        Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$channel/messages")).bodyAsText()).jsonArray.first().jsonObject["reactions"]
+    }
+
+    @Test
+    fun anotherAccountsMessageArrivesUnderItsDayAndTakesAReactionThatIsListedAndTakenAway() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"lunch?\"}")
+        shows("lunch?", "bob", DateFormat.getDateInstance().format(Date()))
+        device.press("lunch?")
+        device.tap("Add reaction")
+        device.tap("😀")
+        shows("😀", "1")
+        assertEquals(listOf(AppState.selfId), reactions(general)!!.jsonObject["😀"]!!.jsonArray.map { it.jsonPrimitive.content })
+        // A long press on a reaction lists who reacted with it.
+        device.press("😀")
+        shows("ann")
+        device.tap("Close sheet")
+        gone("ann")
+        device.tap("😀")
+        gone("😀")
+        assertEquals(null, reactions(general))
+    }
+
+    @Test
+    fun aMessagesTextAndLinkAreCopiedAndItsAuthorIsBlocked() {
+        val general = openGeneral()
+        val id = bobSays(general, "{\"content\": \"call me\"}")
+        shows("call me")
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+        fun copied() = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        device.press("call me")
+        device.tap("Copy text")
+        assertEquals("call me", copied())
+        device.press("call me")
+        device.tap("Copy link")
+        assertTrue(copied(), copied().endsWith("/channels/$general/messages/$id"))
+        device.press("call me")
+        device.tap("Block")
+        val bob = AppState.users.values.first { it.username == "bob" }.id
+        val end = System.currentTimeMillis() + 10_000
+        fun relationship() = runBlocking { Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/users/$bob")).bodyAsText()).jsonObject["relationship"]?.jsonPrimitive?.content }
+        while (relationship() != "Blocked" && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals("Blocked", relationship())
+    }
+
+    @Test
+    fun aQuotedReplyGoesToTheMessageItRepliesTo() {
+        val general = openGeneral()
+        val ids = (0 until 20).map { bobSays(general, "{\"content\": \"note $it\"}") }
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[2]}\", \"mention\": false}]}")
+        shows("> note 2", "about that")
+        assertTrue("note 2" !in device.texts())
+        device.tap("> note 2")
+        shows("note 2")
+    }
+
+    @Test
+    fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
+        openGeneral()
+        device.back()
+        device.tap("random")
+        shows("This channel is for adults only", "Day", "Month", "Year")
+        device.type("Day", "1")
+        device.type("Month", "2")
+        device.type("Year", "2020")
+        device.tap("Continue")
+        shows("Reg err age")
+        device.type("2020", "1990")
+        device.tap("Continue")
+        // Then it asks whether to go on, each time the channel opens.
+        shows("This channel is for adults only", "Continue", "Back")
+        assertTrue("Day" !in device.texts())
+        device.tap("Continue")
+        shows("Message", "random")
+        device.back()
+        device.tap("random")
+        shows("Continue")
+        assertTrue("Day" !in device.texts())
+        device.tap("Back#2")
+        shows("Home", "general")
+    }
+}

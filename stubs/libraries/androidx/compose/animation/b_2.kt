@@ -1,0 +1,25 @@
+// Stands in for Compose animation's AnimatedVisibility under its minified names: d(visible, modifier, enter, exit,
+// label, content, composer, changed, defaults), where the compiled-form content is an (AnimatedVisibilityScope,
+// composer, changed) lambda and bits 1 to 4 of defaults leave out modifier, enter, exit and label.
+package androidx.compose.animation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+
+object b_2 {
+    @JvmStatic
+    fun d(
+        visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Function3<Any?, Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val shown: @Composable () -> Unit = {
+            AnimatedVisibility(
+                visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: shrinkOut() + fadeOut(), label ?: "AnimatedVisibility",
+            ) { content.invoke(this, currentComposer, 0) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (shown as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
