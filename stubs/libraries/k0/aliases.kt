@@ -3,3 +3,4 @@ package k0
 
 typealias x_2 = androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 typealias k = androidx.compose.foundation.lazy.grid.LazyGridItemScope
+typealias B_2 = androidx.compose.foundation.lazy.grid.LazyGridState

@@ -28,6 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.reactions.RenderCoroutine
+import app.chat2.containsOnlyForbiddenChars
 import app.chat.ui.ComposeHelpers
 import app.data.AutumnResource
 import app.data.ChatMessage
@@ -92,13 +93,17 @@ object ContentViews {
         }
     }
 
-    /** A message's text as markdown, parsed through the first commit's RenderCoroutine and drawn by its renderNode. */
+    /**
+     * A message's text as markdown, parsed through the first commit's RenderCoroutine and drawn by its renderNode; a
+     * text of emojis alone (containsOnlyForbiddenChars) shows large.
+     */
     @Composable
     private fun MessageText(content: String?) {
         val node = remember(content) { F0.h0_2(mutableStateOf<AstNode?>(null)) }
         LaunchedEffect(content) { RenderCoroutine(content, node)(this) }
         // The renderer scales the text style that it inherits, so the message's style is set here.
-        node.value?.let { ProvideTextStyle(MaterialTheme.typography.bodyMedium) { renderNode(it) } }
+        val style = if (containsOnlyForbiddenChars(content.orEmpty())) MaterialTheme.typography.headlineLarge else MaterialTheme.typography.bodyMedium
+        node.value?.let { ProvideTextStyle(style) { renderNode(it) } }
     }
 
     /** A file: sound and video play in place, a picture shows (a tap opens it over the whole screen), other files show by name. */

@@ -80,6 +80,10 @@ class ChannelViewModel(context: Context) : ViewModel() {
     fun currentChannelDescription() = channelDescription.value
     fun currentChannelInfo() = channelInfo.value
 
+    /** The name and description as they are being edited. */
+    fun editedName() = channelName.value
+    fun editedDescription() = channelDescription.value
+
     private fun iconFileName(uri: Uri): String {
         // File(it).name keeps only the last component, e.g. "a/b.png" gives "b.png"; an empty
         // name, "." or ".." would point at the cache directory itself or its parent, so "icon" is

@@ -31,6 +31,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.ktor.utils.io.writer
 import app.brand.v5_2
 
 // One class for several actions; kind selects the action, firstArg and secondArg hold its captured values.
@@ -41,7 +42,7 @@ class ActionLambda(
 ) : Function0<Any?> {
 
     // The third parameter is not used.
-    constructor(callsManager: s2.j?, registered: F0.h0_2, notifier: MessageNotifier) : this(4, callsManager, registered)
+    constructor(callsManager: s2.j?, registered: F0.h0_2<Boolean>, notifier: MessageNotifier) : this(4, callsManager, registered)
 
     /**
      * Each kind casts firstArg and secondArg to its own types, so constructing a kind with the
@@ -57,7 +58,7 @@ class ActionLambda(
                 return Unit
             }
             1 -> {
-                val atEnd = firstArg as F0.k1_2
+                val atEnd = firstArg as F0.k1_2<*>
                 val viewModel = secondArg as ChatViewModel
                 // Loading more is allowed only when all three hold: atEnd is true, the view model
                 // reports more messages, and no load is already running.
@@ -98,7 +99,7 @@ class ActionLambda(
             }
             4 -> {
                 val callsManager = firstArg as s2.j?
-                val registered = secondArg as F0.h0_2
+                val registered = secondArg as F0.h0_2<Boolean>
                 if (callsManager != null) {
                     val builder = PhoneAccount.builder(callsManager.b(), "Telecom-Jetpack")
                     var capabilities: Int
@@ -145,14 +146,14 @@ class ActionLambda(
             }
             8 -> {
                 val focus = firstArg as W0.i_2
-                (secondArg as F0.h0_2).value = ""
-                W0.i_2.a(focus)
+                (secondArg as F0.h0_2<String>).value = ""
+                focus.requestFocus()
                 return Unit
             }
             9 -> {
                 val pagerState = firstArg as k0.B_2
                 val sections = secondArg as Map<TabSection, Pair<Int, Int>>
-                val page = pagerState.d.b.h()
+                val page = pagerState.firstVisibleItemIndex
                 // The section whose page range contains the current page.
                 val entry = sections.entries.firstOrNull { it.value.first <= page && it.value.second >= page }
                 return entry?.key
@@ -203,14 +204,14 @@ class ActionLambda(
                 // runBlocking waits until the session is cleared, so navigation to login/greeting
                 // never runs while clearing is still in progress.
                 runBlocking(block = ClearSessionTask(session, null))
-                navController.a("login/greeting", NavOptionsAction(8))
+                navController.navigate("login/greeting", NavOptionsAction(8))
                 return Unit
             }
             15 -> {
                 val context = firstArg as CoroutineContext
                 val source = secondArg as Oa.h_2
                 val block = xa.h_2(source, null)
-                return io.ktor.utils.io.Q_2.e(eb.l0_2.c, context, block, 2).v_3 as io.ktor.utils.io.m_2
+                return kotlinx.coroutines.GlobalScope.writer(context, block = block).channel
             }
             16 -> {
                 val channel = firstArg as Channel?
@@ -234,14 +235,14 @@ class ActionLambda(
                 return changed
             }
             17 -> {
-                val muted: F0.k1_2 = firstArg as F0.h0_2
+                val muted: androidx.compose.runtime.State<*> = firstArg as F0.h0_2<*>
                 val player = secondArg as h3.B_2
                 if (muted.value as Boolean) {
-                    player.w0()
-                    player.t0(1, false)
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setTrackTypeDisabled(1, false).build()
                 } else {
-                    player.w0()
-                    player.t0(1, true)
+                    player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+                        .setTrackTypeDisabled(1, true).build()
                 }
                 return Unit
             }

@@ -1,0 +1,11 @@
+package app.login
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+/** A sign-in form's fields. */
+class LoginViewModel : ViewModel() {
+    val email = mutableStateOf("")
+    val password = mutableStateOf("")
+    val mfaCode = mutableStateOf<String?>(null)
+}
