@@ -5,6 +5,7 @@
 package server
 
 import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationCall
@@ -26,6 +27,7 @@ import io.ktor.server.routing.get
 import io.ktor.server.routing.post
 import io.ktor.server.routing.patch
 import io.ktor.server.routing.put
+import io.ktor.server.routing.route
 import io.ktor.server.routing.routing
 import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
@@ -59,7 +61,10 @@ class ChatServer {
     class Message(
         val id: String, val channel: String, val author: String, var content: String, val nonce: String?,
         val replies: List<String> = emptyList(), val attachments: List<String> = emptyList(),
-    )
+    ) {
+        /** Who reacted with each emoji, in the order of the first reaction with it. */
+        val reactions = LinkedHashMap<String, MutableSet<String>>()
+    }
 
     private val accounts = ConcurrentHashMap<String, Account>()
     private val tickets = ConcurrentHashMap<String, String>()
@@ -170,6 +175,12 @@ class ChatServer {
                         put("channels", JsonArray(category.jsonObject["channels"]!!.jsonArray.map { JsonPrimitive(channelId(it.jsonPrimitive.content)) }))
                     }
                 })))
+            }
+            // The channels that ask for an age gate.
+            spec["nsfw"]?.jsonArray.orEmpty().forEach { name ->
+                channels.values.single { it.string("server") == serverId && it.string("name") == name.jsonPrimitive.content }.let { channel ->
+                    channels[channel.string("_id")!!] = JsonObject(channel + ("nsfw" to JsonPrimitive(true)))
+                }
             }
             spec["emojis"]?.jsonArray.orEmpty().forEach { name ->
                 val id = newId()
@@ -604,6 +615,24 @@ class ChatServer {
                         put("data", buildJsonObject { put("content", message.content) })
                     })
                 }
+                // One's reaction with an emoji (a unicode one, or a custom emoji's id) is added, or taken away.
+                for (remove in listOf(false, true)) route("/channels/{id}/messages/{message}/reactions/{emoji}", if (remove) HttpMethod.Delete else HttpMethod.Put) {
+                    handle {
+                        val session = call.session() ?: return@handle
+                        val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
+                            ?: return@handle call.error(HttpStatusCode.NotFound, "NotFound")
+                        val emoji = call.parameters["emoji"]!!
+                        val changed = synchronized(message.reactions) {
+                            val users = message.reactions.getOrPut(emoji) { LinkedHashSet() }
+                            (if (remove) users.remove(session.userId) else users.add(session.userId)).also { if (users.isEmpty()) message.reactions.remove(emoji) }
+                        }
+                        call.respond(HttpStatusCode.NoContent)
+                        if (changed) broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                            put("type", if (remove) "MessageUnreact" else "MessageReact")
+                            put("id", message.id); put("channel_id", message.channel); put("user_id", session.userId); put("emoji_id", emoji)
+                        })
+                    }
+                }
                 delete("/channels/{id}/messages/{message}") {
                     val session = call.session() ?: return@delete
                     val message = messages.find { it.id == call.parameters["message"] && it.channel == call.parameters["id"] }
@@ -781,6 +810,9 @@ class ChatServer {
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
         if (message.attachments.isNotEmpty()) {
             put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
+        }
+        synchronized(message.reactions) {
+            if (message.reactions.isNotEmpty()) put("reactions", JsonObject(message.reactions.mapValues { (_, users) -> JsonArray(users.map(::JsonPrimitive)) }))
         }
     }
 

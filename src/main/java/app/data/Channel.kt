@@ -18,6 +18,8 @@ data class Channel(
     val muted: Boolean? = null,
     /** Whether a direct message is open (has been used). */
     val active: Boolean? = null,
+    /** Whether the channel asks for an age gate. */
+    val nsfw: Boolean? = null,
 ) {
     val type: ChannelType? get() = channelType
     val brandId: String? get() = serverId
