@@ -6,5 +6,5 @@ script=${1:+$(realpath "$1")}
 seed=$(realpath "${2:-$(dirname "$0")/../stubs/server/seed.json}")
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/classpath.txt </dev/null
-exec java -Drobolectric.usePreinstrumentedJars=false -Dscript="$script" -Dseed="$seed" \
+exec java -Drobolectric.usePreinstrumentedJars=false --add-opens=java.base/java.io=ALL-UNNAMED -Dscript="$script" -Dseed="$seed" \
   -cp "target/test-classes:target/classes:$(cat target/classpath.txt)" device.Launcher

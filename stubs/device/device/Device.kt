@@ -10,9 +10,12 @@ import android.net.Uri
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -22,6 +25,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import chat.stoat.activities.MainActivity
+import chat.stoat.activities.voice.IncomingActivity
 import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -187,6 +191,9 @@ class Device {
         when (words[0].lowercase()) {
             "tap" -> tap(rest)
             "press" -> press(rest)
+            "zoom" -> zoom(rest)
+            "ring" -> ring(rest)
+            "open" -> open(rest)
             "scroll" -> scroll(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "back" -> back()
@@ -198,5 +205,46 @@ class Device {
             else -> return false
         }
         return true
+    }
+
+    /** The node that shows [text] ("text#2" the second), with the window root that holds it. */
+    private fun find(text: String): Pair<RootForTest, SemanticsNode> {
+        val (name, index) = numbered(text)
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        return roots().flatMap { root -> walk(root.semanticsOwner.unmergedRootSemanticsNode).map { root to it } }
+            .filter { name in it.second.texts() }.getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
+    }
+
+    /** Where the node that shows [text] is drawn in its window, as a finger sees it (after any zoom). */
+    fun bounds(text: String): Rect = find(text).second.layoutInfo.coordinates.let {
+        Rect(it.localToRoot(Offset.Zero), it.localToRoot(Offset(it.size.width.toFloat(), it.size.height.toFloat())))
+    }
+
+    /** Double-taps the node that shows [text] in its middle, as a finger does (a zoomable picture zooms). */
+    fun zoom(text: String) {
+        val (root, node) = find(text)
+        val at = node.boundsInRoot.center
+        repeat(2) {
+            val down = SystemClock.uptimeMillis()
+            (root as View).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+            ShadowSystemClock.advanceBy(Duration.ofMillis(40))
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, at.x, at.y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+        }
+        waitFor(1000)
+    }
+
+    /** Rings, as the system does for a call from [caller]: it starts the incoming call's screen by its intent. */
+    fun ring(caller: String) {
+        started += Robolectric.buildActivity(IncomingActivity::class.java, Intent(controller.get(), IncomingActivity::class.java).putExtra("caller", caller)).setup()
+        waitFor()
+    }
+
+    /** Opens a link from outside the program, as the system does: it starts the program's activity that takes the link. */
+    fun open(link: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(activity.packageName)
+        val target = activity.packageManager.resolveActivity(intent, 0) ?: error("nothing in the program opens $link")
+        started += Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(ComponentActivity::class.java), intent).setup()
+        waitFor()
     }
 }

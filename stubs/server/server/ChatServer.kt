@@ -79,6 +79,8 @@ class ChatServer {
     private val fileInfo = ConcurrentHashMap<String, JsonObject>()
     /** The last message that each user has read in each channel. */
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
+    /** The servers' invites by code, each with its server, channel and creator. */
+    private val invites = ConcurrentHashMap<String, JsonObject>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     /** The reports received, each with its reporter ("author_id"). */
@@ -394,6 +396,31 @@ class ChatServer {
                         }
                     }
                     call.respond(HttpStatusCode.NoContent)
+                }
+                post("/channels/{id}/invites") {
+                    val session = call.session() ?: return@post
+                    val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val serverId = channel.string("server")
+                    if (members[serverId]?.contains(session.userId) != true) return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val invite = buildJsonObject {
+                        put("type", "Server"); put("_id", newId().takeLast(8)); put("server", serverId)
+                        put("creator", session.userId); put("channel", channel.string("_id"))
+                    }
+                    invites[invite.string("_id")!!] = invite
+                    call.respond(invite)
+                }
+                post("/invites/{code}") {
+                    val session = call.session() ?: return@post
+                    val invite = invites[call.parameters["code"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val id = invite.string("server")!!
+                    val server = servers[id] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    val members = members.getOrPut(id) { mutableSetOf() }
+                    if (session.userId in members) return@post call.error(HttpStatusCode.Conflict, "AlreadyInServer")
+                    members += session.userId
+                    val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content] })
+                    call.respond(buildJsonObject { put("type", "Server"); put("server", server); put("channels", serverChannels) })
+                    send(session.userId, buildJsonObject { put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels) })
+                    broadcast(id, buildJsonObject { put("type", "ServerMemberJoin"); put("id", id); put("user", session.userId) })
                 }
                 get("/channels/{id}") {
                     call.session() ?: return@get

@@ -20,6 +20,8 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /** The channel requests of the API. */
@@ -105,4 +107,13 @@ object ChannelRepository {
         }
         return ApiClient.json.decodeFromString(CreatedServer.serializer(), ApiClient.checkedBody(response))
     }
+
+    /** Creates an invite to a channel's server; its code. */
+    suspend fun createInvite(channelId: String): String =
+        ApiClient.json.parseToJsonElement(ApiClient.checkedBody(ApiClient.client.post(ApiClient.endpoint("/channels/$channelId/invites"))))
+            .jsonObject.getValue("_id").jsonPrimitive.content
+
+    /** Joins the server of an invite; the server and its channels. */
+    suspend fun joinInvite(code: String): CreatedServer =
+        ApiClient.json.decodeFromString(CreatedServer.serializer(), ApiClient.checkedBody(ApiClient.client.post(ApiClient.endpoint("/invites/$code"))))
 }

@@ -17,15 +17,15 @@ class ShareVideoAction(
         val uri = ShareFileHelper.prepareUri(
             activity,
             title,
-            item.url!!,
-            item.title ?: "video",
+            item.content!!,
+            item.filename ?: "video",
         )
         val intent = Intent(Intent.ACTION_SEND).apply {
             // Unknown MIME type falls back to the video wildcard so video-capable apps still
             // match.
-            type = item.mimeType ?: "video/*"
-            putExtra(Intent.EXTRA_TITLE, item.title)
-            putExtra(Intent.EXTRA_SUBJECT, item.title)
+            type = item.contentType ?: "video/*"
+            putExtra(Intent.EXTRA_TITLE, item.filename)
+            putExtra(Intent.EXTRA_SUBJECT, item.filename)
             putExtra(Intent.EXTRA_STREAM, uri)
         }
         // A null chooser title leaves the system default heading.

@@ -1,0 +1,175 @@
+package app.media
+
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import app.chat2.AttachmentUploader
+import app.data.AutumnResource
+import app.eventually
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.activities.MainActivity
+import chat.stoat.activities.media.VideoViewActivity
+import chat.stoat.activities.voice.IncomingActivity
+import chat.stoat.ChatApplication
+import device.Device
+import io.ktor.http.ContentType
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import common.MfaApi
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.ChatServer
+
+/** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        // The file provider keeps the folders of the first test's data directory for the whole process.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        Device().apply { waitFor() }
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    private fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+
+    private fun logIn() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        shows("general")
+    }
+
+    /** Ann posts [content] in general with a file of [bytes] as [name]. */
+    private fun postsFile(content: String, name: String, type: ContentType, bytes: ByteArray): String {
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val file = File.createTempFile("upload", name).apply { writeBytes(bytes) }
+        val id = runBlocking { AttachmentUploader.upload(file, name, "attachments", type) {} }
+        (URL(ApiClient.url("/channels/$general/messages")).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty(ApiClient.SESSION_HEADER, AppState.currentToken)
+            setRequestProperty("Content-Type", "application/json")
+            outputStream.write("{\"content\": \"$content\", \"attachments\": [\"$id\"]}".toByteArray())
+            assertEquals(200, responseCode)
+        }
+        return id
+    }
+
+    @Test
+    fun aPictureOpensZoomsAndIsSharedAndSaved() {
+        logIn()
+        val png = java.io.ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        postsFile("look", "view.png", ContentType.Image.PNG, png)
+        device.tap("general")
+        shows("look", "view.png")
+        device.tap("view.png")
+        shows("Share", "Save")
+        // A double tap zooms the picture in.
+        val before = device.bounds("view.png")
+        device.zoom("view.png")
+        assertTrue("${device.bounds("view.png")} $before", device.bounds("view.png").width > before.width * 1.5f)
+
+        device.tap("Share")
+        eventually { shadowOf(device.activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(device.activity).nextStartedActivity
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "image/png", sent.action to sent.type)
+        val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertTrue(png.contentEquals(device.activity.contentResolver.openInputStream(stream)!!.readBytes()))
+
+        device.tap("Save")
+        val place = File.createTempFile("saved", ".png")
+        device.pick(place)
+        eventually { place.length() == png.size.toLong() }
+    }
+
+    @Test
+    fun aVideoOpensAndIsShared() {
+        logIn()
+        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        val clip = AutumnResource(id, "attachments", "clip.mp4", "video/mp4")
+        // A tapped file opens its viewer by its intent.
+        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", clip))
+        device.waitFor()
+        shows("clip.mp4", "00:00", "Share")
+        device.tap("Share")
+        eventually { shadowOf(device.activity).peekNextStartedActivity() != null }
+        val sent = shadowOf(device.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "video/mp4", sent.action to sent.type)
+        val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertEquals(64, device.activity.contentResolver.openInputStream(stream)!!.readBytes().size)
+        device.back()
+        shows("Home")
+    }
+
+    @Test
+    fun anIncomingCallShowsItsScreenWhichDecliningCloses() {
+        logIn()
+        device.ring("bob")
+        shows("bob", "Answer", "Decline")
+        assertTrue(device.activity is IncomingActivity)
+        device.tap("Decline")
+        shows("Home", "general")
+        assertTrue(device.activity is MainActivity)
+    }
+
+    /** Posts [body] to [path] with a session [token]; the answer. */
+    private fun posts(token: String, path: String, body: String) = (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
+        requestMethod = "POST"
+        doOutput = true
+        setRequestProperty(ApiClient.SESSION_HEADER, token)
+        setRequestProperty("Content-Type", "application/json")
+        outputStream.write(body.toByteArray())
+        Json.parseToJsonElement(inputStream.reader().readText()).jsonObject
+    }
+
+    @Test
+    fun anInviteLinkFromOutsideJoinsItsServer() {
+        logIn()
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
+        val code = posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content
+        device.open("https://app.example/invite/$code")
+        shows(code, "Join")
+        device.tap("Join")
+        shows("General", "Message")
+        assertTrue(AppState.servers.values.any { it.name == "Book club" })
+        // Joined once, the link fails.
+        device.open("https://app.example/invite/$code")
+        device.tap("Join")
+        shows("AlreadyInServer")
+    }
+}
