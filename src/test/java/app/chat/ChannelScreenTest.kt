@@ -54,6 +54,8 @@ class ChannelScreenTest {
         device.type("string_7f1300d6", "ann@example.com")
         device.type("Login password", "correct horse")
         device.tap("Login submit")
+        shows("Home")
+        device.tap("Home")
         shows("general")
         device.tap("general")
         shows("Message")

@@ -67,6 +67,8 @@ class MediaTest {
         device.type("string_7f1300d6", "ann@example.com")
         device.type("Login password", "correct horse")
         device.tap("Login submit")
+        shows("Home")
+        device.tap("Home")
         shows("general")
     }
 
