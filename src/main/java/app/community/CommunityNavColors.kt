@@ -35,6 +35,7 @@ import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
 import app.onboarding.NavigateAction
+import app.screens.NavAction
 import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.ui.actions.CreateServerLambda
@@ -88,11 +89,12 @@ object CommunityNavColors {
             item {
                 FlowRow {
                     TextButton({ navController.navigate("friends") }) { Text(stringResource(R.string.friends)) }
-                    // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
+                    // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About; the hub.
                     TextButton({ NavigateAction(navController, 15)() }) { Text(stringResource(R.string.profile)) }
                     TextButton({ NavigateAction(navController, 16)() }) { Text(stringResource(R.string.sessions)) }
                     TextButton({ NavigateAction(navController, 17)() }) { Text(stringResource(R.string.appearance)) }
                     TextButton({ NavigateAction(navController, 10)() }) { Text(stringResource(R.string.about)) }
+                    TextButton({ NavAction(navController, 3)() }) { Text(stringResource(R.string.settings)) }
                     TextButton(main::logOut) { Text(stringResource(R.string.log_out)) }
                 }
             }

@@ -1,6 +1,10 @@
 package app.settings
 
+import android.app.LocaleManager
+import android.os.LocaleList
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +12,17 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.auth.mfa.ComposeContentSwitch
+import app.settingsui.SettingsPageScope
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Scaffold
@@ -18,6 +32,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -34,6 +49,11 @@ import app.screens.ScreenSectionLambda
 import app.screens.backArrow
 import app.screens.noTitle
 import A0.y8_2
+import app.onboarding.NavigateAction
+import app.ui.LambdaDispatcher
+import java.util.Locale
+import language.LanguageViewModel
+import settings.SettingsOption
 
 /** The settings screens that are built, and the pieces of them that their content lambdas name. */
 object IconSet {
@@ -49,23 +69,98 @@ object IconSet {
         }
     }
 
-    /** The themes, one of which is chosen; the choice shows at once and is kept. */
+    /** A settings screen under the first commit's top bar of that kind (ScreenSectionLambda), its title and back button. */
     @Composable
-    fun AppearanceScreen(navController: ChannelModel, viewModel: ThemeViewModel = hiltViewModel()) {
-        val labels = listOf(R.string.theme_default, R.string.theme_light, R.string.theme_amoled, R.string.theme_none, R.string.theme_m3dynamic)
-        val topBar: Function2<Any?, Any?, Any?> = ScreenSectionLambda(y8_2.a(), navController, 7)
+    private fun SettingsScaffold(navController: ChannelModel, topBarKind: Int, content: @Composable ColumnScope.() -> Unit) =
+        SettingsList(navController, topBarKind, 1) { Column(content = content) }
+
+    /** A settings screen that lists [count] rows under its top bar. */
+    @Composable
+    private fun SettingsList(navController: ChannelModel, topBarKind: Int, count: Int, row: @Composable LazyItemScope.(Int) -> Unit) {
+        val topBar: Function2<Any?, Any?, Any?> = ScreenSectionLambda(y8_2.a(), navController, topBarKind)
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = { topBar(F0.s_2.wrap(currentComposer), 0) },
         ) { padding ->
-            Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
-                // ThemeActions' kinds 1 to 5 choose the themes in the order of ThemeMode.
-                ThemeMode.entries.forEachIndexed { index, theme ->
-                    val selected = FontSelector.themeState.value == theme
-                    Row(Modifier.fillMaxWidth().selectable(selected, onClick = { ThemeActions(viewModel, index + 1).invoke() }), verticalAlignment = Alignment.CenterVertically) {
-                        RadioButton(selected, null)
-                        Text(stringResource(labels[index]))
-                    }
+            LazyColumn(Modifier.fillMaxSize().padding(padding).padding(horizontal = 16.dp)) { items(count) { row(it) } }
+        }
+    }
+
+    /** The chat's settings: SettingsContentLambda's page (the markdown flavour, the chat's switches, the labs). */
+    @Composable
+    internal fun StorageScreen(navController: ChannelModel, viewModel: SettingsViewModel = hiltViewModel()) = SettingsScaffold(navController, 2) {
+        SettingsContentLambda(1, viewModel, navController)(remember { SettingsPageScope() })
+    }
+
+    /** The labs: the tips (sparks) to show again, the latest changelog to mark unread, the experiments and the changelogs. */
+    @Composable
+    internal fun AboutScreen(navController: ChannelModel, viewModel: SettingsViewModel = hiltViewModel()) = SettingsScaffold(navController, 4) {
+        val scope = rememberCoroutineScope()
+        // ComposeContentSwitch's kinds 27 to 29 are these buttons' labels.
+        listOf(ChangelogReadLambda(viewModel), PhysicalKeyboardDismissLambda(viewModel), EarlyAccessDismissLambda(viewModel)).forEachIndexed { index, action ->
+            TextButton({ scope.launch { action(this) } }) { ComposeContentSwitch(27 + index)(this, F0.s_2.wrap(currentComposer), 0) }
+        }
+        TextButton({ scope.launch { SwipeToReplyDismissLambda(viewModel)(this) } }) { Text(stringResource(R.string.forget_swipe_to_reply_spark)) }
+        listOf(12 to R.string.experiments, 13 to R.string.changelogs)
+            .forEach { (action, label) -> ListItem({ Text(stringResource(label)) }, Modifier.clickable(onClick = NavigateAction(navController, action) as () -> Unit)) }
+    }
+
+    /** The experiments: the feature flags of the app's database (ListItemContent's rows). */
+    @Composable
+    internal fun NotificationsScreen(navController: ChannelModel, viewModel: SettingsViewModel = hiltViewModel()) =
+        SettingsList(navController, 5, viewModel.featureFlags.size) { ListItemContent(1, viewModel)(this, it) }
+
+    /** The changelogs of the app's database (ListItemContent's rows). */
+    @Composable
+    internal fun AccountScreen(navController: ChannelModel, viewModel: SettingsViewModel = hiltViewModel()) =
+        SettingsList(navController, 6, viewModel.changelogEntries.size) { ListItemContent(0, viewModel)(this, it) }
+
+    /** The settings hub: an entry for each of the settings' own navigation actions (NavigateAction's routes). */
+    @Composable
+    fun GeneralScreen(navController: ChannelModel) = SettingsScaffold(navController, 1) {
+        listOf(15 to R.string.profile, 16 to R.string.sessions, 17 to R.string.appearance, 18 to R.string.language, 19 to R.string.chat, 10 to R.string.about, 11 to R.string.labs)
+            .forEach { (action, label) -> ListItem({ Text(stringResource(label)) }, Modifier.clickable(onClick = NavigateAction(navController, action) as () -> Unit)) }
+    }
+
+    /**
+     * The app's language: the system's (whose button is LambdaDispatcher kind 25's) or one of [locales] (whose names are
+     * kind 5's). A choice becomes the app's locale, which the system keeps; the screen opens on the one in force.
+     */
+    @Composable
+    fun LanguageScreen(navController: ChannelModel, viewModel: LanguageViewModel = viewModel()) = SettingsScaffold(navController, 3) {
+        val manager = LocalContext.current.getSystemService(LocaleManager::class.java)!!
+        LaunchedEffect(Unit) { viewModel.selectedLocale.value = manager.applicationLocales[0] }
+        // As ActionLambda kind 13 chooses: the locale first, then the selection.
+        fun choose(locale: Locale?) {
+            manager.applicationLocales = if (locale == null) LocaleList.getEmptyLocaleList() else LocaleList(locale)
+            viewModel.selectedLocale.value = locale
+        }
+        Row(Modifier.fillMaxWidth().clickable { choose(null) }, verticalAlignment = Alignment.CenterVertically) {
+            LambdaDispatcher(viewModel, 25)(F0.s_2.wrap(currentComposer), 0)
+            Text(stringResource(R.string.system_language))
+        }
+        locales.forEach { locale ->
+            Row(Modifier.fillMaxWidth().clickable { choose(locale) }, verticalAlignment = Alignment.CenterVertically) {
+                RadioButton(viewModel.selectedLocale.value == locale, null)
+                LambdaDispatcher(SettingsOption(locale.getDisplayName(locale)), 5)(F0.s_2.wrap(currentComposer), 0)
+            }
+        }
+    }
+
+    /** The languages offered besides the system's. */
+    private val locales = listOf("en", "de", "fr", "es").map(Locale::forLanguageTag)
+
+    /** The themes, one of which is chosen; the choice shows at once and is kept. */
+    @Composable
+    fun AppearanceScreen(navController: ChannelModel, viewModel: ThemeViewModel = hiltViewModel()) {
+        val labels = listOf(R.string.theme_default, R.string.theme_light, R.string.theme_amoled, R.string.theme_none, R.string.theme_m3dynamic)
+        SettingsScaffold(navController, 7) {
+            // ThemeActions' kinds 1 to 5 choose the themes in the order of ThemeMode.
+            ThemeMode.entries.forEachIndexed { index, theme ->
+                val selected = FontSelector.themeState.value == theme
+                Row(Modifier.fillMaxWidth().selectable(selected, onClick = { ThemeActions(viewModel, index + 1).invoke() }), verticalAlignment = Alignment.CenterVertically) {
+                    RadioButton(selected, null)
+                    Text(stringResource(labels[index]))
                 }
             }
         }
@@ -78,29 +173,35 @@ object IconSet {
     fun AppearanceScreen(navController: ChannelModel, viewModel: ThemeViewModel?, composer: Composer, changed: Int) =
         runComposable(composer) { AppearanceScreen(navController, viewModel ?: hiltViewModel()) }
 
-    // The settings screens whose parts are not built yet: no route leads to them.
-    fun AboutScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun AboutScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { AboutScreen(navController) }
 
-    fun LanguageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun LanguageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { LanguageScreen(navController) }
 
-    fun StorageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun StorageScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { StorageScreen(navController) }
 
-    fun GeneralScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun GeneralScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { GeneralScreen(navController) }
 
-    fun NotificationsScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun NotificationsScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { NotificationsScreen(navController) }
 
+    // A settings screen whose part is not in the first commit: no route leads to it.
     fun PrivacyScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
 
-    fun AccountScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) {}
+    fun AccountScreen(navController: ChannelModel, viewModel: Any?, composer: Composer, changed: Int) =
+        runComposable(composer) { AccountScreen(navController) }
 
     // The settings' top bars' titles (empty where the screen is not built yet) and their back buttons' arrows.
     @JvmField val themeIcon: @Composable () -> Unit = { Text(stringResource(R.string.appearance)) }
-    @JvmField val homeIcon = noTitle
-    @JvmField val securityIcon = noTitle
-    @JvmField val languageIcon = noTitle
-    @JvmField val helpIcon = noTitle
-    @JvmField val logoutIcon = noTitle
-    @JvmField val exportIcon = noTitle
+    @JvmField val homeIcon: @Composable () -> Unit = { Text(stringResource(R.string.settings)) }
+    @JvmField val securityIcon: @Composable () -> Unit = { Text(stringResource(R.string.chat)) }
+    @JvmField val languageIcon: @Composable () -> Unit = { Text(stringResource(R.string.language)) }
+    @JvmField val helpIcon: @Composable () -> Unit = { Text(stringResource(R.string.labs)) }
+    @JvmField val logoutIcon: @Composable () -> Unit = { Text(stringResource(R.string.experiments)) }
+    @JvmField val exportIcon: @Composable () -> Unit = { Text(stringResource(R.string.changelogs)) }
     @JvmField val feedbackIcon = noTitle
     @JvmField val profileIcon = backArrow
     @JvmField val notificationsIcon = backArrow

@@ -20,7 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.chat.ChannelModel
+import app.navigation.ChannelModel
 import app.common.SemanticsSetup
 import app.markdown.MarkdownSettings
 import app.markdown.MarkdownSupport

@@ -3,6 +3,7 @@ package chat.stoat
 import android.app.Application
 import app.data.FontSelector
 import app.ratelimit.ApiClient
+import app.storage.DriverHolder
 import app.storage.KeyValueStorage
 
 class ChatApplication : Application() {
@@ -11,5 +12,6 @@ class ChatApplication : Application() {
         val storage = KeyValueStorage(this)
         ApiClient.configure(storage.getString(ApiClient.API_URL_KEY))
         FontSelector.load(storage)
+        DriverHolder.open(this)
     }
 }

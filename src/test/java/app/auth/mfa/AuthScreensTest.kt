@@ -166,8 +166,8 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        while (device.texts() != listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Log out", "Server name", "Create server"), device.texts())
+        while (device.texts() != listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Settings", "Log out", "Server name", "Create server") && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(listOf("Friends", "Profile", "Sessions", "Appearance", "About", "Settings", "Log out", "Server name", "Create server"), device.texts())
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
     }

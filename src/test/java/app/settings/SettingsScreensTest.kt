@@ -1,0 +1,114 @@
+package app.settings
+
+import android.app.LocaleManager
+import app.eventually
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import device.Device
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** The settings as a user reaches them from the home, through the hub, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
+    private val app = RuntimeEnvironment.getApplication() as ChatApplication
+    private var device = start()
+
+    /** Starts the program as a new process would, with the server setting pointed at the stand-in. */
+    private fun start(): Device {
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        return Device().apply { waitFor() }
+    }
+
+    private fun restart() {
+        device.close()
+        SocketManager.disconnect()
+        device = start()
+    }
+
+    @After
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    /** Waits up to thirty seconds for the texts to show. */
+    private fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+
+    private fun logIn() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        shows("Settings")
+    }
+
+    /** Opens a setting from the home, through the hub. */
+    private fun open(setting: String) {
+        device.tap("Settings")
+        shows(setting)
+        device.tap(setting)
+    }
+
+    @Test
+    fun aChosenLanguageBecomesTheAppsLocaleAndIsKept() {
+        logIn()
+        open("Language")
+        shows("System language", "English", "Deutsch")
+        device.tap("Deutsch")
+        val locales = app.getSystemService(LocaleManager::class.java)!!
+        assertEquals("de", locales.applicationLocales.toLanguageTags())
+        restart()
+        shows("Settings")
+        assertEquals("de", locales.applicationLocales.toLanguageTags())
+        open("Language")
+        device.tap("System language")
+        assertEquals("", locales.applicationLocales.toLanguageTags())
+    }
+
+    @Test
+    fun aChatSettingChangesWhatItSaysAndSurvivesARestart() {
+        logIn()
+        open("Chat")
+        shows("Markdown flavour", "Stendal", "JetBrains", "Swipe to reply")
+        // The flavour row says which flavour is chosen.
+        assertEquals(1, device.texts().count { it == "JetBrains" })
+        device.tap("JetBrains")
+        assertEquals(2, device.texts().count { it == "JetBrains" })
+        device.tap("Swipe to reply")
+        restart()
+        shows("Settings")
+        open("Chat")
+        shows("Markdown flavour")
+        assertEquals(2, device.texts().count { it == "JetBrains" })
+        assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
+    }
+
+    @Test
+    fun theLabsShowATipAgain() {
+        val storage = KeyValueStorage(app)
+        storage.putBoolean("spark/earlyAccess/dismissed", true)
+        logIn()
+        open("Labs")
+        device.tap("Forget early access spark")
+        eventually { storage.read("spark/earlyAccess/dismissed") == null }
+    }
+}
