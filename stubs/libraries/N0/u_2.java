@@ -17,13 +17,19 @@ public final class u_2 {
         return new t_2(ComposableLambdaKt.rememberComposableLambda(key, true, new Block(block), composer, 0));
     }
 
-    /** Calls the app's block with the runtime's composer wrapped as F0.s_2. */
+    /** Calls the app's block with the runtime's composer wrapped as F0.s_2; its arity is the block's, as Kotlin's casts check. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    static final class Block implements Function2, Function3, Function4, Function5 {
+    static final class Block implements Function2, Function3, Function4, Function5, kotlin.jvm.internal.FunctionBase {
         private final Object block;
 
         Block(Object block) {
             this.block = block;
+        }
+
+        @Override
+        public int getArity() {
+            return block instanceof kotlin.jvm.internal.FunctionBase ? ((kotlin.jvm.internal.FunctionBase) block).getArity()
+                    : block instanceof Function2 ? 2 : block instanceof Function3 ? 3 : block instanceof Function4 ? 4 : 5;
         }
 
         private static Object wrap(Object composer) {

@@ -39,6 +39,7 @@ object AppState {
     var selfId: String? = null
 
     val currentUserId: String? get() = selfId
+    val currentUserKey: String? get() = selfId
     val userId: String? get() = selfId
 
     val users = mutableStateMapOf<String, User>()

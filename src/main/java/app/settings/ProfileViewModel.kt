@@ -1,6 +1,7 @@
 package app.settings
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
@@ -20,8 +21,10 @@ class ProfileViewModel(val context: Context) : ViewModel() {
      */
     @JvmField val progressState = mutableFloatStateOf(0.0f)
     val backgroundState = mutableStateOf<String?>(null)
-    val backgroundUrl = mutableStateOf<TextState?>(null)
     val editedProfile = mutableStateOf<UserProfile?>(null)
+    /** The profile being edited, and the stored one, as the profile form reads them: their text and background. */
+    val backgroundUrl = ProfileText(editedProfile)
+    val originalState = ProfileText(userState)
     @JvmField val errorState = mutableStateOf<String?>(null)
 
     /**
@@ -38,4 +41,11 @@ class ProfileViewModel(val context: Context) : ViewModel() {
 
     fun setStatus(text: String?) { statusState.value = text }
     fun setProgress(progress: Float) { progressState.floatValue = progress }
+}
+
+/** A profile's state read and written as its text and background (a TextState). */
+class ProfileText(private val profile: MutableState<UserProfile?>) {
+    var value: TextState?
+        get() = profile.value?.let { TextState(it.content.orEmpty(), it.background) }
+        set(text) { profile.value = text?.let { UserProfile(it.text, it.resource) } }
 }

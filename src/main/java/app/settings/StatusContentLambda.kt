@@ -8,7 +8,7 @@ import A0.q5_2
 import A0.w5_2
 
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
+import A0.ColorSchemeKt
 
 import components.UserCard
 import app.ratelimit.AppState
@@ -85,11 +85,11 @@ class StatusContentLambda(
                     F0.b_2.q(composerImpl, boxNodeModifier, setModifier)
                     val scrollState = q8.w_2.a(composerImpl)
                     val fillMaxSize = androidx.compose.foundation.layout.c_2.c
-                    val profileState = state.profileState
-                    val errorState = state.errorState
+                    val profileState = state.isUploading
+                    val errorState = state.backgroundUrl
                     // The column only scrolls while the form is shown
                     val columnModifier =
-                        fillMaxSize.N(
+                        fillMaxSize.then(
                             if (profileState.value as Boolean) {
                                 modifier
                             } else {
@@ -151,8 +151,8 @@ class StatusContentLambda(
                             UserCard.show(
                                 user,
                                 errorState.value as TextState?,
-                                state.nameText.value?.toString(),
-                                state.shortSaltText.value?.toString(),
+                                state.avatarUrl.value?.toString(),
+                                state.backgroundState.value?.toString(),
                                 false,
                                 composerImpl,
                                 0,
@@ -163,7 +163,7 @@ class StatusContentLambda(
                         // Progress section (kind 1) is shown only while avgProgress is above zero.
                         // At exactly 0.0 it is hidden.
                         androidx.compose.animation.b_2.d(
-                            state.avgProgress.h() > 0.0f,
+                            state.progressState.floatValue > 0.0f,
                             null,
                             null,
                             null,
@@ -176,7 +176,7 @@ class StatusContentLambda(
                         // Message section (kind 2) appears whenever messageText is non-null, even
                         // if it is empty.
                         androidx.compose.animation.b_2.d(
-                            state.messageText.value as String? != null,
+                            state.statusState.value as String? != null,
                             null,
                             null,
                             null,
@@ -255,7 +255,7 @@ class StatusContentLambda(
                         // Expiry section (the else branch) is shown only while expiryText is
                         // non-null.
                         androidx.compose.animation.b_2.d(
-                            state.expiryText.value as String? != null,
+                            state.errorState.value as String? != null,
                             null,
                             null,
                             null,
@@ -344,23 +344,14 @@ class StatusContentLambda(
                 val composer = p2 as F0.n_2
                 // messageText is read again here, apart from the visibility check, so a null value
                 // falls back to an empty string.
-                val errMsg = state.messageText.value as String? ?: ""
+                val errMsg = state.statusState.value as String? ?: ""
                 val typography = F8_2.a
                 val composerImpl = composer as F0.s_2
                 // Copies typography style m with only the colour replaced by the scheme's error
                 // colour.
                 val style =
-                    B1.c0_2.b(
-                        (composerImpl.k(typography) as D8_2).m,
-                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getError_0d7_KjU(),
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        16777214,
+                    (composerImpl.k(typography) as D8_2).labelLarge.copy(
+                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).error,
                     )
                 val padding = 20f
                 j8_2.b(
@@ -442,7 +433,7 @@ class StatusContentLambda(
                         false,
                         0,
                         0,
-                        (composerImpl.k(typography) as D8_2).m,
+                        (composerImpl.k(typography) as D8_2).labelLarge,
                         composerImpl,
                         0,
                         0,
@@ -450,7 +441,7 @@ class StatusContentLambda(
                     )
                     val gap = 10f
                     h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, gap))
-                    val nameValue = state.nameText.value
+                    val nameValue = state.avatarUrl.value
                     // Each remembered callback uses its own slot, so each one repeats the check on
                     // state.
                     val nameChangeChanged = composerImpl.i(state)
@@ -518,7 +509,7 @@ class StatusContentLambda(
                         false,
                         0,
                         0,
-                        (composerImpl.k(typography) as D8_2).m,
+                        (composerImpl.k(typography) as D8_2).labelLarge,
                         composerImpl,
                         0,
                         0,
@@ -527,7 +518,7 @@ class StatusContentLambda(
                     h0.b_2.b(composerImpl, androidx.compose.foundation.layout.c_2.f(modifier, gap))
                     // The salt field edits shortSaltText through ProfileInputLambda kind 1 and
                     // acts through ProfileActionLambda kind 1.
-                    val saltValue = state.shortSaltText.value
+                    val saltValue = state.backgroundState.value
                     val saltChangeChanged = composerImpl.i(state)
                     var onSaltChange = composerImpl.M()
                     if (saltChangeChanged || onSaltChange === empty) {
@@ -566,21 +557,12 @@ class StatusContentLambda(
                 // and disappears together with it.
                 h0.b_2.b(composer, androidx.compose.foundation.layout.c_2.f(modifier, 8f))
                 // A null expiryText falls back to an empty string, as in the message branch.
-                val expiryText = state.expiryText.value as String? ?: ""
+                val expiryText = state.errorState.value as String? ?: ""
                 val typography = F8_2.a
                 val composerImpl = composer as F0.s_2
                 val style =
-                    B1.c0_2.b(
-                        (composerImpl.k(typography) as D8_2).m,
-                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).getError_0d7_KjU(),
-                        0L,
-                        null,
-                        null,
-                        0L,
-                        0L,
-                        null,
-                        null,
-                        16777214,
+                    (composerImpl.k(typography) as D8_2).labelLarge.copy(
+                        (composerImpl.k(ColorSchemeKt.getLocalColorScheme()) as ColorScheme).error,
                     )
                 val padding = 20f
                 j8_2.b(

@@ -111,4 +111,14 @@ class SettingsScreensTest {
         device.tap("Forget early access spark")
         eventually { storage.read("spark/earlyAccess/dismissed") == null }
     }
+
+    @Test
+    fun theProfileCardShowsTheTextBeingEdited() {
+        logIn()
+        open("Profile")
+        shows("Profile text", "Change avatar", "Change background", "Save")
+        device.type("Profile text", "likes tea")
+        // The field and the card above it.
+        assertEquals(2, device.texts().count { it == "likes tea" })
+    }
 }

@@ -1,0 +1,34 @@
+package fields
+
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import chat.stoat.R
+
+/** A picture of the profile (its avatar, else its background): a picked one replaces it ([onPick]), [onRemove] removes it. */
+object ValueField {
+    @Composable
+    fun ValueField(avatar: Boolean, onPick: (Any?) -> Unit, onRemove: () -> Unit) {
+        val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onPick) }
+        Row {
+            TextButton({ pick.launch("image/*") }) { Text(stringResource(if (avatar) R.string.change_avatar else R.string.change_background)) }
+            TextButton(onRemove) { Text(stringResource(if (avatar) R.string.remove_avatar else R.string.remove_background)) }
+        }
+    }
+
+    /** As the compiled-form code calls it: the picture's address, whether it is the avatar, what a pick and a removal do. */
+    @JvmStatic
+    fun show(
+        value: Any?, label: Any?, placeholder: Any?, avatar: Boolean, round: Boolean, onPick: Function1<Any?, Unit>,
+        onRemove: Function0<Unit>, enabled: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val field: @Composable () -> Unit = { ValueField(avatar, onPick, onRemove) }
+        @Suppress("UNCHECKED_CAST")
+        (field as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
