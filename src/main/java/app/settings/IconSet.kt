@@ -14,7 +14,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import app.ui.actions.SettingsDebugInfo
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.firebase.messaging.FirebaseMessaging
 import androidx.compose.runtime.rememberCoroutineScope
 import app.auth.mfa.ComposeContentSwitch
 import app.settingsui.SettingsPageScope
@@ -92,11 +97,21 @@ object IconSet {
         SettingsContentLambda(1, viewModel, navController)(remember { SettingsPageScope() })
     }
 
-    /** The labs: the tips (sparks) to show again, the latest changelog to mark unread, the experiments and the changelogs. */
+    /** The labs: the notification properties, the tips (sparks) to show again, the latest changelog to mark unread, the experiments and the changelogs. */
     @Composable
     internal fun AboutScreen(navController: ChannelModel, viewModel: SettingsViewModel = hiltViewModel()) = SettingsScaffold(navController, 4) {
         val scope = rememberCoroutineScope()
-        // ComposeContentSwitch's kinds 27 to 29 are these buttons' labels.
+        // The notification properties: this installation's push token and whether Play services are there.
+        val context = LocalContext.current
+        val properties = remember { mutableStateOf(false) }
+        val fcmToken = remember { mutableStateOf("") }
+        val playServices = remember { mutableStateOf(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) }
+        TextButton({
+            properties.value = !properties.value
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { if (it.isSuccessful) fcmToken.value = it.result }
+        }) { ComposeContentSwitch(26)(this, F0.s_2.wrap(currentComposer), 0) }
+        if (properties.value) SettingsDebugInfo(fcmToken, playServices)
+        // ComposeContentSwitch's kinds 26 to 29 are these buttons' labels.
         listOf(ChangelogReadLambda(viewModel), PhysicalKeyboardDismissLambda(viewModel), EarlyAccessDismissLambda(viewModel)).forEachIndexed { index, action ->
             TextButton({ scope.launch { action(this) } }) { ComposeContentSwitch(27 + index)(this, F0.s_2.wrap(currentComposer), 0) }
         }

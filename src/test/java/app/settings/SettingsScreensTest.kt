@@ -7,6 +7,7 @@ import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
+import com.google.firebase.messaging.FirebaseMessaging
 import device.Device
 import java.io.File
 import org.junit.After
@@ -103,13 +104,16 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun theLabsShowATipAgain() {
+    fun theLabsShowATipAgainAndThePushToken() {
         val storage = KeyValueStorage(app)
         storage.putBoolean("spark/earlyAccess/dismissed", true)
         logIn()
         open("Labs")
         device.tap("Forget early access spark")
         eventually { storage.read("spark/earlyAccess/dismissed") == null }
+        // The notification properties show this installation's push token.
+        device.tap("Show Notification Properties")
+        shows("FCM token", FirebaseMessaging.getInstance().token.result, "Google Play Services available", "Yes")
     }
 
     @Test

@@ -39,11 +39,11 @@ fun SettingsEffects(isLoading: MutableState<Boolean>, hasUnsavedChanges: Mutable
 @Composable
 fun SettingsDebugInfo(fcmToken: MutableState<String>, hasUnsavedChanges: MutableState<Boolean>) {
     Column {
-        Text("FCM token", style = MaterialTheme.typography.f_3)
+        Text("FCM token", style = MaterialTheme.typography.headlineSmall)
         ContentPanel {
             Text(fcmToken.value)
         }
-        Text("Google Play Services available", style = MaterialTheme.typography.f_3)
+        Text("Google Play Services available", style = MaterialTheme.typography.headlineSmall)
         // The Yes/No answer comes from hasUnsavedChanges.
         Text(if (hasUnsavedChanges.value) "Yes" else "No")
     }
