@@ -48,6 +48,7 @@ import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
 import app.onboarding.NavigateAction
+import app.screens.NavAction
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
@@ -201,6 +202,7 @@ object CommunityNavColors {
             listOf(R.string.profile to 15, R.string.sessions to 16, R.string.appearance to 17, R.string.about to 10).forEach { (label, kind) ->
                 Item(stringResource(label)) { onDismiss(); NavigateAction(navController, kind)() }
             }
+            Item(stringResource(R.string.settings)) { onDismiss(); NavAction(navController, 3)() }
             Item(stringResource(R.string.log_out)) { onDismiss(); main.logOut() }
         }
     }

@@ -17,7 +17,7 @@ object b_2 {
         val shown: @Composable () -> Unit = {
             AnimatedVisibility(
                 visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: shrinkOut() + fadeOut(), label ?: "AnimatedVisibility",
-            ) { content.invoke(this, currentComposer, 0) }
+            ) { content.invoke(this, F0.s_2.wrap(currentComposer), 0) }
         }
         @Suppress("UNCHECKED_CAST")
         (shown as (Composer, Int) -> Unit)(composer, 0)

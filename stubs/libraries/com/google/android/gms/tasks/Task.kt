@@ -1,6 +1,8 @@
-// Stands in for Play services' Task: one that no service completes, so its listeners are never called.
+// Stands in for Play services' Task: a result that is already complete, handed to each listener at once.
 package com.google.android.gms.tasks
 
-class Task<T> {
-    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = this
+class Task<T>(val result: T) {
+    val isSuccessful = true
+
+    fun addOnCompleteListener(listener: OnCompleteListener<T>): Task<T> = apply { listener.onComplete(this) }
 }
