@@ -73,8 +73,8 @@ import kotlinx.coroutines.launch
  * again when it drops), and the
  * read marks that tell the unread channels are fetched. What the
  * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
- * identity options in it, a report, leaving it), the sheet that adds a server (created, or joined by an invite's code)
- * and the settings' menu.
+ * identity options in it, a report, leaving it) and the sheet that adds a server (created, or joined by an invite's code);
+ * the settings button opens the settings hub.
  */
 object CommunityNavColors {
     fun Screen(navController: ChannelModel, composer: Composer, changed: Int) = runComposable(composer) { Screen(navController) }
@@ -85,7 +85,6 @@ object CommunityNavColors {
         val channelId = rememberSaveable { mutableStateOf<String?>(null) }
         val serverSheet = remember { mutableStateOf<String?>(null) }
         val addServer = remember { mutableStateOf(false) }
-        val settings = remember { mutableStateOf(false) }
         val open: (Any?) -> Unit = { destination ->
             if (destination is ChannelDestination) {
                 channelId.value = destination.channelId
@@ -108,13 +107,12 @@ object CommunityNavColors {
         LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let(open) } }
         ServerChannelDrawer(
             serverId.value, channelId.value?.let(::ChannelDestination) ?: OverviewDestination, open,
-            // The settings' own navigation actions: 15 the profile, 16 the sessions, 17 the appearance, 10 About.
+            // The settings' own navigation action 15, the profile.
             { NavigateAction(navController, 15)() }, null, { serverId.value = it as String? }, { serverSheet.value = it as String? },
-            false, { settings.value = true }, navController, { addServer.value = true }, null, F0.s_2.wrap(currentComposer), 0, 0,
+            false, { NavAction(navController, 3)() }, navController, { addServer.value = true }, null, F0.s_2.wrap(currentComposer), 0, 0,
         )
         serverSheet.value?.let { ServerSheet(it, { serverSheet.value = null }) { serverId.value = null } }
         if (addServer.value) AddServerSheet({ addServer.value = false }) { serverId.value = it }
-        if (settings.value) SettingsSheet(navController) { settings.value = false }
     }
 
     /** A server's sheet: an invite to it (its link copied, and shared if one likes), one's identity options in it, a report,
@@ -191,20 +189,6 @@ object CommunityNavColors {
         TextField(text.value, { text.value = it }, label = { Text(stringResource(label)) }, isError = failed.value)
         TextButton({ failed.value = false; onSend() }) { Text(stringResource(action)) }
         if (failed.value) Text(stringResource(failure), color = MaterialTheme.colorScheme.error)
-    }
-
-    /** The settings that the home reaches: one's profile, the sessions, the appearance, About; logging out. */
-    @Composable
-    private fun SettingsSheet(navController: ChannelModel, onDismiss: () -> Unit) {
-        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
-        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
-        ModalBottomSheet(onDismiss) {
-            listOf(R.string.profile to 15, R.string.sessions to 16, R.string.appearance to 17, R.string.about to 10).forEach { (label, kind) ->
-                Item(stringResource(label)) { onDismiss(); NavigateAction(navController, kind)() }
-            }
-            Item(stringResource(R.string.settings)) { onDismiss(); NavAction(navController, 3)() }
-            Item(stringResource(R.string.log_out)) { onDismiss(); main.logOut() }
-        }
     }
 
     @Composable

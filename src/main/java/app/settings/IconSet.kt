@@ -38,6 +38,8 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.activityOf
+import app.attachments.MainViewModel
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -118,6 +120,9 @@ object IconSet {
         TextButton({ scope.launch { SwipeToReplyDismissLambda(viewModel)(this) } }) { Text(stringResource(R.string.forget_swipe_to_reply_spark)) }
         listOf(12 to R.string.experiments, 13 to R.string.changelogs)
             .forEach { (action, label) -> ListItem({ Text(stringResource(label)) }, Modifier.clickable(onClick = NavigateAction(navController, action) as () -> Unit)) }
+        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
+        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
+        ListItem({ Text(stringResource(R.string.log_out)) }, Modifier.clickable(onClick = main::logOut))
     }
 
     /** The experiments: the feature flags of the app's database (ListItemContent's rows). */
@@ -135,6 +140,9 @@ object IconSet {
     fun GeneralScreen(navController: ChannelModel) = SettingsScaffold(navController, 1) {
         listOf(15 to R.string.profile, 16 to R.string.sessions, 17 to R.string.appearance, 18 to R.string.language, 19 to R.string.chat, 10 to R.string.about, 11 to R.string.labs)
             .forEach { (action, label) -> ListItem({ Text(stringResource(label)) }, Modifier.clickable(onClick = NavigateAction(navController, action) as () -> Unit)) }
+        // Logging out goes through the activity's view model, whose session check then sends the program to the greeting.
+        val main: MainViewModel = viewModel(activityOf(LocalContext.current))
+        ListItem({ Text(stringResource(R.string.log_out)) }, Modifier.clickable(onClick = main::logOut))
     }
 
     /**

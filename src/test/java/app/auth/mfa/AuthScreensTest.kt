@@ -115,7 +115,7 @@ class AuthScreensTest {
         shows("general")
     }
 
-    /** Opens one of the settings that the home reaches through its Settings button. */
+    /** Opens one of the settings that the home reaches through its Settings button, the settings hub. */
     private fun opensSetting(name: String) {
         device.tap("Settings")
         device.tap(name)
@@ -246,6 +246,9 @@ class AuthScreensTest {
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
         device.tap("Back")
+        // Then from the settings hub, home.
+        shows("Labs", "Log out")
+        device.tap("Back")
         shows("Settings", "Conversations")
 
         // A new process reads the stored choice.
@@ -278,11 +281,12 @@ class AuthScreensTest {
         eventually(::status) { status() == StatusText(null, "Idle") }
         device.type("Profile text", "likes tea")
         device.tap("Save")
-        // Opened again, the profile comes from the server.
+        // Opened again from the settings hub, the profile comes from the server.
         device.back()
-        opensSetting("Profile")
+        device.tap("Profile")
         shows("likes tea")
         // The author's name on a message shows the profile too.
+        device.back()
         device.back()
         opensHome()
         device.tap("general")
@@ -625,6 +629,9 @@ class AuthScreensTest {
         // The top bars' buttons go back: to About, then home.
         device.tap("Back")
         shows("Copy debug information")
+        device.tap("Back")
+        // Then from the settings hub, home.
+        shows("Labs", "Log out")
         device.tap("Back")
         shows("Settings", "Conversations")
     }
