@@ -1,3 +1,5 @@
+@file:JvmName("UlidKt")
+
 package app.brand
 
 internal fun String.isUlid(): Boolean {

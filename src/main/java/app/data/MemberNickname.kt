@@ -9,7 +9,7 @@ data class MemberNickname(
     val name: String? = null,
     val colour: String? = null,
     val hoist: Boolean? = null,
-    val rank: Long? = null,
+    val rank: Double? = null,
 ) {
     /** This role with the fields that an update sets. */
     fun merge(data: MemberNickname): MemberNickname =

@@ -47,6 +47,7 @@ object AppState {
     val friends: List<User> get() = users.values.filter { it.relationship != null && it.id != selfId }
     val servers = mutableStateMapOf<String, RankEntry>()
     val channels = mutableStateMapOf<String, Channel>()
+    @JvmField
     val emojis = mutableStateMapOf<String, Emoji>()
     val members = MemberStore()
     val messageCache = mutableStateMapOf<String, ChatMessage>()

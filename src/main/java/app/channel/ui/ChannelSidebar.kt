@@ -31,7 +31,7 @@ import A0.ColorSchemeKt
 import channellist.CategoryEntry
 import channellist.ChannelEntry
 import app.ui.actions.ButtonComposables
-import common.Comparators
+import app.ui.actions.SortComparator as Comparators
 import common.DismissActions
 import common.ListContents
 import common.SingletonComposables

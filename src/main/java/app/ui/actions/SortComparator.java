@@ -10,12 +10,11 @@ import kotlin.comparisons.ComparisonsKt;
 
 import app.brand.UlidKt;
 import app.ratelimit.AppState;
-import app.data.ChannelInfo;
-import app.data.EmojiEntry;
-import app.data.ListHolder;
+import app.data.Channel;
+import app.data.Emoji;
 import app.data.MemberNickname;
 import app.data.RankEntry;
-import app.state.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.screens.MeasuredItem;
 import app.chat.ChatEntry;
 import app.chat.RegularMessage;
@@ -23,7 +22,7 @@ import app.chat.SystemMessage;
 import app.chat.ui.FileSource;
 import app.chat.ui.MemberItem;
 import app.chat.ui.SourceItem;
-import app.settings.MuteSettings;
+import settings.SettingsStore;
 import app.position.PositionInfo;
 import app.sorting.SortKeyItem;
 import app.sizing.SizedItem;
@@ -54,9 +53,9 @@ public final class SortComparator implements Comparator {
                 // because codePointAt(0) needs a char.
                 if (UlidKt.isUlid(firstKey)) {
                     AppState appState = AppState.instance;
-                    EmojiEntry emojiEntry = (EmojiEntry) AppState.emojis.get(firstKey);
+                    Emoji emojiEntry = (Emoji) AppState.emojis.get(firstKey);
                     if (emojiEntry != null) {
-                        firstName = emojiEntry.name;
+                        firstName = emojiEntry.getName();
                         if (firstName == null) {
                             firstName = String.valueOf(firstKey.codePointAt(0));
                         }
@@ -70,9 +69,9 @@ public final class SortComparator implements Comparator {
                 String secondName;
                 if (UlidKt.isUlid(secondKey)) {
                     AppState appState = AppState.instance;
-                    EmojiEntry emojiEntry = (EmojiEntry) AppState.emojis.get(secondKey);
+                    Emoji emojiEntry = (Emoji) AppState.emojis.get(secondKey);
                     if (emojiEntry != null) {
-                        secondName = emojiEntry.name;
+                        secondName = emojiEntry.getName();
                         if (secondName == null) {
                             secondName = String.valueOf(secondKey.codePointAt(0));
                         }
@@ -88,13 +87,13 @@ public final class SortComparator implements Comparator {
             }
             case 1: {
                 MemberNickname firstMember = (MemberNickname) first;
-                Double firstScore = firstMember != null ? firstMember.score : null;
+                Double firstScore = firstMember != null ? firstMember.getRank() : null;
                 double secondValue = 0.0d;
                 // A null member or null score counts as 0.0. For example, it sorts after -1.0 and
                 // before 0.5.
                 Double firstValue = firstScore == null ? 0.0d : firstScore;
                 MemberNickname secondMember = (MemberNickname) second;
-                Double secondScore = secondMember != null ? secondMember.score : null;
+                Double secondScore = secondMember != null ? secondMember.getRank() : null;
                 if (secondScore != null) {
                     secondValue = secondScore;
                 }
@@ -102,11 +101,11 @@ public final class SortComparator implements Comparator {
             }
             case 2: {
                 MemberNickname firstMember = (MemberNickname) first;
-                Double firstScore = firstMember != null ? firstMember.score : null;
+                Double firstScore = firstMember != null ? firstMember.getRank() : null;
                 double secondValue = 0.0d;
                 Double firstValue = firstScore == null ? 0.0d : firstScore;
                 MemberNickname secondMember = (MemberNickname) second;
-                Double secondScore = secondMember != null ? secondMember.score : null;
+                Double secondScore = secondMember != null ? secondMember.getRank() : null;
                 if (secondScore != null) {
                     secondValue = secondScore;
                 }
@@ -115,27 +114,27 @@ public final class SortComparator implements Comparator {
             case 3: {
                 // Ranks keep the order of the configured rank list
                 RankEntry rankEntry = (RankEntry) first;
-                MuteSettings muteSettings = MuteSettings.instance;
-                MutableState2 ranks = MuteSettings.ranks;
+                SettingsStore settingsStore = SettingsStore.INSTANCE;
+                MutableState ranks = settingsStore.getServerOrder();
                 // The rank list is read from state on every compare, so if it changes mid-sort the
                 // two sides can see different lists.
-                Integer firstIndex = CollectionsKt.r(rankEntry.id, ((ListHolder) ranks.getValue()).items);
-                return ComparisonsKt.compareValues(firstIndex, CollectionsKt.r(((RankEntry) second).id, ((ListHolder) ranks.getValue()).items));
+                Integer firstIndex = ((SettingsStore.ServerOrder) ranks.getValue()).getServers().indexOf(rankEntry.getId());
+                return ComparisonsKt.compareValues(firstIndex, ((SettingsStore.ServerOrder) ranks.getValue()).getServers().indexOf(((RankEntry) second).getId()));
             }
             case 4:
-                return ComparisonsKt.compareValues(((RankEntry) first).id, ((RankEntry) second).id);
+                return ComparisonsKt.compareValues(((RankEntry) first).getId(), ((RankEntry) second).getId());
             case 5: {
-                ChannelInfo channelInfo = (ChannelInfo) first;
-                // The alias wins whenever it is set. compareValues puts a null name ahead of any
+                Channel channelInfo = (Channel) first;
+                // The last message's id (a ULID, so its time) wins whenever it is set. compareValues puts a null name ahead of any
                 // non-null one.
-                String firstName = channelInfo.alias;
+                String firstName = channelInfo.getLastMessageId();
                 if (firstName == null) {
-                    firstName = channelInfo.name;
+                    firstName = channelInfo.getName();
                 }
-                ChannelInfo otherChannelInfo = (ChannelInfo) second;
-                String secondName = otherChannelInfo.alias;
+                Channel otherChannelInfo = (Channel) second;
+                String secondName = otherChannelInfo.getLastMessageId();
                 if (secondName == null) {
-                    secondName = otherChannelInfo.name;
+                    secondName = otherChannelInfo.getName();
                 }
                 return ComparisonsKt.compareValues(firstName, secondName);
             }
@@ -144,16 +143,16 @@ public final class SortComparator implements Comparator {
                 return ((View) first).getTop() - ((View) second).getTop();
             case 7:
                 // There is no defaulting here. A null score sorts first, and a null member throws.
-                return ComparisonsKt.compareValues(((MemberNickname) first).score, ((MemberNickname) second).score);
+                return ComparisonsKt.compareValues(((MemberNickname) first).getRank(), ((MemberNickname) second).getRank());
             case 8:
                 return ((PositionInfo) first).position - ((PositionInfo) second).position;
             case 9: {
                 SourceItem sourceItem = (SourceItem) first;
                 // Items that are neither MemberItem nor FileSource get an empty name and sort
                 // ahead of named ones.
-                String firstName = sourceItem instanceof MemberItem ? ((MemberItem) sourceItem).member.name : sourceItem instanceof FileSource ? ((FileSource) sourceItem).info.name : "";
+                String firstName = sourceItem instanceof MemberItem ? ((MemberItem) sourceItem).user.getUsername() : sourceItem instanceof FileSource ? ((FileSource) sourceItem).author.getName() : "";
                 SourceItem otherSourceItem = (SourceItem) second;
-                return ComparisonsKt.compareValues(firstName, otherSourceItem instanceof MemberItem ? ((MemberItem) otherSourceItem).member.name : otherSourceItem instanceof FileSource ? ((FileSource) otherSourceItem).info.name : "");
+                return ComparisonsKt.compareValues(firstName, otherSourceItem instanceof MemberItem ? ((MemberItem) otherSourceItem).user.getUsername() : otherSourceItem instanceof FileSource ? ((FileSource) otherSourceItem).author.getName() : "");
             }
             case 10: {
                 // Views with the greater depth come first
@@ -169,9 +168,9 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(((io.sentry.android.replay.j) first).b,
                         ((io.sentry.android.replay.j) second).b);
             case 13:
-                return ComparisonsKt.compareValues(((io.sentry.rrweb.b_2) first).v, ((io.sentry.rrweb.b_2) second).v);
+                return ComparisonsKt.compareValues(((io.sentry.rrweb.RRWebEvent) first).getTimestamp(), ((io.sentry.rrweb.RRWebEvent) second).getTimestamp());
             case 14:
-                return ComparisonsKt.compareValues(((io.sentry.rrweb.b_2) first).v, ((io.sentry.rrweb.b_2) second).v);
+                return ComparisonsKt.compareValues(((io.sentry.rrweb.RRWebEvent) first).getTimestamp(), ((io.sentry.rrweb.RRWebEvent) second).getTimestamp());
             case 15:
                 return ComparisonsKt.compareValues(((SortKeyItem) first).key.value(), ((SortKeyItem) second).key.value());
             case 16: {
@@ -179,9 +178,9 @@ public final class SortComparator implements Comparator {
                 ChatEntry secondEntry = (ChatEntry) second;
                 // The arguments are swapped in the compare, which gives descending text. Entries
                 // of other types count as empty text.
-                String secondText = secondEntry instanceof RegularMessage ? ((RegularMessage) secondEntry).message.text : secondEntry instanceof SystemMessage ? ((SystemMessage) secondEntry).message.text : "";
+                String secondText = secondEntry instanceof RegularMessage ? ((RegularMessage) secondEntry).getMessage().getContent() : secondEntry instanceof SystemMessage ? ((SystemMessage) secondEntry).getMessage().getContent() : "";
                 ChatEntry firstEntry = (ChatEntry) first;
-                return ComparisonsKt.compareValues(secondText, firstEntry instanceof RegularMessage ? ((RegularMessage) firstEntry).message.text : firstEntry instanceof SystemMessage ? ((SystemMessage) firstEntry).message.text : "");
+                return ComparisonsKt.compareValues(secondText, firstEntry instanceof RegularMessage ? ((RegularMessage) firstEntry).getMessage().getContent() : firstEntry instanceof SystemMessage ? ((SystemMessage) firstEntry).getMessage().getContent() : "");
             }
             case 17:
                 // Descending by size. For example, sizes 3 and 5 give 2, so the item of size 5
@@ -210,18 +209,18 @@ public final class SortComparator implements Comparator {
                 // order.
                 return indexDiff != 0 ? indexDiff : 0;
             }
-            // Kinds 19 and up sort channels by alias, falling back to name, exactly as kind 5
+            // Kinds 19 and up sort channels by last message id, falling back to name, exactly as kind 5
             // does.
             default: {
-                ChannelInfo channelInfo = (ChannelInfo) first;
-                String firstName = channelInfo.alias;
+                Channel channelInfo = (Channel) first;
+                String firstName = channelInfo.getLastMessageId();
                 if (firstName == null) {
-                    firstName = channelInfo.name;
+                    firstName = channelInfo.getName();
                 }
-                ChannelInfo otherChannelInfo = (ChannelInfo) second;
-                String secondName = otherChannelInfo.alias;
+                Channel otherChannelInfo = (Channel) second;
+                String secondName = otherChannelInfo.getLastMessageId();
                 if (secondName == null) {
-                    secondName = otherChannelInfo.name;
+                    secondName = otherChannelInfo.getName();
                 }
                 return ComparisonsKt.compareValues(firstName, secondName);
             }
