@@ -2,11 +2,13 @@ package app.ratelimit
 
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.websocket.WebSockets
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLBuilder
 import io.ktor.http.isSuccess
 import io.ktor.http.Url
@@ -86,6 +88,8 @@ object ApiClient {
             install(ContentNegotiation) { json(JsonConfig.json) }
             install(WebSockets)
             install(apiBase)
+            // A rate-limited request (429) goes again, after the wait that its answer's Retry-After names.
+            install(HttpRequestRetry) { noRetry(); retryIf(3) { _, response -> response.status == HttpStatusCode.TooManyRequests } }
             expectSuccess = false
         }
     }

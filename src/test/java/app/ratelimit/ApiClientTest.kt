@@ -9,6 +9,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,15 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
+    private var limited = 0
+
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        // The first call is refused as rate-limited, with a wait of 2 s; later ones are answered.
+        createContext("/api/limited") { exchange ->
+            if (limited++ == 0) exchange.responseHeaders.add("Retry-After", "2")
+            exchange.sendResponseHeaders(if (limited == 1) 429 else 200, -1)
+            exchange.close()
+        }
         createContext("/") { exchange ->
             val body = exchange.requestURI.toString().toByteArray()
             exchange.sendResponseHeaders(200, body.size.toLong())
@@ -41,5 +50,13 @@ class ApiClientTest {
         assertEquals("/api/users/@me", ApiClient.client.get(ApiClient.endpoint("/users/@me")).bodyAsText())
         // A request written against the product's own host is sent to the setting's address too, with its query.
         assertEquals("/api/channels/C1/messages?limit=5", ApiClient.client.get("https://chat.example/api/channels/C1/messages?limit=5").bodyAsText())
+    }
+
+    @Test
+    fun aRateLimitedRequestGoesAgainAfterTheWaitThatTheServerNames() = runBlocking {
+        val start = System.currentTimeMillis()
+        assertEquals(200, ApiClient.client.get(ApiClient.endpoint("/limited")).status.value)
+        assertEquals(2, limited)
+        assertTrue(System.currentTimeMillis() - start >= 2000)
     }
 }
