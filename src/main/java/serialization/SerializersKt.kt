@@ -1,6 +1,5 @@
 package serialization
 
-import kotlin.jvm.internal.StringCompanionObject
 import serialcore.TypeSpec
 import serialinternal.ListSerializer
 import serialinternal.MapSerializer
@@ -11,13 +10,13 @@ import serialinternal.StringSerializer
  * Referencing the object forces StringSerializer to initialize; the expression has no other
  * effect.
  */
-fun StringCompanionObject.initStringSerializer() {
+fun String.Companion.initStringSerializer() {
     StringSerializer
 }
 
 fun <T> TypeSpec<T>.makeNullable(): TypeSpec<T?> {
     // Wrapping only non-nullable specs keeps a nullable spec from being wrapped twice.
-    if (this.descriptor.isNullable()) {
+    if (this.descriptor.isNullable) {
         // Already nullable, nothing to wrap
         @Suppress("UNCHECKED_CAST")
         return this as TypeSpec<T?>
