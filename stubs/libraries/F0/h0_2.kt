@@ -3,4 +3,4 @@ package F0
 
 import androidx.compose.runtime.MutableState
 
-open class h0_2<T>(private val state: MutableState<T>) : app.state.MutableState<T>, MutableState<T> by state
+open class h0_2<T>(private val state: MutableState<T>) : app.state.MutableState2<T>, MutableState<T> by state

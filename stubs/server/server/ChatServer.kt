@@ -89,6 +89,8 @@ class ChatServer {
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     /** The reports received, each with its reporter ("author_id"). */
     val reports = CopyOnWriteArrayList<JsonObject>()
+    /** The push token that each session has subscribed with, by session id. */
+    val pushTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
 
     /** The GIF service's library, in seed order: id to title and tags. */
@@ -389,6 +391,12 @@ class ChatServer {
                     if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
                     relate(session.userId, target, null, null)
                     call.respond(userJson(target, session.userId))
+                }
+                post("/push/subscribe") {
+                    val session = call.session() ?: return@post
+                    val token = Json.parseToJsonElement(call.receiveText()).jsonObject.string("token") ?: return@post call.error(HttpStatusCode.BadRequest, "FailedValidation")
+                    pushTokens[session.id] = token
+                    call.respond(HttpStatusCode.NoContent)
                 }
                 post("/safety/report") {
                     val session = call.session() ?: return@post

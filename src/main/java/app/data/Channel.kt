@@ -24,6 +24,8 @@ data class Channel(
     val type: ChannelType? get() = channelType
     val brandId: String? get() = serverId
     val slug: String? get() = id
+    /** The server whose last opened channel this one is filed as. */
+    val lastChannelId: String? get() = serverId
 }
 
 typealias ChannelInfo = Channel

@@ -120,4 +120,7 @@ object AppState {
 
         fun clear() = members.clear()
     }
+
+    /** The channels that the client knows, by id, as the drawer's view model reads them. */
+    val channelCache: MutableMap<String, Channel> get() = channels
 }

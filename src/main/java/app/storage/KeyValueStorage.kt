@@ -14,7 +14,7 @@ class KeyValueStorage(context: Context) {
 
     fun putString(key: String, value: String) = put(key, value)
 
-    fun getBoolean(key: String): Boolean = preferences.getBoolean(key, false)
+    fun getBoolean(key: String): Boolean? = read(key)
 
     fun putBoolean(key: String, value: Boolean) = preferences.edit().putBoolean(key, value).apply()
 

@@ -1,6 +1,9 @@
 package app.settings
 
 import android.app.LocaleManager
+import android.app.NotificationManager
+import androidx.lifecycle.ViewModelProvider
+import app.id.PushViewModel
 import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -12,11 +15,13 @@ import device.Device
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** The settings as a user reaches them from the home, through the hub, against the server stand-in. */
@@ -124,5 +129,22 @@ class SettingsScreensTest {
         device.type("Profile text", "likes tea")
         // The field and the card above it.
         assertEquals(2, device.texts().count { it == "likes tea" })
+    }
+
+    @Test
+    fun notificationsOffShowThePushPromptAndOnceAllowedTheTokenReachesTheServer() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        logIn()
+        // The drawer's view model, as the activity's factory makes it.
+        val push = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        eventually { push.pushPromptVisible.value }
+        assertTrue(server.pushTokens.isEmpty())
+        notifications.setNotificationsEnabled(true)
+        push.registerForPush()
+        val token = FirebaseMessaging.getInstance().token.result
+        eventually { server.pushTokens.values.toList() == listOf(token) }
+        assertFalse(push.pushPromptVisible.value)
+        assertEquals(token, KeyValueStorage(app).getString("fcmToken"))
     }
 }
