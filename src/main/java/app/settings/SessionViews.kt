@@ -2,19 +2,17 @@ package app.settings
 
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.chat2.logoutOtherSessions
 import app.chat2.revokeSession
 import app.data.DeviceSession
 import chat.stoat.R
-import kotlinx.coroutines.launch
 
 /** Ends one of the listed sessions, and takes it off the list. */
 suspend fun DialogViewModel.revoke(id: String) {
@@ -37,14 +35,16 @@ fun SessionListItem(session: DeviceSession, revoke: (Any?) -> Unit, showRevoke: 
     }
 }
 
-/** Ends every session but this device's. */
+/** Ends every session but this device's, once the dialog that it opens is confirmed (DialogActions' kinds). */
 @Composable
 fun LogoutOtherSessionsButton(viewModel: DialogViewModel, modifier: Modifier = Modifier) {
-    val scope = rememberCoroutineScope()
-    Button(
-        { scope.launch { logoutOtherSessions(); viewModel.events.removeAll { !it.current } } },
-        modifier.fillMaxWidth(),
-    ) {
+    Button(DialogActions(viewModel, 1) as () -> Unit, modifier.fillMaxWidth()) {
         Text(stringResource(R.string.log_out_other_sessions))
     }
+    if (viewModel.loading.value == true) AlertDialog(
+        onDismissRequest = DialogActions(viewModel, 0) as () -> Unit,
+        confirmButton = { TextButton(DialogActions(viewModel, 3) as () -> Unit) { Text(stringResource(R.string.log_out)) } },
+        dismissButton = { TextButton(DialogActions(viewModel, 2) as () -> Unit) { Text(stringResource(R.string.cancel)) } },
+        title = { Text(stringResource(R.string.log_out_other_sessions)) },
+    )
 }

@@ -230,6 +230,10 @@ class AuthScreensTest {
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(ended[0])), accepts(others.getValue(kept[0]))))
 
         device.tap("Log out other sessions")
+        device.tap("Cancel")
+        assertEquals(1, device.texts().count { it == "Revoke" })
+        device.tap("Log out other sessions")
+        device.tap("Log out")
         shows("This device", "Android")
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
