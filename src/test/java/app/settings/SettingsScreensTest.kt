@@ -3,6 +3,7 @@ package app.settings
 import android.app.LocaleManager
 import android.app.NotificationManager
 import androidx.lifecycle.ViewModelProvider
+import app.id.ChannelDestination
 import app.id.PushViewModel
 import app.eventually
 import app.ratelimit.ApiClient
@@ -146,5 +147,19 @@ class SettingsScreensTest {
         eventually { server.pushTokens.values.toList() == listOf(token) }
         assertFalse(push.pushPromptVisible.value)
         assertEquals(token, KeyValueStorage(app).getString("fcmToken"))
+    }
+
+    @Test
+    fun theDrawersDestinationAndAServersLastChannelAreKeptAcrossARestart() {
+        logIn()
+        eventually { AppState.channels.isNotEmpty() }
+        val channel = AppState.channels.values.first { it.serverId != null }
+        ViewModelProvider(device.activity)[PushViewModel::class.java].setDestination(ChannelDestination(channel.id!!))
+        val storage = KeyValueStorage(app)
+        eventually { storage.getString("lastChannel/${channel.serverId}") == channel.id }
+        restart()
+        shows("Settings")
+        val push = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        eventually { push.getDestination() == ChannelDestination(channel.id!!) }
     }
 }
