@@ -40,6 +40,9 @@ open class PluginGeneratedSerialDescriptor(
     override fun equals(other: Any?): Boolean = other is PluginGeneratedSerialDescriptor && other.serialName == serialName
     override fun hashCode(): Int = serialName.hashCode()
     override fun toString(): String = names.joinToString(", ", "$serialName(", ")")
+
+    /** addElement, minified (the enum descriptor's). */
+    fun j(name: String, isOptional: Boolean) = addElement(name, isOptional)
 }
 
 fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Unit =

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.serialization's EnumDescriptor (internal to the library), minified: an enum's descriptor, whose
-// elements (j adds one) are its values' names; h0_2 is the descriptor type that it is.
+// elements (the descriptor type h0_2's j adds one) are its values' names.
 package zb
 
 import kotlinx.serialization.descriptors.SerialKind
@@ -8,6 +8,4 @@ typealias h0_2 = PluginGeneratedSerialDescriptor
 
 class y_2(name: String, count: Int) : PluginGeneratedSerialDescriptor(name, null, count) {
     override val kind: SerialKind get() = SerialKind.ENUM
-
-    fun j(name: String, isOptional: Boolean) = addElement(name, isOptional)
 }

@@ -21,7 +21,7 @@ import app.notify.MessageNotifier
 import app.notify.ShowMessageTask
 import app.profile.ChannelEditViewModel
 import app.settings.ClearSessionTask
-import app.settings.LanguageSettings
+import language.LanguageViewModel as LanguageSettings
 import app.attachments.SessionViewModel
 import app.settings.SettingsActionTask
 import app.settings.SettingsViewModel

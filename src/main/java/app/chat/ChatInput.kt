@@ -146,8 +146,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val atOldest = remember {
         derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 }
     }
-    val loadOlder = remember { derivedStateOf { atOldest.value && viewModel.hasMoreMessages() && !viewModel.isLoadingMore.value } }
-    LaunchedEffect(loadOlder.value) { if (loadOlder.value) viewModel.loadItems() }
+    val loadOlder = remember { ActionLambda(1, F0.k1_2(atOldest), viewModel).let { derivedStateOf { it() as Boolean } } }
+    LaunchedEffect(loadOlder.value) { if (loadOlder.value) ActionLambda(0, scope, viewModel)() }
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
