@@ -149,6 +149,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun scrolledUpTheTimelineLoadsTheOlderPages() {
+        val general = openGeneral()
+        repeat(60) { bobSays(general, "{\"content\": \"page $it\"}") }
+        // Opened again, the channel holds its newest page; scrolled up, the one before.
+        device.back()
+        device.tap("general")
+        shows("page 59")
+        val end = System.currentTimeMillis() + 60_000
+        while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
+        shows("page 0")
+    }
+
+    @Test
     fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
         openGeneral()
         device.back()
