@@ -182,6 +182,17 @@ class ChatServer {
                     channels[channel.string("_id")!!] = JsonObject(channel + ("nsfw" to JsonPrimitive(true)))
                 }
             }
+            // Roles by name, each with its rank (the lower, the higher), whether it is listed apart ("hoist"), and its members.
+            spec["roles"]?.jsonArray?.let { roles ->
+                servers[serverId] = JsonObject(servers[serverId]!! + ("roles" to JsonObject(roles.associate { entry ->
+                    val role = entry.jsonObject
+                    val roleId = newId()
+                    role["members"]?.jsonArray.orEmpty().forEach { email ->
+                        memberRoles.getOrPut(serverId to byEmail[email.jsonPrimitive.content]!!) { CopyOnWriteArrayList() }.add(roleId)
+                    }
+                    roleId to JsonObject(role - "members")
+                })))
+            }
             spec["emojis"]?.jsonArray.orEmpty().forEach { name ->
                 val id = newId()
                 emojis[id] = buildJsonObject {
@@ -597,6 +608,17 @@ class ChatServer {
                     val session = call.session() ?: return@get
                     call.respond(JsonArray(acks.keys.filter { it.first == session.userId }.map { ackJson(it.first, it.second, null) }))
                 }
+                // A server's members and their users (only those online, when offline ones are excluded).
+                get("/servers/{id}/members") {
+                    val session = call.session() ?: return@get
+                    val id = call.parameters["id"]!!
+                    if (members[id]?.contains(session.userId) != true) return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    val listed = members[id]!!.filter { call.request.queryParameters["exclude_offline"] != "true" || it in sockets.values }
+                    call.respond(buildJsonObject {
+                        put("members", JsonArray(listed.map { memberJson(id, it) }))
+                        put("users", JsonArray(listed.map { userJson(it, session.userId) }))
+                    })
+                }
                 get("/servers/{id}/members/{user}") {
                     call.session() ?: return@get
                     val (id, user) = call.parameters["id"]!! to call.parameters["user"]!!
@@ -829,6 +851,7 @@ class ChatServer {
 
     private fun memberJson(serverId: String, userId: String) = buildJsonObject {
         put("_id", buildJsonObject { put("server", serverId); put("user", userId) })
+        memberRoles[serverId to userId]?.let { put("roles", JsonArray(it.map(::JsonPrimitive))) }
     }
 
     /** What a user sees: their servers, those servers' channels, and the users who share a server or a relationship with them. */
@@ -877,4 +900,7 @@ class ChatServer {
 
         private fun JsonObject.string(key: String): String? = (this[key] as? JsonPrimitive)?.takeIf { it.isString }?.content
     }
+
+    /** The roles of each member of a server, by server and user. */
+    private val memberRoles = ConcurrentHashMap<Pair<String, String>, MutableList<String>>()
 }

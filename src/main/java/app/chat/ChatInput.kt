@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.People
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -122,6 +123,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     val panelHeight = remember { mutableIntStateOf(320) }
     val emojiSearching = remember { mutableStateOf(false) }
     val gifSearching = remember { mutableStateOf(false) }
+    val membersShown = remember { mutableStateOf(false) }
     // The gallery and the file pickers hand back a file's address; the camera, a picture.
     val pickFile = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
         uri?.let { viewModel.pendingAttachments.add(attachment(context, it)) }
@@ -161,6 +163,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                 navigationIcon = {
                     IconButton(onClick = onNavigateBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.back)) }
                 },
+                actions = {
+                    if (AppState.channels[channelId]?.serverId != null) {
+                        IconButton({ membersShown.value = true }) { Icon(Icons.Default.People, stringResource(R.string.members)) }
+                    }
+                },
             )
         },
         content = { padding -> AgeGateContent(
@@ -195,6 +202,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         }
     }
     reported.value?.let { ReportDialog(it.id!!, 0, { reported.value = null }, it) }
+    // The member list of the channel's server (the first commit's, in app/ui/actions).
+    if (membersShown.value) ModalBottomSheet({ membersShown.value = false }) { app.ui.actions.ChannelScreen(channelId, AppState.channels[channelId]?.serverId) }
 
     // A chosen emoji reacts with it: a unicode one as itself, a server's own by its id.
     val target = reacting.value

@@ -2,6 +2,7 @@ package app.chat2
 
 import app.data.Channel
 import app.data.ChatMessage
+import app.data.FetchResult
 import app.data.Member
 import app.data.RankEntry
 import app.data.User
@@ -116,4 +117,22 @@ object ChannelRepository {
     /** Joins the server of an invite; the server and its channels. */
     suspend fun joinInvite(code: String): CreatedServer =
         ApiClient.json.decodeFromString(CreatedServer.serializer(), ApiClient.checkedBody(ApiClient.client.post(ApiClient.endpoint("/invites/$code"))))
+
+    /** A server's members and their users, as the members path answers. */
+    @Serializable
+    class MembersResponse(val members: List<Member>, val users: List<User>)
+
+    /** What the member list takes: each member with their user. */
+    class FetchedMembers(val members: List<FetchResult>)
+
+    /** Fetches a server's members (all of them, or only those online) and keeps them and their users. */
+    suspend fun fetchMembers(serverId: String, fullFetch: Boolean): FetchedMembers {
+        val response = ApiClient.json.decodeFromString(
+            MembersResponse.serializer(),
+            ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/servers/$serverId/members")) { parameter("exclude_offline", !fullFetch) }),
+        )
+        response.users.forEach { user -> AppState.users[user.id!!] = user }
+        response.members.forEach(AppState.members::put)
+        return FetchedMembers(response.members.map { member -> FetchResult(member, response.users.firstOrNull { it.id == member.id?.user }) })
+    }
 }

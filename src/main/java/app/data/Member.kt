@@ -29,4 +29,7 @@ data class Member(
         val childSerializers: Array<Lazy<KSerializer<List<String>>>> =
             Array(6) { lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) } }
     }
+
+    /** The member's user. */
+    val userId: String get() = id!!.user
 }

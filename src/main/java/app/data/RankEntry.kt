@@ -19,6 +19,7 @@ data class RankEntry(
 ) {
     val serverName: String? get() = name
     val channels: List<String>? get() = channelIds
+    val byMember: Map<String, MemberNickname>? get() = roles
 
     /** This server with the fields that an update sets, less those it clears ("Description", "Icon", "Banner"). */
     fun merge(data: RankEntry, clear: List<String>?): RankEntry = copy(

@@ -55,6 +55,13 @@ fun UserSheetHost(navController: NavController) {
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
 fun UserSheet(userId: String, navController: NavController, onDismiss: () -> Unit) {
+    ModalBottomSheet(onDismiss) { UserSheetContent(userId, { navController.navigate(it) }, onDismiss) }
+}
+
+/** The profile sheet's content; [navigate] goes to a route (a direct message's). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun UserSheetContent(userId: String, navigate: (String) -> Unit, onDismiss: () -> Unit) {
     val scope = rememberCoroutineScope()
     val error = remember { mutableStateOf<String?>(null) }
     val reported = remember { mutableStateOf(false) }
@@ -62,51 +69,49 @@ fun UserSheet(userId: String, navController: NavController, onDismiss: () -> Uni
     LaunchedEffect(userId) { runCatching { SelfUserSource.fetch(userId) } }
     val user = AppState.users[userId]
     if (reported.value) ReportDialog(userId, 1, { reported.value = false })
-    ModalBottomSheet(onDismiss) {
-        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(8.dp)) {
-            Text(user?.displayName ?: user?.username.orEmpty(), style = MaterialTheme.typography.titleLarge)
-            Text("${user?.username.orEmpty()}#${user?.discriminator.orEmpty()}")
-            FlowRow {
-                @Composable
-                fun action(label: Int, request: suspend () -> Unit) = TextButton({
-                    scope.launch {
-                        try {
-                            error.value = null
-                            request()
-                            onDismiss()
-                        } catch (e: Exception) {
-                            error.value = e.message
-                        }
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp), Arrangement.spacedBy(8.dp)) {
+        Text(user?.displayName ?: user?.username.orEmpty(), style = MaterialTheme.typography.titleLarge)
+        Text("${user?.username.orEmpty()}#${user?.discriminator.orEmpty()}")
+        FlowRow {
+            @Composable
+            fun action(label: Int, request: suspend () -> Unit) = TextButton({
+                scope.launch {
+                    try {
+                        error.value = null
+                        request()
+                        onDismiss()
+                    } catch (e: Exception) {
+                        error.value = e.message
                     }
-                }) { Text(stringResource(label)) }
-                when (user?.relationship) {
-                    "User" -> {}
-                    "Incoming" -> {
-                        action(R.string.accept) { addFriend(userId) }
-                        action(R.string.decline) { removeFriend(userId) }
-                    }
-                    "Outgoing" -> action(R.string.cancel) { removeFriend(userId) }
-                    "Friend" -> {
-                        action(R.string.message) {
-                            val channel = ApiClient.json.decodeFromString(
-                                Channel.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/users/$userId/dm"))),
-                            )
-                            AppState.channels[channel.id!!] = channel
-                            navController.navigate("channel/${channel.id}")
-                        }
-                        action(R.string.remove_friend) { removeFriend(userId) }
-                    }
-                    "Blocked" -> action(R.string.unblock) { unblockUser(userId) }
-                    else -> action(R.string.add_friend) { addFriend(userId) }
                 }
-                TextButton({ card.value = !card.value }) { Text(stringResource(R.string.id_card)) }
-                if (user?.relationship != "User") {
-                    if (user?.relationship != "Blocked") action(R.string.block) { blockUser(userId) }
-                    TextButton({ reported.value = true }) { Text(stringResource(R.string.report)) }
+            }) { Text(stringResource(label)) }
+            when (user?.relationship) {
+                "User" -> {}
+                "Incoming" -> {
+                    action(R.string.accept) { addFriend(userId) }
+                    action(R.string.decline) { removeFriend(userId) }
                 }
+                "Outgoing" -> action(R.string.cancel) { removeFriend(userId) }
+                "Friend" -> {
+                    action(R.string.message) {
+                        val channel = ApiClient.json.decodeFromString(
+                            Channel.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/users/$userId/dm"))),
+                        )
+                        AppState.channels[channel.id!!] = channel
+                        navigate("channel/${channel.id}")
+                    }
+                    action(R.string.remove_friend) { removeFriend(userId) }
+                }
+                "Blocked" -> action(R.string.unblock) { unblockUser(userId) }
+                else -> action(R.string.add_friend) { addFriend(userId) }
             }
-            error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-            if (card.value && user != null) UserCard(user, Modifier.fillMaxWidth().aspectRatio(0.63f))
+            TextButton({ card.value = !card.value }) { Text(stringResource(R.string.id_card)) }
+            if (user?.relationship != "User") {
+                if (user?.relationship != "Blocked") action(R.string.block) { blockUser(userId) }
+                TextButton({ reported.value = true }) { Text(stringResource(R.string.report)) }
+            }
         }
+        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+        if (card.value && user != null) UserCard(user, Modifier.fillMaxWidth().aspectRatio(0.63f))
     }
 }

@@ -120,4 +120,13 @@ object AppState {
 
         fun clear() = members.clear()
     }
+
+    /** The servers, as the member list reads their roles. */
+    val ranks: Map<String, RankEntry> get() = servers
+
+    /** The users, as the member list's rows read them. */
+    val profilesByUserId: Map<String, User> get() = users
+
+    /** The users as they stand now, a new value on each change of one (the member list loads again then). */
+    val state: Map<String, User> get() = users.toMap()
 }

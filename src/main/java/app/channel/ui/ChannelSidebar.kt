@@ -2,6 +2,8 @@
 
 package app.channel.ui
 
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import A0.A5_2
 import A0.B1_2
 import A0.D8_2
@@ -1031,4 +1033,16 @@ fun ServerChannelGroups(
             onOpenChannelContextSheet, serverId, changed
         )
     }
+}
+
+/** The conversations list's fixed pieces: the divider under its rows, and the space left at its end. */
+object ChannelSidebar {
+    val divider = N0.t_2({ _: Any?, composer: Any?, _: Any? ->
+        app.state.runComposable(composer as androidx.compose.runtime.Composer) { androidx.compose.material3.HorizontalDivider() }
+    }, false, 1_140_356_032)
+    val last = N0.t_2({ _: Any?, composer: Any?, _: Any? ->
+        app.state.runComposable(composer as androidx.compose.runtime.Composer) {
+            androidx.compose.foundation.layout.Spacer(androidx.compose.ui.Modifier.windowInsetsBottomHeight(androidx.compose.foundation.layout.WindowInsets.navigationBars))
+        }
+    }, false, -412_778_901)
 }

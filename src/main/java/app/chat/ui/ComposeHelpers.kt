@@ -94,12 +94,12 @@ object ComposeHelpers {
     /** One digit of a count, which AnimatedContent slides in as the count changes. */
     val DigitContent: @Composable AnimatedContentScope.(TargetState) -> Unit = { Text(it.digit.toString()) }
 
-    /** A user in a list: their avatar and name (their nickname in the server, when they have one). */
+    /** A user in a list: their avatar and name (their nickname in the server, when they have one); [p4] its modifier. */
     @JvmStatic
     fun memberRow(member: Member?, user: User, serverId: String?, userId: String, p4: Any?, p5: Any?, composer: Composer, changed: Int, defaults: Int) =
         runComposable(composer) {
             val name = member?.nickname ?: user.displayName ?: user.username.orEmpty()
-            Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
+            Row((p4 as? Modifier ?: Modifier).fillMaxWidth().padding(8.dp), Arrangement.spacedBy(8.dp), Alignment.CenterVertically) {
                 CommonViews.userAvatar(name, userId, null, null, user.avatar, null, 32f, 0f, null, null, null, composer, 0, 0, 0)
                 Text(name)
             }

@@ -9,7 +9,7 @@ import app.ratelimit.AppState
 import app.state.Composer
 import app.state.ComposerCompanion
 import app.state.ComposerImpl
-import app.state.MutableState
+import androidx.compose.runtime.MutableState
 
 /**
  * Kind 0 expects a MemberItem and any other kind expects a GroupListItem. FriendsListLambda pairs
@@ -38,7 +38,7 @@ class FriendItemLambda(
                     val profile = profiles.get(user.id) as Profile?
                     val member = memberItem.member
                     val memberUser = member.user!!
-                    val userId = memberUser.id
+                    val userId = memberUser.id!!
                     val clickLabel = StringResources.stringResource(composer, 2131952622)
                     val longClickLabel = StringResources.stringResource(composer, 2131952114)
                     // Each changed and rememberedValue call reads the next slot in order. The two
@@ -65,7 +65,7 @@ class FriendItemLambda(
                         ModifierCompanion.base, clickLabel, longClickLabel, onClick as Function0<Unit>, null,
                         onLongClick as Function0<Unit>, 101
                     )
-                    ComposeHelpers.memberRow(member, profile, label, userId, modifier, null, composer, 0, 32)
+                    ComposeHelpers.memberRow(member.member, profile ?: memberUser, label, userId, modifier, null, composer, 0, 32)
                 } else {
                     composer.skipToGroupEnd()
                 }

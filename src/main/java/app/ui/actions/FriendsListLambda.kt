@@ -1,7 +1,9 @@
 package app.ui.actions
 
 import app.async.TaskScope
-import app.brand.GifPickerUi
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.brand.searchGifs
 import app.channel.ui.ChannelSidebar
 import app.channel.ui.KeyMapper
 import app.channel.ui.ListItemLambda
@@ -11,9 +13,8 @@ import app.id.Destination
 import app.input.PointerChange
 import app.lambda.ComposableLambdaHolder
 import app.lazy.LazyListContent
-import app.media.MediaItem
+import app.gifapi.MediaItem
 import app.state.FloatState
-import app.state.MutableState
 import app.ui.DrawerState
 import kotlin.math.abs
 
@@ -29,6 +30,16 @@ class FriendsListLambda(
     private val stateD: Any?,
     private val kind: Int
 ) : Function1<Any?, Unit> {
+
+    /** Kind 0: the member list's rows, whose taps and long presses set a sheet's text and open it. */
+    constructor(
+        model: MemberListViewModel,
+        serverId: String?,
+        stateA: MutableState<String>,
+        stateB: MutableState<Boolean>,
+        stateC: MutableState<String>,
+        stateD: MutableState<Boolean>
+    ) : this(model, serverId, stateA, stateB, stateC, stateD, 0)
 
     /**
      * Kind 3 matches no explicit branch, so it runs the else branch. Each argument is stored in
@@ -69,14 +80,14 @@ class FriendsListLambda(
                 val stateB = this.stateB as MutableState<Boolean>
                 val stateC = this.stateC as MutableState<Boolean>
                 val stateD = this.stateD as MutableState<Boolean>
-                val scope = p1 as LazyListContent
+                val scope = p1 as LazyListScope
                 model.items.forEachIndexed { index, item ->
                     when (item) {
-                        is HeaderListItem -> {
+                        is CategoryItem -> {
                             // Adding the index keeps header keys distinct when two headers share a
                             // title. For example, a header titled "Online" at index 0 gets the key
                             // "Online-0".
-                            val key = item.title + "-" + index
+                            val key = item.category + "-" + index
                             val content = HeaderItemLambda(item, 0)
                             LazyListContent.headerItem(scope, key, ComposableLambdaHolder(content, true, -274449236))
                         }
@@ -108,8 +119,8 @@ class FriendsListLambda(
                 val change = changeList.firstOrNull() as PointerChange?
                 if (change != null) {
                     // Positions are packed floats: x in the high 32 bits, y in the low 32 bits.
-                    val previous = change.previousPosition
-                    val current = change.position
+                    val previous = change.previousPosition.packedValue
+                    val current = change.position.packedValue
                     val currentXBits = (current shr 32).toInt()
                     val previousXBits = (previous shr 32).toInt()
                     val deltaX = Float.fromBits(currentXBits) - Float.fromBits(previousXBits)
@@ -159,7 +170,7 @@ class FriendsListLambda(
                 val scope = stateB as TaskScope
                 val drawerState = stateC as DrawerState
                 val onItemClick = stateD as (Any?) -> Unit
-                val content = p1 as LazyListContent
+                val content = p1 as LazyListScope
                 // The fixed rows come first in this order: overview, friends, saved messages and
                 // divider. Then come the entries, keyed by KeyMapper, and the last row. Keys must
                 // stay distinct from entry keys.
@@ -177,17 +188,17 @@ class FriendsListLambda(
                 LazyListContent.item(content, "last", ChannelSidebar.last, 2)
             }
             else -> {
-                val stateA = this.stateA as MutableState<Boolean>
+                val stateA = this.stateA as MutableState<String>
                 val scope = source as TaskScope
-                val stateB = this.stateB as MutableState<Boolean>
-                val stateC = this.stateC as MutableState<Boolean>
-                val stateD = this.stateD as MutableState<Boolean>
+                val stateB = this.stateB as MutableState<kotlinx.coroutines.Job?>
+                val stateC = this.stateC as MutableState<String?>
+                val stateD = this.stateD as MutableState<List<Any>>
                 val label = this.label as MutableState<Boolean>
                 val category = p1 as MediaItem
                 // stateA takes the category's bold value before the search runs with the same
                 // value.
-                stateA.value = category.bold
-                GifPickerUi.searchGifs(scope, stateB, stateC, stateD, label, category.bold)
+                stateA.value = category.title
+                searchGifs(scope, stateB, stateC, stateD, label, category.title)
             }
         }
     }

@@ -4,7 +4,7 @@ import chat.stoat.R
 import app.brand.ChannelRepository
 import app.brand.hasPermission
 import app.data.FetchResult
-import app.permission.ChannelPermission
+import app.permissions.ChannelPermission
 import app.permission.MemberLookup
 import app.ratelimit.AppState
 import app.ui2.PredicateFactory
@@ -33,7 +33,7 @@ class MemberListLoader(
             val user = AppState.users[fetchResult.member!!.userId]
             // Members missing from the user cache are logged and left out of every section.
             if (user == null) {
-                SentryLogcatAdapter.j(
+                SentryLogcatAdapter.w(
                     "MemberListSheet",
                     "User ${fetchResult.member!!.userId} found in member list of server $serverId but not in user cache"
                 )
@@ -56,11 +56,11 @@ class MemberListLoader(
             } else {
                 onlineLabel
             }
-            if (!MemberLookup.permissionsFor(
+            if (!hasPermission(MemberLookup.permissionsFor(
                     channel,
                     user,
                     fetchResult
-                ).hasPermission(ChannelPermission.ViewChannel)) return@forEach
+                ), ChannelPermission.ViewChannel)) return@forEach
             byRank[rankLabel] = byRank[rankLabel].orEmpty() + fetchResult
         }
         // Cleared only after all suspending work is done, so the list is never empty mid-load.

@@ -14,4 +14,7 @@ class MemberListViewModel(val context: Context) : ViewModel() {
      * The loaders clear and refill this list on every run.
      */
     val sections = MessageList()
+
+    /** The rows, as the list reads them. */
+    val items: List<ListItem> get() = sections
 }

@@ -5,4 +5,6 @@ import app.data.User
 /**
  * List row wrapping a single user.
  */
-data class UserItem(val user: User) : ListItem()
+data class UserItem(val user: User) : ListItem() {
+    val profile: User get() = user
+}
