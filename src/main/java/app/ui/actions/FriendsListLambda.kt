@@ -195,8 +195,8 @@ class FriendsListLambda(
                 val stateD = this.stateD as MutableState<List<Any>>
                 val label = this.label as MutableState<Boolean>
                 val category = p1 as MediaItem
-                // stateA takes the category's bold value before the search runs with the same
-                // value.
+                // stateA takes the category's title (its search term) before the search runs with
+                // the same value.
                 stateA.value = category.title
                 searchGifs(scope, stateB, stateC, stateD, label, category.title)
             }
