@@ -37,4 +37,8 @@ public object EventLoggers {
     }
     throw IllegalStateException("Missing required properties:" + builder.toString())
   }
+
+  /** No window insets: what a drawer sheet or a bar that applies none leaves to its content. */
+  @JvmStatic
+  public fun createDefaultSettings(): androidx.compose.foundation.layout.WindowInsets = androidx.compose.foundation.layout.WindowInsets(0, 0, 0, 0)
 }

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -23,7 +25,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -36,19 +37,16 @@ import androidx.hilt.navigation.compose.activityOf
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.attachments.MainViewModel
 import app.brand.ServerIcons
-import app.channel.ui.ServerChannelDrawer
 import app.chat2.ChannelRepository
 import app.feedback.ui.ReportDialog
-import app.id.ChannelDestination
-import app.id.FriendsDestination
+import app.id.DrawerPanel
+import app.id.LocalContextProvider
+import app.id.PushViewModel
 import app.id.ReconnectAction
-import app.id.OverviewDestination
 import app.input.ChannelInputState
 import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
-import app.onboarding.NavigateAction
-import app.screens.NavAction
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
@@ -67,33 +65,22 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * The home once signed in: the first commit's channel drawer (ServerChannelDrawer: the rail of servers, the open server's
- * channels under their categories, or the conversations), over the whole screen. A channel opens its timeline, the
- * friends their list; the events socket, whose Ready frame brings the servers and channels, is connected here (and
- * again when it drops), and the
- * read marks that tell the unread channels are fetched. What the
+ * The home once signed in: the first commit's home view model (PushViewModel, which keeps where the home is) and its
+ * screen (LocalContextProvider.channelScreenContainer: the drawer, whose sheet holds the channel drawer, beside the
+ * destination's content), the drawer open. The events socket, whose Ready frame brings the servers and channels, is
+ * connected here (and again when it drops), and the read marks that tell the unread channels are fetched. What the
  * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
- * identity options in it, a report, leaving it) and the sheet that adds a server (created, or joined by an invite's code);
- * the settings button opens the settings hub.
+ * identity options in it, a report, leaving it) and the sheet that adds a server (created, or joined by an invite's code).
  */
 object CommunityNavColors {
     fun Screen(navController: ChannelModel, composer: Composer, changed: Int) = runComposable(composer) { Screen(navController) }
 
     @Composable
     fun Screen(navController: ChannelModel) {
-        val serverId = rememberSaveable { mutableStateOf<String?>(null) }
-        val channelId = rememberSaveable { mutableStateOf<String?>(null) }
-        val serverSheet = remember { mutableStateOf<String?>(null) }
-        val addServer = remember { mutableStateOf(false) }
-        val open: (Any?) -> Unit = { destination ->
-            if (destination is ChannelDestination) {
-                channelId.value = destination.channelId
-                AppState.channels[destination.channelId]?.serverId?.let { serverId.value = it }
-                navController.navigate("channel/${destination.channelId}")
-            } else if (destination == FriendsDestination) {
-                navController.navigate("friends")
-            }
-        }
+        // The activity's, as its factory makes it.
+        val viewModel = viewModel<PushViewModel>(activityOf(LocalContext.current))
+        // Channels open on their own route, so the home shows with its drawer open.
+        val drawerState = remember { DrawerState(DrawerValue.Open) }
         LaunchedEffect(Unit) { SocketManager.connect() }
         // A dropped socket is connected again, after a pause, as long as the home shows.
         val connection = SocketManager.states.collectAsState()
@@ -104,21 +91,17 @@ object CommunityNavColors {
             }
         }
         LaunchedEffect(Unit) { runCatching { ReadStateRepository.fetch() } }
-        LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let(open) } }
-        ServerChannelDrawer(
-            serverId.value, channelId.value?.let(::ChannelDestination) ?: OverviewDestination, open,
-            // The settings' own navigation action 15, the profile.
-            { NavigateAction(navController, 15)() }, null, { serverId.value = it as String? }, { serverSheet.value = it as String? },
-            false, { NavAction(navController, 3)() }, navController, { addServer.value = true }, null, F0.s_2.wrap(currentComposer), 0, 0,
+        LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let { DrawerPanel.open(viewModel, navController, it) } } }
+        LocalContextProvider.channelScreenContainer(
+            viewModel, stringResource(R.string.app_name), navController, drawerState, {}, { it: Any? -> DrawerPanel.open(viewModel, navController, it) },
+            {}, false, {}, F0.s_2.wrap(currentComposer), 0, 0,
         )
-        serverSheet.value?.let { ServerSheet(it, { serverSheet.value = null }) { serverId.value = null } }
-        if (addServer.value) AddServerSheet({ addServer.value = false }) { serverId.value = it }
     }
 
     /** A server's sheet: an invite to it (its link copied, and shared if one likes), one's identity options in it, a report,
      * leaving it. */
     @Composable
-    private fun ServerSheet(serverId: String, onDismiss: () -> Unit, onLeft: () -> Unit) {
+    internal fun ServerSheet(serverId: String, onDismiss: () -> Unit, onLeft: () -> Unit) {
         val scope = rememberCoroutineScope()
         val clipboard = LocalClipboardManager.current
         val context = LocalContext.current
@@ -155,7 +138,7 @@ object CommunityNavColors {
 
     /** The sheet that adds a server: one created by its name, or one joined by an invite's code or link. */
     @Composable
-    private fun AddServerSheet(onDismiss: () -> Unit, onJoined: (String?) -> Unit) {
+    internal fun AddServerSheet(onDismiss: () -> Unit, onJoined: (String?) -> Unit) {
         val scope = rememberCoroutineScope()
         val step = remember { mutableStateOf(ServerSetupStep.Initial) }
         val text = remember { ChannelInputState() }

@@ -2,7 +2,7 @@ package app.id;
 
 import A0.T4_2;
 import A0.V0_2;
-import A0.r1_2;
+import androidx.compose.material3.DrawerState;
 
 import F0.h0_2;
 import F0.o0_2;
@@ -18,14 +18,14 @@ public final class ContentComposable implements Function2 {
    public final PushViewModel viewModel;
    public final String label;
    public final k4.j channel;
-   public final r1_2 drawerState;
+   public final DrawerState drawerState;
    public final h0_2 isOpen;
    public final h0_2 isLoading;
    public final h0_2 selected;
    public final h0_2 query;
    public final h0_2 state;
 
-   public ContentComposable(o0_2 stateHolder, PushViewModel viewModel, String label, k4.j channel, r1_2 drawerState, h0_2 isOpen, h0_2 isLoading, h0_2 selected, h0_2 query, h0_2 state) {
+   public ContentComposable(o0_2 stateHolder, PushViewModel viewModel, String label, k4.j channel, DrawerState drawerState, h0_2 isOpen, h0_2 isLoading, h0_2 selected, h0_2 query, h0_2 state) {
       this.stateHolder = stateHolder;
       this.viewModel = viewModel;
       this.label = label;
@@ -49,7 +49,7 @@ public final class ContentComposable implements Function2 {
       F0.s_2 composerImpl = (F0.s_2)composer;
       if (composerImpl.P(forceFlag, mustRun)) {
          long color = Y0.v_2.h;
-         h0.E_2 settings = EventLoggers.createDefaultSettings();
+         androidx.compose.foundation.layout.WindowInsets settings = EventLoggers.createDefaultSettings();
          // A slot equal to F0.m_2.a holds no value yet. The callback is then built and stored
          // once, and later compositions reuse that same instance.
          Object cached = composerImpl.M();

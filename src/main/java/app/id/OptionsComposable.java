@@ -1,6 +1,6 @@
 package app.id;
 
-import A0.r1_2;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class OptionsComposable implements Function2 {
    public final k4.j channel;
    public final boolean isOpen;
    public final Function0 onDismiss;
-   public final r1_2 drawerState;
+   public final DrawerState drawerState;
    public final boolean isLoading;
    public final boolean showBack;
    public final Function1 onSelect;
@@ -25,7 +25,7 @@ public final class OptionsComposable implements Function2 {
    public final int changedFlags;
    public final int defaultsFlags;
 
-   public OptionsComposable(Destination destination, k4.j channel, boolean isOpen, Function0 onDismiss, r1_2 drawerState, boolean isLoading, boolean showBack, Function1 onSelect, Function1 onNavigate, String label, Function0 onClear, int changedFlags, int defaultsFlags) {
+   public OptionsComposable(Destination destination, k4.j channel, boolean isOpen, Function0 onDismiss, DrawerState drawerState, boolean isLoading, boolean showBack, Function1 onSelect, Function1 onNavigate, String label, Function0 onClear, int changedFlags, int defaultsFlags) {
       this.destination = destination;
       this.channel = channel;
       this.isOpen = isOpen;

@@ -1,12 +1,15 @@
 package app.id
 
 import app.ratelimit.AppState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ResolveChannelAction(
   private val viewModel: PushViewModel,
-  private val lastChannelId: String
-) {
-  suspend operator fun invoke() {
+  private val lastChannelId: String,
+  continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     val lastChannelFromStorage =
       viewModel.kvStorage.getString("lastChannel/$lastChannelId")
 

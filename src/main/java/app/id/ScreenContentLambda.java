@@ -1,6 +1,6 @@
 package app.id;
 
-import A0.r1_2;
+import androidx.compose.material3.DrawerState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ public final class ScreenContentLambda implements Function2 {
    public final PushViewModel viewModel;
    public final String title;
    public final k4.j channel;
-   public final r1_2 drawerState;
+   public final DrawerState drawerState;
    public final Function0 onDismiss;
    public final Function1 onSelect;
    public final Function0 onAction;
@@ -26,7 +26,7 @@ public final class ScreenContentLambda implements Function2 {
    /**
     * changedFlags is accepted but not kept. Only defaultsFlags travels into the call.
     */
-   public ScreenContentLambda(PushViewModel viewModel, String title, k4.j channel, r1_2 drawerState, Function0 onDismiss, Function1 onSelect, Function0 onAction, boolean showBack, Function0 onClose, int changedFlags, int defaultsFlags) {
+   public ScreenContentLambda(PushViewModel viewModel, String title, k4.j channel, DrawerState drawerState, Function0 onDismiss, Function1 onSelect, Function0 onAction, boolean showBack, Function0 onClose, int changedFlags, int defaultsFlags) {
       this.viewModel = viewModel;
       this.title = title;
       this.channel = channel;

@@ -47,6 +47,8 @@ object AppState {
     /** The users with a relationship to the signed-in one (friends, requests either way, blocked), as Ready brings them. */
     val friends: List<User> get() = users.values.filter { it.relationship != null && it.id != selfId }
     val servers = mutableStateMapOf<String, RankEntry>()
+    /** The servers by id, as the drawer's choice of a server's channel reads them. */
+    val rankEntries: MutableMap<String, RankEntry> get() = servers
     val channels = mutableStateMapOf<String, Channel>()
     @JvmField
     val emojis = mutableStateMapOf<String, Emoji>()

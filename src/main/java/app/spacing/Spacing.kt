@@ -1,0 +1,4 @@
+package app.spacing
+
+/** A spacing, in units. */
+data class Spacing(val value: Int)
