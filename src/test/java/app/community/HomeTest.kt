@@ -1,6 +1,9 @@
 package app.community
 
+import androidx.lifecycle.ViewModelProvider
 import app.eventually
+import app.id.ChannelDestination
+import app.id.PushViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
@@ -95,6 +98,24 @@ class HomeTest {
         shows("Message", "Send")
         device.back()
         shows("general", "random")
+    }
+
+    @Test
+    fun aServerTappedAgainShowsTheChannelLastOpenedThere() {
+        logIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        val home = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
+        // None opened yet: the first.
+        eventually { home.getDestination() == ChannelDestination(general) }
+        device.tap("random")
+        shows("Message")
+        device.back()
+        device.tap("amy")
+        shows("Conversations")
+        device.tap("Home")
+        eventually { home.getDestination() == ChannelDestination(random) }
     }
 
     @Test
