@@ -28,8 +28,8 @@ public final class RunActionLambda extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        // A scope that is not an eb.F_2 makes this cast throw.
-        return ((RunActionLambda) create((eb.F_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // A scope that is not a CoroutineScope makes this cast throw.
+        return ((RunActionLambda) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
