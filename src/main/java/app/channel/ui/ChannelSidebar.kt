@@ -35,7 +35,7 @@ import channellist.ChannelEntry
 import app.ui.actions.ButtonComposables
 import app.ui.actions.SortComparator as Comparators
 import common.DismissActions
-import common.ListContents
+import app.ui.actions.FriendsListLambda as ListContents
 import common.SingletonComposables
 import common.StateSetters
 import common.CommonViews

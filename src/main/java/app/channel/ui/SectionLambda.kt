@@ -39,7 +39,8 @@ class SectionLambda(
         }
         ListItem(
             { Text(stringResource(listOf(R.string.overview, R.string.friends, R.string.saved_notes)[kind])) },
-            Modifier.clickable {
+            // One with no saved notes channel yet has nowhere to go.
+            Modifier.clickable(target != null) {
                 onSelect(target)
                 scope.launch { drawerState?.close() }
             },

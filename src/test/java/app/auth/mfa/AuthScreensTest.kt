@@ -179,7 +179,7 @@ class AuthScreensTest {
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        val home = listOf("dan", "Chat", "Add a server", "Settings", "Conversations", "Friends", "string_7f130267", "string_7f130266")
+        val home = listOf("dan", "Chat", "Add a server", "Settings", "Conversations", "Overview", "Friends", "Saved notes")
         while (device.texts().filter { it != "dan" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(home.drop(1), device.texts().filter { it != "dan" })
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
