@@ -7,7 +7,7 @@ class ChannelEmptyCheck(
     private val value: Any?,
 ) {
     /**
-     * channel.e() is consulted only when no value is held.
+     * channel.isClosedForRead is consulted only when no value is held.
      */
-    fun check(): Boolean = value != null || channel.e()
+    fun check(): Boolean = value != null || channel.isClosedForRead
 }
