@@ -1,13 +1,13 @@
 package app.ebml;
 
-import P2.z;
+import androidx.media3.extractor.mkv.EbmlProcessor;
 
 import java.util.ArrayDeque;
 
-import z3.n_2;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class EbmlReader {
-  public z processor;
+  public EbmlProcessor processor;
   public int state;
   public final byte[] scratch = new byte[8];
   public final ArrayDeque elementStack = new ArrayDeque();
@@ -16,7 +16,7 @@ public final class EbmlReader {
   public final VarintReader varintReader = new VarintReader();
 
   // Reads a big-endian unsigned integer that is i bytes long.
-  public final long readInteger(n_2 byteStreamReader, int i) {
+  public final long readInteger(ExtractorInput byteStreamReader, int i) throws java.io.IOException {
     byte[] bArr = this.scratch;
     byteStreamReader.readFully(bArr, 0, i);
     long j = 0;

@@ -1,6 +1,6 @@
 package app.ebml;
 
-import z3.n_2;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class VarintReader {
 
@@ -26,14 +26,14 @@ public final class VarintReader {
     return j;
   }
 
-  public final long readVarint(n_2 byteStreamReader, boolean z, boolean z2, int i) {
+  public final long readVarint(ExtractorInput byteStreamReader, boolean z, boolean z2, int i) throws java.io.IOException {
     // State 1 means the first byte and length are already known. -1 is returned if reading that
     // byte reports false.
     int i2 = this.state;
     byte[] bArr = this.buffer;
     int i3 = -1;
     if (i2 == 0) {
-      if (!byteStreamReader.a(bArr, 0, 1, z)) {
+      if (!byteStreamReader.readFully(bArr, 0, 1, z)) {
         return -1L;
       }
       int i4 = bArr[0] & 255;
