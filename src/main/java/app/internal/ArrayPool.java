@@ -1,6 +1,7 @@
 package app.internal;
 
-import app.math.MathUtils;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.upstream.Allocation;
 
 import java.util.Arrays;
 
@@ -11,14 +12,14 @@ public final class ArrayPool {
 
     public int limit;
     public int reserved;
-    public PoolItem[] entries;
+    public Allocation[] entries;
     public int filledCount;
 
     public ArrayPool() {
         this.autoTrim = true;
         this.maxCapacity = 65536;
         this.filledCount = 0;
-        this.entries = new PoolItem[100];
+        this.entries = new Allocation[100];
     }
 
     /**
@@ -35,7 +36,7 @@ public final class ArrayPool {
      * example, limit 131072 with reserved 1 keeps 1 entry, and the freed slots are nulled.
      */
     public final synchronized void trimToLimit() {
-        int target = Math.max(0, MathUtils.ceilDivide(this.limit, this.maxCapacity) - this.reserved);
+        int target = Math.max(0, Util.ceilDivide(this.limit, this.maxCapacity) - this.reserved);
         if (target >= this.filledCount) return;
         Arrays.fill(this.entries, target, this.filledCount, null);
         this.filledCount = target;
