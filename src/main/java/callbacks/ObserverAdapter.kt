@@ -16,14 +16,13 @@ class ObserverAdapter(@JvmField val function: ObserverCallback) : Observer<Any?>
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            val functionDelegate = other.functionDelegate
+            val functionDelegate = other.getFunctionDelegate()
             return function == functionDelegate
         }
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()
