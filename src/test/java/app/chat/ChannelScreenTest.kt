@@ -1,13 +1,10 @@
 package app.chat
 
 import android.content.ClipboardManager
+import app.ProgramRun
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
-import app.realtime.SocketManager
-import app.storage.KeyValueStorage
-import chat.stoat.ChatApplication
 import common.MfaApi
-import device.Device
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
 import java.io.File
@@ -27,38 +24,28 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 
 /** A channel's screen as a user reaches it from the start (the first commit's parts), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelScreenTest {
     // The seed's server, whose channel random asks for an age gate.
-    private val server = ChatServer().seed(File("stubs/server/seed.json").readText().replace("\"emojis\"", "\"nsfw\": [\"random\"], \"emojis\"")).start()
-    private val device = run {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        AppState.clear()
-        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
-        app.onCreate()
-        Device().apply { waitFor() }
-    }
+    private val program = ProgramRun(File("stubs/server/seed.json").readText().replace("\"emojis\"", "\"nsfw\": [\"random\"], \"emojis\""))
+    private val server = program.server
+    private val device = program.device
 
     @After
-    fun stop() {
-        device.close()
-        SocketManager.disconnect()
-        server.stop()
-    }
+    fun stop() = program.stop()
 
     private fun openGeneral(): String {
         device.tap("Login button")
         device.type("string_7f1300d6", "ann@example.com")
         device.type("Login password", "correct horse")
         device.tap("Login submit")
-        shows("Home")
+        program.shows("Home")
         device.tap("Home")
-        shows("general")
+        program.shows("general")
         device.tap("general")
-        shows("Message")
+        program.shows("Message")
         return AppState.channels.values.single { it.name == "general" }.id!!
     }
 
@@ -79,12 +66,6 @@ class ChannelScreenTest {
         }
     }
 
-    private fun shows(vararg texts: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
-    }
-
     private fun gone(text: String) {
         val end = System.currentTimeMillis() + 10_000
         while (text in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
@@ -99,15 +80,15 @@ class ChannelScreenTest {
     fun anotherAccountsMessageArrivesUnderItsDayAndTakesAReactionThatIsListedAndTakenAway() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"lunch?\"}")
-        shows("lunch?", "bob", DateFormat.getDateInstance().format(Date()))
+        program.shows("lunch?", "bob", DateFormat.getDateInstance().format(Date()))
         device.press("lunch?")
         device.tap("Add reaction")
         device.tap("😀")
-        shows("😀", "1")
+        program.shows("😀", "1")
         assertEquals(listOf(AppState.selfId), reactions(general)!!.jsonObject["😀"]!!.jsonArray.map { it.jsonPrimitive.content })
         // A long press on a reaction lists who reacted with it.
         device.press("😀")
-        shows("ann")
+        program.shows("ann")
         device.tap("Close sheet")
         gone("ann")
         device.tap("😀")
@@ -119,7 +100,7 @@ class ChannelScreenTest {
     fun aMessagesTextAndLinkAreCopiedAndItsAuthorIsBlocked() {
         val general = openGeneral()
         val id = bobSays(general, "{\"content\": \"call me\"}")
-        shows("call me")
+        program.shows("call me")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         fun copied() = clipboard.primaryClip!!.getItemAt(0).text.toString()
         device.press("call me")
@@ -142,10 +123,10 @@ class ChannelScreenTest {
         val general = openGeneral()
         val ids = (0 until 20).map { bobSays(general, "{\"content\": \"note $it\"}") }
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[2]}\", \"mention\": false}]}")
-        shows("> note 2", "about that")
+        program.shows("> note 2", "about that")
         assertTrue("note 2" !in device.texts())
         device.tap("> note 2")
-        shows("note 2")
+        program.shows("note 2")
     }
 
     @Test
@@ -155,10 +136,10 @@ class ChannelScreenTest {
         // Opened again, the channel holds its newest page; scrolled up, the one before.
         device.back()
         device.tap("general")
-        shows("page 59")
+        program.shows("page 59")
         val end = System.currentTimeMillis() + 60_000
         while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
-        shows("page 0")
+        program.shows("page 0")
     }
 
     @Test
@@ -166,24 +147,24 @@ class ChannelScreenTest {
         openGeneral()
         device.back()
         device.tap("random")
-        shows("This channel is for adults only", "Day", "Month", "Year")
+        program.shows("This channel is for adults only", "Day", "Month", "Year")
         device.type("Day", "1")
         device.type("Month", "2")
         device.type("Year", "2020")
         device.tap("Continue")
-        shows("Reg err age")
+        program.shows("Reg err age")
         device.type("2020", "1990")
         device.tap("Continue")
         // Then it asks whether to go on, each time the channel opens.
-        shows("This channel is for adults only", "Continue", "Back")
+        program.shows("This channel is for adults only", "Continue", "Back")
         assertTrue("Day" !in device.texts())
         device.tap("Continue")
-        shows("Message", "random")
+        program.shows("Message", "random")
         device.back()
         device.tap("random")
-        shows("Continue")
+        program.shows("Continue")
         assertTrue("Day" !in device.texts())
         device.tap("Back#2")
-        shows("Home", "general")
+        program.shows("Home", "general")
     }
 }

@@ -1,6 +1,7 @@
 package app.community
 
 import androidx.lifecycle.ViewModelProvider
+import app.ProgramRun
 import app.eventually
 import app.id.ChannelDestination
 import app.id.PushViewModel
@@ -9,11 +10,8 @@ import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
-import io.ktor.websocket.close
-import app.storage.KeyValueStorage
-import chat.stoat.ChatApplication
 import common.MfaApi
-import device.Device
+import io.ktor.websocket.close
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -23,31 +21,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 
 /** The home (the first commit's channel drawer) as a signed-in user reaches it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private val server = ChatServer().seed(
-        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "amy"}, {"email": "b@x.test", "password": "pb", "username": "ben"}],
+    private val program = ProgramRun("""{"accounts": [{"email": "a@x.test", "password": "pa", "username": "amy"}, {"email": "b@x.test", "password": "pb", "username": "ben"}],
             "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test", "b@x.test"], "channels": ["general", "random"],
-            "categories": [{"title": "Off topic", "channels": ["random"]}]}]}""",
-    ).start()
-    private val device = run {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        AppState.clear()
-        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
-        app.onCreate()
-        Device().apply { waitFor() }
-    }
+            "categories": [{"title": "Off topic", "channels": ["random"]}]}]}""",)
+    private val server = program.server
+    private val device = program.device
 
     @After
-    fun stop() {
-        device.close()
-        SocketManager.disconnect()
-        server.stop()
-    }
+    fun stop() = program.stop()
 
     private fun logIn(email: String, password: String) {
         device.tap("Login button")

@@ -2,15 +2,12 @@ package app.friends
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import api.RecoveryCodeRequest
+import app.ProgramRun
 import app.profile.ProfileViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
-import app.realtime.SocketManager
-import app.storage.KeyValueStorage
-import chat.stoat.ChatApplication
 import common.MfaApi
-import api.RecoveryCodeRequest
-import device.Device
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.websocket.close
 import io.ktor.websocket.send
@@ -28,31 +25,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.ChatServer
 
 /** The friends list, its requests and the profile sheets of its users, as Ann reaches them from the start. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class FriendsTest {
-    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
-    private val device = run {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        AppState.clear()
-        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
-        app.onCreate()
-        Device().apply { waitFor() }
-    }
+    private val program = ProgramRun(File("stubs/server/seed.json").readText())
+    private val server = program.server
+    private val device = program.device
 
     @After
-    fun stop() {
-        device.close()
-        SocketManager.disconnect()
-        server.stop()
-    }
+    fun stop() = program.stop()
 
     private fun token(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }
     private val bob by lazy {
@@ -92,7 +79,7 @@ class FriendsTest {
         device.tap("Message")
         device.type("Message", "hello bob")
         device.tap("Send")
-        shows("hello bob")
+        program.shows("hello bob")
         val dm = AppState.channels.values.single { it.recipients != null }
         assertEquals(setOf(AppState.selfId, AppState.users.values.single { it.username == "bob" }.id), dm.recipients!!.toSet())
     }
@@ -114,7 +101,7 @@ class FriendsTest {
         device.type("Username", "carol")
         device.type("Discriminator", "0002")
         device.tap("Send request")
-        shows("NotFound")
+        program.shows("NotFound")
         device.type("Discriminator", "0001")
         device.tap("Send request")
         listedUnder("Sent requests", "carol")
@@ -130,7 +117,7 @@ class FriendsTest {
         device.tap("Add friend")
         device.tap("By name")
         device.tap("Paste")
-        shows("carol", "0001")
+        program.shows("carol", "0001")
         device.tap("Send request")
         listedUnder("Sent requests", "carol")
     }
@@ -142,7 +129,7 @@ class FriendsTest {
         device.tap("Add friend")
         device.tap("Scan a code")
         device.scan("https://chat.example/friend?" + Base64.encode(ApiClient.binaryFormat.encodeToByteArray(ProfileViewModel.serializer(), ProfileViewModel("carol", "0001"))))
-        shows("carol#0001")
+        program.shows("carol#0001")
         device.tap("Send request")
         listedUnder("Sent requests", "carol")
     }
@@ -176,9 +163,9 @@ class FriendsTest {
         openFriends()
         device.tap("bob")
         device.tap("Report")
-        shows("Report user reason")
+        program.shows("Report user reason")
         device.tap("Report#2")
-        shows("Report sent")
+        program.shows("Report sent")
         assertEquals("User", server.reports.single()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
     }
 
@@ -188,7 +175,7 @@ class FriendsTest {
         device.tap("bob")
         device.tap("ID card")
         // The card's fields (labels reached by number show their resource names), its name, handle and host.
-        shows("STRING_7F1303D6", "bob", "STRING_7F1303DA", "bob#0001", "STRING_7F1303D7", "STRING_7F1303D9", "STRING_7F1303D8", "chat.example")
+        program.shows("STRING_7F1303D6", "bob", "STRING_7F1303DA", "bob#0001", "STRING_7F1303D7", "STRING_7F1303D9", "STRING_7F1303D8", "chat.example")
     }
 
     /** Sends [method] [path] with a session [token]; gives the answer's JSON. */
@@ -214,16 +201,9 @@ class FriendsTest {
         device.type("string_7f1300d6", "ann@example.com")
         device.type("Login password", "correct horse")
         device.tap("Login submit")
-        shows("Friends")
+        program.shows("Friends")
         device.tap("Friends")
-        shows("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked")
-    }
-
-    /** Waits up to thirty seconds for the texts to show. */
-    private fun shows(vararg texts: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+        program.shows("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked")
     }
 
     /** Waits until [name] shows under the section [header] (the sections come in a fixed order). */

@@ -3,23 +3,20 @@ package app.media
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
+import app.ProgramRun
 import app.chat2.AttachmentUploader
 import app.data.AutumnResource
 import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
-import app.realtime.SocketManager
-import app.storage.KeyValueStorage
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.media.VideoViewActivity
 import chat.stoat.activities.voice.IncomingActivity
-import chat.stoat.ChatApplication
-import device.Device
+import common.MfaApi
 import io.ktor.http.ContentType
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import common.MfaApi
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -31,45 +28,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.ChatServer
 
 /** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
-    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
-    private val device = run {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        AppState.clear()
-        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
-        app.onCreate()
+    private val program = ProgramRun(File("stubs/server/seed.json").readText())
+    private val server = program.server
+    private val device = program.device
+
+    init {
         // The file provider keeps the folders of the first test's data directory for the whole process.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
-        Device().apply { waitFor() }
     }
 
     @After
-    fun stop() {
-        device.close()
-        SocketManager.disconnect()
-        server.stop()
-    }
-
-    private fun shows(vararg texts: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
-    }
+    fun stop() = program.stop()
 
     private fun logIn() {
         device.tap("Login button")
         device.type("string_7f1300d6", "ann@example.com")
         device.type("Login password", "correct horse")
         device.tap("Login submit")
-        shows("Home")
+        program.shows("Home")
         device.tap("Home")
-        shows("general")
+        program.shows("general")
     }
 
     /** Ann posts [content] in general with a file of [bytes] as [name]. */
@@ -96,9 +79,9 @@ class MediaTest {
         }.toByteArray()
         postsFile("look", "view.png", ContentType.Image.PNG, png)
         device.tap("general")
-        shows("look", "view.png")
+        program.shows("look", "view.png")
         device.tap("view.png")
-        shows("Share", "Save")
+        program.shows("Share", "Save")
         // A double tap zooms the picture in.
         val before = device.bounds("view.png")
         device.zoom("view.png")
@@ -126,7 +109,7 @@ class MediaTest {
         // A tapped file opens its viewer by its intent.
         device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", clip))
         device.waitFor()
-        shows("clip.mp4", "00:00", "Share")
+        program.shows("clip.mp4", "00:00", "Share")
         device.tap("Share")
         eventually { shadowOf(device.activity).peekNextStartedActivity() != null }
         val sent = shadowOf(device.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -134,17 +117,17 @@ class MediaTest {
         val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         assertEquals(64, device.activity.contentResolver.openInputStream(stream)!!.readBytes().size)
         device.back()
-        shows("Home")
+        program.shows("Home")
     }
 
     @Test
     fun anIncomingCallShowsItsScreenWhichDecliningCloses() {
         logIn()
         device.ring("bob")
-        shows("bob", "Answer", "Decline")
+        program.shows("bob", "Answer", "Decline")
         assertTrue(device.activity is IncomingActivity)
         device.tap("Decline")
-        shows("Home", "general")
+        program.shows("Home", "general")
         assertTrue(device.activity is MainActivity)
     }
 
@@ -165,13 +148,13 @@ class MediaTest {
         val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
         val code = posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content
         device.open("https://app.example/invite/$code")
-        shows(code, "Join")
+        program.shows(code, "Join")
         device.tap("Join")
-        shows("General", "Message")
+        program.shows("General", "Message")
         assertTrue(AppState.servers.values.any { it.name == "Book club" })
         // Joined once, the link fails.
         device.open("https://app.example/invite/$code")
         device.tap("Join")
-        shows("AlreadyInServer")
+        program.shows("AlreadyInServer")
     }
 }

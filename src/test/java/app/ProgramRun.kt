@@ -1,0 +1,36 @@
+package app
+
+import app.ratelimit.ApiClient
+import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.storage.KeyValueStorage
+import chat.stoat.ChatApplication
+import device.Device
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import server.ChatServer
+
+/** The program as a test starts it: the server stand-in seeded with [seed], the app pointed at it, and the device. */
+class ProgramRun(seed: String) {
+    val server = ChatServer().seed(seed).start()
+    val device = run {
+        val app = RuntimeEnvironment.getApplication() as ChatApplication
+        AppState.clear()
+        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
+        app.onCreate()
+        Device().apply { waitFor() }
+    }
+
+    fun stop() {
+        device.close()
+        SocketManager.disconnect()
+        server.stop()
+    }
+
+    /** Waits up to thirty seconds for the texts to show. */
+    fun shows(vararg texts: String) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+    }
+}
