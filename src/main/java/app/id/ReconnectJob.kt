@@ -1,7 +1,5 @@
 package app.id
 
-import app.connection.ActionHolder
-import app.connection.Actor
 import app.realtime.SocketManager
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -10,6 +8,5 @@ import kotlin.coroutines.Continuation
 class ReconnectJob(private val kind: Int, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         SocketManager.connect()
-        ActionHolder.setState(Actor.Disconnected)
     }
 }

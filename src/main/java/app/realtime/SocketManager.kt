@@ -1,6 +1,8 @@
 package app.realtime
 
 import app.chat2.fetchApiInfo
+import app.connection.ActionHolder
+import app.connection.Actor
 import app.event.AnyFrame
 import app.event.ChannelDeleteFrame
 import app.event.ChannelJoinedEvent
@@ -72,6 +74,9 @@ object SocketManager {
 
     /** Connects with the current session token, unless already connected or connecting. */
     fun connect(): Job {
+        // A reconnection asked for is served by this call, whose state is the socket's from here on: asked for and never
+        // served (its job cancelled before it ran), it would hold off every later one.
+        ActionHolder.setState(Actor.Disconnected)
         job?.takeIf { it.isActive }?.let { return it }
         return scope.launch {
             state.value = ConnectionState.Connecting
