@@ -1,6 +1,7 @@
 // Stands in for material3's outlined helpers under their minified names: C joins two strings (a null as "null", as
 // string templates do); g reads a string resource inside a replace group of its own (key), which it then ends (its
-// last argument is not read); b provides a colour to a local; d reads the colour scheme in a group that the caller ends.
+// last argument is not read); b provides a colour to a local; d reads the colour scheme in a group that the caller ends;
+// y shows a toast.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package A0
@@ -37,4 +38,9 @@ object g_2 {
         composer.startReplaceGroup(key)
         return composer.consume(androidx.compose.material3.LocalColorScheme)
     }
+
+    /** A toast of a string resource ([id], read through [resources]) over [context], for [duration]. */
+    @JvmStatic
+    fun y(context: android.content.Context, id: Int, resources: android.content.Context, duration: Int) =
+        android.widget.Toast.makeText(context, resources.getString(id), duration).show()
 }

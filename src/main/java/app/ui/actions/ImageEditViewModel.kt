@@ -55,8 +55,8 @@ class ImageEditViewModel(
         scope: CoroutineScope,
         channelId: String,
         snackbar: k6_2,
-        loading: F0.h0_2,
-        error: F0.h0_2
+        loading: F0.h0_2<Boolean>,
+        error: F0.h0_2<String?>
     ) : this(scope, loading, snackbar, error, channelId, 3)
 
     override fun invoke(p0: Any?): Any? {
@@ -85,8 +85,8 @@ class ImageEditViewModel(
                 if (markupState.clickable) {
                     val tags = MarkupTag.entries.filter { it.clickable }.map { it.tag }
                     search@ for (tag in tags) {
-                        for (range in text.b(offset, tag, offset)) {
-                            val item = range.a as String
+                        for (range in text.getStringAnnotations(tag, offset, offset)) {
+                            val item = range.item
                             if (tag == MarkupTag.URL.tag) {
                                 // The labelled run lets a recognised in-app link return early and
                                 // skip the external open below. Any exception while parsing or
@@ -184,15 +184,15 @@ class ImageEditViewModel(
                     // unchanged.
                     emptyList()
                 }
-                controller.a(entry.v, args, entry, restoredEntries)
+                controller.a(entry.destination, args, entry, restoredEntries)
                 return Unit
             }
             else -> {
                 val coroutineScope = scope as CoroutineScope
                 val channelId = arg4 as String
                 val snackbar = arg2 as k6_2
-                val loading = arg1 as F0.h0_2
-                val error = arg3 as F0.h0_2
+                val loading = arg1 as F0.h0_2<Boolean>
+                val error = arg3 as F0.h0_2<String?>
                 val str = p0 as String? ?: return Unit
                 coroutineScope.launch(block = ChannelInputTask(channelId, str, snackbar, loading, error))
                 return Unit
