@@ -24,6 +24,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutResult
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.voice.IncomingActivity
 import java.io.File
@@ -195,6 +196,7 @@ class Device {
             "tap" -> tap(rest)
             "press" -> press(rest)
             "zoom" -> zoom(rest)
+            "touch" -> touch(rest)
             "ring" -> ring(rest)
             "open" -> open(rest)
             "scroll" -> scroll(rest)
@@ -249,6 +251,21 @@ class Device {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).setPackage(activity.packageName)
         val target = activity.packageManager.resolveActivity(intent, 0) ?: error("nothing in the program opens $link")
         started += Robolectric.buildActivity(Class.forName(target.activityInfo.name).asSubclass(ComponentActivity::class.java), intent).setup()
+        waitFor()
+    }
+    /** Taps the words [text] in the middle, where a text on screen draws them, as a finger does (a link in a message). */
+    fun touch(text: String) {
+        val (name, index) = numbered(text)
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val (root, node) = roots().flatMap { root -> walk(root.semanticsOwner.unmergedRootSemanticsNode).map { root to it } }
+            .filter { (_, node) -> SemanticsActions.GetTextLayoutResult in node.config && node.texts().any { name in it } }
+            .getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
+        val layout = ArrayList<TextLayoutResult>().also { node.config[SemanticsActions.GetTextLayoutResult].action?.invoke(it) }.first()
+        val at = node.positionInRoot + layout.getBoundingBox(layout.layoutInput.text.text.indexOf(name) + name.length / 2).center
+        val down = SystemClock.uptimeMillis()
+        (root as View).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        ShadowSystemClock.advanceBy(Duration.ofMillis(40))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, at.x, at.y, 0))
         waitFor()
     }
 }

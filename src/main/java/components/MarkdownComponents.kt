@@ -17,12 +17,42 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.gestures.awaitEachGesture
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withAnnotation
+import app.ratelimit.AppState
+import app.ui.actions.ImageEditViewModel
+import app.ui.markup.LocalMarkupState
+import app.ui.markup.MarkupTag
 import chat.stoat.ndk.AstNode
 
-/** A block's inline content (text, strong, emphasis, code, breaks) as one text in the current style. */
+/**
+ * A block's inline content (text, strong, emphasis, code, breaks, links, mentions) as one text in the current style; a
+ * link and a mention carry their MarkupTag's annotation, and a tap on one (not a long press) is handed to the first
+ * commit's ImageEditViewModel kind 1 with its offset, under the markup state of the text.
+ */
 @Composable
 fun TextNode(node: AstNode, modifier: Modifier = Modifier) {
-    Text(buildAnnotatedString { appendInlines(node.getChildren().orEmpty()) }, modifier)
+    val text = buildAnnotatedString { appendInlines(node.getChildren().orEmpty()) }
+    val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
+    val tap = ImageEditViewModel(LocalMarkupState.current, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
+    val taps = Modifier.pointerInput(tap) {
+        awaitEachGesture {
+            val down = awaitFirstDown(requireUnconsumed = false)
+            val up = waitForUpOrCancellation() ?: return@awaitEachGesture
+            val offset = layout.value?.getOffsetForPosition(up.position)
+            if (offset != null && up.uptimeMillis - down.uptimeMillis < viewConfiguration.longPressTimeoutMillis && tap(offset) == true) up.consume()
+        }
+    }
+    Text(text, modifier.then(taps), onTextLayout = { layout.value = it })
 }
 
 private fun AnnotatedString.Builder.appendInlines(nodes: List<AstNode>) {
@@ -33,10 +63,21 @@ private fun AnnotatedString.Builder.appendInlines(nodes: List<AstNode>) {
             "code" -> withStyle(SpanStyle(fontFamily = FontFamily.Monospace)) { append(node.getText().orEmpty()) }
             "strong" -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { appendInlines(node.getChildren().orEmpty()) }
             "emph" -> withStyle(SpanStyle(fontStyle = FontStyle.Italic)) { appendInlines(node.getChildren().orEmpty()) }
+            "link" -> withAnnotation(MarkupTag.URL.tag, node.getUrl().orEmpty()) {
+                withStyle(SpanStyle(textDecoration = TextDecoration.Underline)) { appendInlines(node.getChildren().orEmpty()) }
+            }
+            "user_mention" -> mention(MarkupTag.UserMention, node, "@", AppState.users[node.getText()]?.username)
+            "channel_mention" -> mention(MarkupTag.ChannelMention, node, "#", AppState.channels[node.getText()]?.name)
             else -> appendInlines(node.getChildren().orEmpty())
         }
     }
 }
+
+/** A mention, by name (by id while the name is not known), in bold. */
+private fun AnnotatedString.Builder.mention(tag: MarkupTag, node: AstNode, sign: String, name: String?) =
+    withAnnotation(tag.tag, node.getText().orEmpty()) {
+        withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { append(sign + (name ?: node.getText())) }
+    }
 
 /** A code block's text, as written, in a monospaced font on its own background. */
 @Composable

@@ -23,6 +23,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
@@ -44,6 +45,8 @@ import app.data.UserProfile
 import app.ratelimit.AppState
 import app.ui.actions.ComposeSlotLambda
 import app.ui.actions.LoadStateLambda
+import app.ui.markup.LocalMarkupState
+import app.ui.markup.MarkupState
 import chat.stoat.R
 import events.ChannelEventBus
 import events.ReplyRequest
@@ -52,9 +55,9 @@ import kotlinx.coroutines.launch
 
 /**
  * A message in the timeline (ChatItemContent's row): the message (ContentViews.itemRow), whose author's name opens
- * their profile, whose quoted reply jumps to it ([onJump]) and whose long press opens its actions ([onOptions]); under
- * it, its reactions, each of which a tap adds or takes away ([onReaction]) and a long press lists with who reacted,
- * and one to add another ([onAddReaction]). Swiped aside, it is replied to; [onSwipe] tells while the swipe lasts.
+ * their profile (a mention in its text, the mentioned user's; its links open), whose quoted reply jumps to it
+ * ([onJump]) and whose long press opens its actions ([onOptions]); under it, its reactions, each of which a tap adds or
+ * takes away ([onReaction]) and a long press lists with who reacted, and one to add another ([onAddReaction]). Swiped aside, it is replied to; [onSwipe] tells while the swipe lasts.
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -88,15 +91,17 @@ fun MessageItem(
             },
         ),
     ) {
-        ComposeHelpers.MessagePreview(
-            message,
-            { author.value = AppState.users[message.authorId] },
-            { message.replies?.firstOrNull()?.let(onJump) },
-            { if (enabled) onOptions(message) },
-            message.isGrouped,
-            {},
-            { onAddReaction(message) },
-        )
+        CompositionLocalProvider(LocalMarkupState provides remember { MarkupState(true, author) }) {
+            ComposeHelpers.MessagePreview(
+                message,
+                { author.value = AppState.users[message.authorId] },
+                { message.replies?.firstOrNull()?.let(onJump) },
+                { if (enabled) onOptions(message) },
+                message.isGrouped,
+                {},
+                { onAddReaction(message) },
+            )
+        }
         val reactions = message.reactions.orEmpty().filterValues { it.isNotEmpty() }
         if (reactions.isNotEmpty()) FlowRow(Modifier.padding(start = 56.dp, end = 16.dp), Arrangement.spacedBy(4.dp)) {
             reactions.forEach { (emoji, users) ->

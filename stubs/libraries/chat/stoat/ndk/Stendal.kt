@@ -1,7 +1,9 @@
 // Stands in for the app's native markdown library (on a device, a C parser reached through JNI), which cannot be had
 // here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
 // headings (# to ######), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs; inlines: **strong**,
-// *emph* or _emph_, `code`, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
+// *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
+// holds, mentions of a user (<@ID>) and of a channel (<#ID>) whose text is the id, and a line break inside a paragraph
+// as a soft break. Lines are numbered from 1.
 package chat.stoat.ndk
 
 /** A node of the markdown tree: its type ("document", "paragraph", "text", ...) and what that type carries. */
@@ -12,6 +14,7 @@ class AstNode(
     private val level: Int? = null,
     private val fence: String? = null,
     private val startLine: Int? = null,
+    private val url: String? = null,
 ) {
     fun getStringType(): String = stringType
 
@@ -24,6 +27,8 @@ class AstNode(
     fun getFence(): String? = fence
 
     fun getStartLine(): Int? = startLine
+
+    fun getUrl(): String? = url
 }
 
 class Stendal private constructor() {
@@ -82,6 +87,7 @@ class Stendal private constructor() {
             val delimiter = DELIMITERS.firstOrNull { text.startsWith(it, i) }
             // A delimiter counts only when the same one closes it later, around something.
             val close = delimiter?.let { text.indexOf(it, i + it.length) }?.takeIf { it > i + delimiter.length }
+            val inline = INLINE.matchAt(text, i)
             when {
                 text[i] == '\n' -> {
                     flush()
@@ -98,6 +104,17 @@ class Stendal private constructor() {
                     }
                     i = close + delimiter.length
                 }
+                inline != null -> {
+                    flush()
+                    val (autolink, label, labelled, bare, user, channel) = inline.destructured
+                    val url = autolink + labelled + bare
+                    nodes += when {
+                        user.isNotEmpty() -> AstNode("user_mention", text = user)
+                        channel.isNotEmpty() -> AstNode("channel_mention", text = channel)
+                        else -> AstNode("link", if (label.isEmpty()) listOf(AstNode("text", text = url)) else inlines(label), url = url)
+                    }
+                    i = inline.range.last + 1
+                }
                 else -> plain.append(text[i++])
             }
         }
@@ -111,5 +128,8 @@ class Stendal private constructor() {
         private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*))?$")
         private val FENCE = Regex("^ {0,3}(```|~~~).*$")
         private val DELIMITERS = listOf("**", "`", "*", "_")
+        private val INLINE = Regex(
+            "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>"
+        )
     }
 }

@@ -1,0 +1,70 @@
+package app.ui.markup
+
+import android.content.Intent
+import app.ProgramRun
+import app.ratelimit.AppState
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The links and mentions in a message, tapped in a channel's timeline (ImageEditViewModel kind 1); drawn as the device
+ * draws (native graphics), so that a finger finds the words where they show.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MessageLinksTest {
+    private val program = ProgramRun(File("stubs/server/seed.json").readText())
+    private val device = program.device
+
+    @After
+    fun stop() = program.stop()
+
+    /** Ann signs in, opens general and sends [text] (made from the ids that the program holds), whose [words] show. */
+    private fun send(words: String, text: () -> String) {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        program.shows("Home")
+        device.tap("Home")
+        program.shows("general")
+        device.tap("general")
+        program.shows("Message")
+        device.type("Message", text())
+        device.tap("Send")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().none { words in it } && System.currentTimeMillis() < end) device.waitFor(100)
+    }
+
+    @Test
+    fun anOutsideLinkOpensInTheSystemsView() {
+        send("https://example.org/page") { "see https://example.org/page." }
+        device.touch("https://example.org/page")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/page", intent.action to intent.dataString)
+    }
+
+    @Test
+    fun aLinkToAnotherChannelOfTheServerOpensIt() {
+        send("over there") {
+            val random = AppState.channels.values.single { it.name == "random" }
+            "[over there](https://server.example/server/${random.serverId}/channel/${random.id}) and back"
+        }
+        device.touch("over there")
+        program.shows("random", "Message")
+    }
+
+    @Test
+    fun aMentionOpensTheProfile() {
+        send("@bob") { "hi <@" + AppState.users.values.single { it.username == "bob" }.id + ">" }
+        device.touch("@bob")
+        program.shows("bob", "Close")
+    }
+}
