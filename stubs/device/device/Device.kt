@@ -69,12 +69,16 @@ class Device {
         follow()
     }
 
-    /** Shows the activity of this program that the one showing started (one that its manifest declares: not the QR scanner's). */
+    /**
+     * Shows the activity of this program that the one showing started, by its class or by an intent limited to the
+     * program that one of its manifest's filters takes (not the QR scanner's).
+     */
     private fun follow() {
         val intent = shadowOf(activity).peekNextStartedActivity() ?: return
-        if (intent.component?.packageName != activity.packageName || activity.packageManager.resolveActivity(intent, 0) == null) return
+        val target = activity.packageManager.resolveActivity(intent, 0)?.activityInfo
+        if ((intent.component?.packageName ?: intent.`package`) != activity.packageName || target == null) return
         shadowOf(activity).nextStartedActivity
-        started += Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(ComponentActivity::class.java), intent).setup()
+        started += Robolectric.buildActivity(Class.forName(target.name).asSubclass(ComponentActivity::class.java), intent).setup()
         waitFor()
     }
 

@@ -43,7 +43,11 @@ import chat.stoat.ndk.AstNode
 fun TextNode(node: AstNode, modifier: Modifier = Modifier) {
     val text = buildAnnotatedString { appendInlines(node.getChildren().orEmpty()) }
     val layout = remember { mutableStateOf<TextLayoutResult?>(null) }
-    val tap = ImageEditViewModel(LocalMarkupState.current, text, rememberCoroutineScope(), MaterialTheme.colorScheme, LocalContext.current)
+    val markup = LocalMarkupState.current
+    val scope = rememberCoroutineScope()
+    val colors = MaterialTheme.colorScheme
+    val context = LocalContext.current
+    val tap = remember(markup, text, colors, context) { ImageEditViewModel(markup, text, scope, colors, context) }
     val taps = Modifier.pointerInput(tap) {
         awaitEachGesture {
             val down = awaitFirstDown(requireUnconsumed = false)

@@ -2,10 +2,14 @@ package app.ui.markup
 
 import android.content.Intent
 import app.ProgramRun
+import app.chat2.ChannelRepository
 import app.ratelimit.AppState
+import chat.stoat.activities.InviteActivity
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +53,15 @@ class MessageLinksTest {
         device.touch("https://example.org/page")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://example.org/page", intent.action to intent.dataString)
+    }
+
+    @Test
+    fun anInviteLinkOpensInTheProgram() {
+        send("https://app.example/invite/") {
+            "join https://app.example/invite/" + runBlocking { ChannelRepository.createInvite(AppState.channels.values.first().id!!) }
+        }
+        device.touch("https://app.example/invite/")
+        assertTrue(device.activity is InviteActivity)
     }
 
     @Test
