@@ -44,13 +44,13 @@ import app.emoji.picker.EmojiPicker
 import app.feedback.ui.ReportDialog
 import app.feedback.ui.pendingTokenUploader
 import app.host.ActionReceiver
-import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.state.Composer
 import app.state.runComposable
 import app.ui.LambdaDispatcher
 import app.ui.actions.ChannelItem
 import app.ui.actions.ToastAction
+import app.ui.markup.OpenChannelLinkTask
 import app.upload.FileArgs
 import app.upload.cacheCopy
 import app.viewmodel.lambdas.DismissHandler
@@ -95,9 +95,10 @@ fun ChatInput(
  * A channel's screen: the skeleton that holds the state of the first commit's parts and hands them on. Its top bar
  * shows the channel (LambdaDispatcher kind 17; a tap opens its info); its body is AgeGateContent, the age gate or the
  * timeline with the input under it (ConnectContentLambda). The timeline loads older pages as it is scrolled up
- * (ActionLambda kinds 1 and 0), and follows the events socket. A long press on a message opens its actions, each of
- * which closes the sheet first (DismissAndRunAction): reply, react, copy its text or link, and edit or delete one's
- * own or report and block another's; adding a reaction opens the emoji picker.
+ * (ActionLambda kinds 1 and 0), and follows the events socket; opened from a link to a message, it goes to that
+ * message. A long press on a message opens its actions, each of which closes the sheet first (DismissAndRunAction):
+ * reply, react, copy its text or link (one that a tap opens), and edit or delete one's own or report and block
+ * another's; adding a reaction opens the emoji picker.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -143,6 +144,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         ChannelStartLambda(this, viewModel).start()
         launch { viewModel.delayedStart() }
         ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
+        // A tapped link to one of this channel's messages goes to it.
+        OpenChannelLinkTask.pending?.takeIf { it.first == channelId }?.let {
+            OpenChannelLinkTask.pending = null
+            jump(viewModel, it.second, highlighted, highlight, listState, scope)
+        }
     }
     // Scrolled up to the oldest message held, the timeline loads the page before it, until the channel's first.
     val atOldest = remember {
@@ -188,7 +194,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             R.string.reply to { scope.launch { ChannelEventBus.flow.emit(ReplyRequest(message.id)) } },
             R.string.add_reaction to { reacting.value = message; reactionsShown.value = true },
             R.string.copy_text to ToastAction(clipboard, message.content.orEmpty(), context, 0),
-            R.string.copy_link to ToastAction(clipboard, ApiClient.url("/channels/${message.channelId}/messages/${message.id}"), context, 1),
+            R.string.copy_link to ToastAction(clipboard, "https://server.example${AppState.channels[message.channelId]?.serverId?.let { "/server/$it" }.orEmpty()}/channel/${message.channelId}/${message.id}", context, 1),
             (R.string.edit to { scope.launch { ChannelEventBus.flow.emit(MessageEvent(message.id)) } }).takeIf { own },
             (R.string.delete to { viewModel.deleteMessage(message) }).takeIf { own },
             (R.string.report to { reported.value = message }).takeIf { !own },

@@ -108,7 +108,7 @@ class ChannelScreenTest {
         assertEquals("call me", copied())
         device.press("call me")
         device.tap("Copy link")
-        assertTrue(copied(), copied().endsWith("/channels/$general/messages/$id"))
+        assertEquals("https://server.example/server/${AppState.channels[general]!!.serverId}/channel/$general/$id", copied())
         device.press("call me")
         device.tap("Block")
         val bob = AppState.users.values.first { it.username == "bob" }.id

@@ -4,9 +4,16 @@ import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
 import kotlinx.coroutines.CoroutineScope
 
-/** Opens the channel that a link names; the channel opens at its latest messages, not at [messageId]. */
+/** Opens the channel that a link names, at [messageId] when it names one: the channel's screen takes [pending] once loaded. */
 class OpenChannelLinkTask(private val messageId: String?, private val channelId: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        pending = messageId?.let { channelId to it }
         ChannelRepositories.events.k(NavigationRequest("channel/$channelId"))
+    }
+
+    companion object {
+        /** The channel and message that a link asked for, until that channel's screen goes to it. */
+        @Volatile
+        var pending: Pair<String, String>? = null
     }
 }

@@ -1,10 +1,16 @@
 package app.ui.markup
 
+import android.content.ClipboardManager
 import android.content.Intent
 import app.ProgramRun
 import app.chat2.ChannelRepository
+import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import chat.stoat.activities.InviteActivity
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -72,6 +78,27 @@ class MessageLinksTest {
         }
         device.touch("over there")
         program.shows("random", "Message")
+    }
+
+    /** A message's copied link, sent once it is older than the timeline's first page, opens the channel at it. */
+    @Test
+    fun aCopiedLinkToAnOlderMessageOpensTheChannelAtIt() {
+        send("https://server.example/server/") {
+            val general = AppState.channels.values.single { it.name == "general" }.id
+            fun say(text: String) = runBlocking {
+                ApiClient.client.post(ApiClient.url("/channels/$general/messages")) { contentType(ContentType.Application.Json); setBody(mapOf("content" to text)) }
+            }
+            say("old one")
+            program.shows("old one")
+            device.press("old one")
+            device.tap("Copy link")
+            repeat(60) { say("newer $it") }
+            program.shows("newer 59")
+            RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        }
+        assertTrue("old one" !in device.texts())
+        device.touch("https://server.example/server/")
+        program.shows("old one")
     }
 
     @Test
