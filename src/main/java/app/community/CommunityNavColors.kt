@@ -19,7 +19,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
@@ -82,12 +81,12 @@ object CommunityNavColors {
         // Channels open on their own route, so the home shows with its drawer open.
         val drawerState = remember { DrawerState(DrawerValue.Open) }
         LaunchedEffect(Unit) { SocketManager.connect() }
-        // A dropped socket is connected again, after a pause, as long as the home shows.
-        val connection = SocketManager.states.collectAsState()
-        LaunchedEffect(connection.value) {
-            if (connection.value == ConnectionState.Disconnected) {
+        // A dropped socket is connected again, after a pause, as long as the home shows. The state is looked at every
+        // two seconds: an attempt that fails at once leaves it as it was, and a change of it would not tell of that.
+        LaunchedEffect(Unit) {
+            while (true) {
                 delay(2_000)
-                ReconnectAction(this, 0)()
+                if (SocketManager.connectionState() == ConnectionState.Disconnected) ReconnectAction(this, 0)()
             }
         }
         LaunchedEffect(Unit) { runCatching { ReadStateRepository.fetch() } }
