@@ -1,6 +1,9 @@
 package components
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.text.InlineTextContent
+import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -10,6 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontFamily
@@ -17,6 +22,7 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.em
 import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
@@ -30,14 +36,16 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withAnnotation
 import app.ratelimit.AppState
 import app.ui.actions.ImageEditViewModel
+import app.ui.image.EmojiImage
 import app.ui.markup.LocalMarkupState
 import app.ui.markup.MarkupTag
 import chat.stoat.ndk.AstNode
 
 /**
- * A block's inline content (text, strong, emphasis, code, breaks, links, mentions) as one text in the current style; a
- * link and a mention carry their MarkupTag's annotation, and a tap on one (not a long press) is handed to the first
- * commit's ImageEditViewModel kind 1 with its offset, under the markup state of the text.
+ * A block's inline content (text, strong, emphasis, code, breaks, links, mentions, a server's own emojis) as one text in
+ * the current style; a link, a mention and an emoji carry their MarkupTag's annotation, and a tap on one (not a long
+ * press) is handed to the first commit's ImageEditViewModel kind 1 with its offset, under the markup state of the text.
+ * An emoji shows inline as its picture, by its id as the reactions load it, a line high.
  */
 @Composable
 fun TextNode(node: AstNode, modifier: Modifier = Modifier) {
@@ -56,7 +64,12 @@ fun TextNode(node: AstNode, modifier: Modifier = Modifier) {
             if (offset != null && up.uptimeMillis - down.uptimeMillis < viewConfiguration.longPressTimeoutMillis && tap(offset) == true) up.consume()
         }
     }
-    Text(text, modifier.then(taps), onTextLayout = { layout.value = it })
+    val emotes = text.getStringAnnotations(MarkupTag.CustomEmote.tag, 0, text.length).map { it.item }.distinct().associateWith { id ->
+        InlineTextContent(Placeholder(1.2.em, 1.2.em, PlaceholderVerticalAlign.TextCenter)) {
+            EmojiImage("https://app.example/autumn/emojis/$id", AppState.emojis[id]?.name, Modifier.fillMaxSize())
+        }
+    }
+    Text(text, modifier.then(taps), inlineContent = emotes, onTextLayout = { layout.value = it })
 }
 
 private fun AnnotatedString.Builder.appendInlines(nodes: List<AstNode>) {
@@ -72,6 +85,10 @@ private fun AnnotatedString.Builder.appendInlines(nodes: List<AstNode>) {
             }
             "user_mention" -> mention(MarkupTag.UserMention, node, "@", AppState.users[node.getText()]?.username)
             "channel_mention" -> mention(MarkupTag.ChannelMention, node, "#", AppState.channels[node.getText()]?.name)
+            // Its text, by name (by id while the name is not known), stands for the picture that shows in its place.
+            "custom_emote" -> node.getText().orEmpty().let { id ->
+                withAnnotation(MarkupTag.CustomEmote.tag, id) { appendInlineContent(id, ":${AppState.emojis[id]?.name ?: id}:") }
+            }
             else -> appendInlines(node.getChildren().orEmpty())
         }
     }

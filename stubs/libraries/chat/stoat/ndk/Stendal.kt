@@ -2,8 +2,8 @@
 // here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
 // headings (# to ######), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs; inlines: **strong**,
 // *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
-// holds, mentions of a user (<@ID>) and of a channel (<#ID>) whose text is the id, and a line break inside a paragraph
-// as a soft break. Lines are numbered from 1.
+// holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id of 26 upper-case
+// letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
 package chat.stoat.ndk
 
 /** A node of the markdown tree: its type ("document", "paragraph", "text", ...) and what that type carries. */
@@ -106,11 +106,12 @@ class Stendal private constructor() {
                 }
                 inline != null -> {
                     flush()
-                    val (autolink, label, labelled, bare, user, channel) = inline.destructured
+                    val (autolink, label, labelled, bare, user, channel, emote) = inline.destructured
                     val url = autolink + labelled + bare
                     nodes += when {
                         user.isNotEmpty() -> AstNode("user_mention", text = user)
                         channel.isNotEmpty() -> AstNode("channel_mention", text = channel)
+                        emote.isNotEmpty() -> AstNode("custom_emote", text = emote)
                         else -> AstNode("link", if (label.isEmpty()) listOf(AstNode("text", text = url)) else inlines(label), url = url)
                     }
                     i = inline.range.last + 1
@@ -129,7 +130,7 @@ class Stendal private constructor() {
         private val FENCE = Regex("^ {0,3}(```|~~~).*$")
         private val DELIMITERS = listOf("**", "`", "*", "_")
         private val INLINE = Regex(
-            "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>"
+            "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>|:([0-9A-Z]{26}):"
         )
     }
 }

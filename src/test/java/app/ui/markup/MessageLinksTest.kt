@@ -107,4 +107,17 @@ class MessageLinksTest {
         device.touch("@bob")
         program.shows("bob", "Close")
     }
+
+    /** A server's own emoji, sent through the emoji panel, shows as its picture under its name, not as its id. */
+    @Test
+    fun aServersOwnEmojiShowsAsItsPicture() {
+        send("hi") { "hi" }
+        device.tap("Emoji")
+        device.tap("wave")
+        device.back()
+        device.tap("Send")
+        program.shows(":wave:", "wave")
+        val wave = AppState.emojis.values.single { it.name == "wave" }.id
+        assertTrue(device.texts().toString(), device.texts().none { ":$wave:" in it })
+    }
 }
