@@ -75,6 +75,7 @@ fun ConnectionCardBody(
     }
     LaunchedEffect(channelId) {
         if (navController.currentDestination?.route != channelId) {
+            navController.graph.setStartDestination(channelId)
             navController.navigate(channelId) { popUpTo(0) { inclusive = true } }
         }
     }

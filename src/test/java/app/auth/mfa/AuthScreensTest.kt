@@ -184,6 +184,9 @@ class AuthScreensTest {
         assertEquals(home.drop(1), device.texts().filter { it != "dan" })
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
+        // Back from the home does not return to the name step.
+        device.back()
+        assertTrue(device.texts().toString(), "Onboarding continue" !in device.texts())
     }
 
     @Test
