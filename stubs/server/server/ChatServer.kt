@@ -868,12 +868,16 @@ class ChatServer {
         val serverIds = mine.map { it.string("_id") }.toSet()
         val related = relations.keys.filter { it.first == userId }.map { it.second }
         val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + userId
+        // One's saved notes: a channel of one's own, made when first asked for.
+        if (channels.values.none { it.string("user") == userId }) newId().let { id ->
+            channels[id] = buildJsonObject { put("_id", id); put("channel_type", "SavedMessages"); put("user", userId) }
+        }
         return buildJsonObject {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
             put("channels", JsonArray(channels.values.filter { channel ->
-                channel.string("server") in serverIds || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
+                channel.string("server") in serverIds || channel.string("user") == userId || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
             }))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
@@ -884,8 +888,9 @@ class ChatServer {
         sockets.filter { it.value == userId }.keys.forEach { runCatching { it.send(event.toString()) } }
     }
 
-    /** Sends an event to every socket whose user sees the channel: its server's members, or its recipients. */
+    /** Sends an event to every socket whose user sees the channel: its server's members, its recipients, or its owner (saved notes). */
     private suspend fun broadcast(channel: JsonObject?, event: JsonObject) {
+        channel?.string("user")?.let { return send(it, event) }
         val recipients = channel?.get("recipients")?.jsonArray ?: return broadcast(channel?.string("server"), event)
         recipients.forEach { send(it.jsonPrimitive.content, event) }
     }

@@ -75,6 +75,16 @@ class HomeTest {
     }
 
     @Test
+    fun savedNotesOpenOnesOwnChannel() {
+        logIn("a@x.test", "pa")
+        shows("Saved notes")
+        device.tap("Saved notes")
+        device.type("Message", "the notes")
+        device.tap("Send")
+        shows("the notes")
+    }
+
+    @Test
     fun aTappedChannelOpensItsTimelineAndBackShowsTheSameServer() {
         logIn("a@x.test", "pa")
         shows("Home")
