@@ -321,8 +321,6 @@ class ChatServer {
                         buildJsonObject {
                             put("_id", id)
                             put("channel_type", "DirectMessage")
-                            // Asked for, it is open.
-                            put("active", true)
                             put("recipients", JsonArray(pair.map(::JsonPrimitive)))
                         }.also { channels[id] = it }
                     }

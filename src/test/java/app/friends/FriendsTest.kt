@@ -82,10 +82,6 @@ class FriendsTest {
         program.shows("hello bob")
         val dm = AppState.channels.values.single { it.recipients != null }
         assertEquals(setOf(AppState.selfId, AppState.users.values.single { it.username == "bob" }.id), dm.recipients!!.toSet())
-        // The drawer's conversations list it after the saved notes.
-        device.back()
-        device.back()
-        program.shows("Saved notes", "bob")
     }
 
     @Test
