@@ -179,7 +179,8 @@ class Device {
     }
 
     fun back() {
-        activity.onBackPressedDispatcher.onBackPressed()
+        // The window in front takes it: the dialog that shows, else the activity.
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
     }
 

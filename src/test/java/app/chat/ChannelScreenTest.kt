@@ -119,6 +119,17 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun backClosesAMessagesSheetAndLeavesTheChannelOpen() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"call me\"}")
+        program.shows("call me")
+        device.press("call me")
+        program.shows("Copy text")
+        device.back()
+        assertTrue(device.texts().toString(), "Copy text" !in device.texts() && "Message" in device.texts())
+    }
+
+    @Test
     fun aQuotedReplyGoesToTheMessageItRepliesTo() {
         val general = openGeneral()
         val ids = (0 until 20).map { bobSays(general, "{\"content\": \"note $it\"}") }
