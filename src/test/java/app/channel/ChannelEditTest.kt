@@ -43,11 +43,11 @@ class ChannelEditTest {
         server.stop()
     }
 
-    /** The seed's only channel, as the socket's Ready frame brings it. */
+    /** The seed's only server channel, as the socket's Ready frame brings it. */
     private fun serverChannelId(): String {
         SocketManager.connect()
         eventually { AppState.channels.isNotEmpty() }
-        return AppState.channels.keys.single()
+        return AppState.channels.values.single { it.serverId != null }.id!!
     }
 
     private fun fetch(id: String): Channel = runBlocking {

@@ -64,7 +64,7 @@ class SignInTest {
         SocketManager.connect()
         eventually({ "Ready" }) { AppState.servers.values.any { it.name == "Home" } }
         val general = AppState.channels.values.single { it.name == "general" }
-        assertEquals(setOf("general", "random"), AppState.channels.values.map { it.name }.toSet())
+        assertEquals(setOf("general", "random"), AppState.channels.values.filter { it.serverId != null }.map { it.name }.toSet())
         val emoji = AppState.emojis.values.single()
         assertEquals("wave" to emoji.parent, fetchCustomEmoji(emoji.id!!).let { it.name to it.parent })
 

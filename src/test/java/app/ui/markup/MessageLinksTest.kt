@@ -64,7 +64,7 @@ class MessageLinksTest {
     @Test
     fun anInviteLinkOpensInTheProgram() {
         send("https://app.example/invite/") {
-            "join https://app.example/invite/" + runBlocking { ChannelRepository.createInvite(AppState.channels.values.first().id!!) }
+            "join https://app.example/invite/" + runBlocking { ChannelRepository.createInvite(AppState.channels.values.single { it.name == "general" }.id!!) }
         }
         device.touch("https://app.example/invite/")
         assertTrue(device.activity is InviteActivity)
