@@ -27,6 +27,29 @@ class ProgramRun(seed: String) {
         server.stop()
     }
 
+    /** Signs in from the greeting, as Ann of the seed unless told otherwise. */
+    fun logsIn(email: String = "ann@example.com", password: String = "correct horse") {
+        device.tap("Login button")
+        device.type("string_7f1300d6", email)
+        device.type("Login password", password)
+        device.tap("Login submit")
+    }
+
+    /** Ann signs in and shows the server Home's channels, as a tap on its icon in the rail does. */
+    fun opensHome() {
+        logsIn()
+        shows("Home")
+        device.tap("Home")
+        shows("general")
+    }
+
+    /** Ann signs in and opens the channel general. */
+    fun opensGeneral() {
+        opensHome()
+        device.tap("general")
+        shows("Message")
+    }
+
     /** Waits up to thirty seconds for the texts to show. */
     fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 30_000

@@ -37,15 +37,7 @@ class ChannelScreenTest {
     fun stop() = program.stop()
 
     private fun openGeneral(): String {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "correct horse")
-        device.tap("Login submit")
-        program.shows("Home")
-        device.tap("Home")
-        program.shows("general")
-        device.tap("general")
-        program.shows("Message")
+        program.opensGeneral()
         return AppState.channels.values.single { it.name == "general" }.id!!
     }
 

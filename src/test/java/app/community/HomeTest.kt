@@ -34,13 +34,6 @@ class HomeTest {
     @After
     fun stop() = program.stop()
 
-    private fun logIn(email: String, password: String) {
-        device.tap("Login button")
-        device.type("string_7f1300d6", email)
-        device.type("Login password", password)
-        device.tap("Login submit")
-    }
-
     /** Waits up to thirty seconds for the texts to show (or, with [shown] false, to go). */
     private fun shows(vararg texts: String, shown: Boolean = true) {
         val end = System.currentTimeMillis() + 30_000
@@ -63,7 +56,7 @@ class HomeTest {
 
     @Test
     fun theRailListsTheServersAndTheOneTappedShowsItsChannelsUnderTheirCategories() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home", "Conversations", "Friends")
         device.tap("Home")
         // The channels in no category come first; a tap on a category folds its channels away and back.
@@ -76,7 +69,7 @@ class HomeTest {
 
     @Test
     fun savedNotesOpenOnesOwnChannel() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Saved notes")
         device.tap("Saved notes")
         device.type("Message", "the notes")
@@ -86,7 +79,7 @@ class HomeTest {
 
     @Test
     fun aTappedChannelOpensItsTimelineAndBackShowsTheSameServer() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
         device.tap("general")
@@ -97,7 +90,7 @@ class HomeTest {
 
     @Test
     fun aServerTappedAgainShowsTheChannelLastOpenedThere() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
         val home = ViewModelProvider(device.activity)[PushViewModel::class.java]
@@ -115,7 +108,7 @@ class HomeTest {
 
     @Test
     fun aLongPressedChannelsSheetLeadsToItsInfo() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
         device.press("general")
@@ -125,7 +118,7 @@ class HomeTest {
 
     @Test
     fun aCreatedServerIsJoinedByAnotherAccountThroughItsInvite() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Add a server")
         device.tap("Add a server")
         device.tap("Create server")
@@ -145,7 +138,7 @@ class HomeTest {
         device.tap("Settings")
         device.tap("Log out")
 
-        logIn("b@x.test", "pb")
+        program.logsIn("b@x.test", "pb")
         shows("Add a server")
         device.tap("Add a server")
         device.tap("Join a server")
@@ -160,7 +153,7 @@ class HomeTest {
 
     @Test
     fun aChannelWithAMessageNotYetReadIsMarkedUntilReadThere() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
@@ -181,7 +174,7 @@ class HomeTest {
 
     @Test
     fun aDroppedSocketIsConnectedAgainAndItsReadyBringsWhatWasMissed() {
-        logIn("a@x.test", "pa")
+        program.logsIn("a@x.test", "pa")
         shows("Home")
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         runBlocking { SocketManager.session!!.close() }
@@ -193,7 +186,7 @@ class HomeTest {
 
     @Test
     fun aLeftServerGoesFromTheRail() {
-        logIn("b@x.test", "pb")
+        program.logsIn("b@x.test", "pb")
         shows("Home")
         device.tap("Home")
         device.tap("Server options")

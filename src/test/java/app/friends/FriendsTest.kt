@@ -197,10 +197,7 @@ class FriendsTest {
         call("PUT", token("ann@example.com", "correct horse"), "/users/${call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content}/friend")
 
     private fun openFriends() {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "correct horse")
-        device.tap("Login submit")
+        program.logsIn()
         program.shows("Friends")
         device.tap("Friends")
         program.shows("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked")

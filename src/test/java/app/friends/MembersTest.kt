@@ -20,13 +20,7 @@ class MembersTest {
 
     @Test
     fun theMembersAreGroupedByTheirHoistedRolesAndBobsProfileOpensFromThem() {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "correct horse")
-        device.tap("Login submit")
-        program.shows("Home")
-        device.tap("Home")
-        program.shows("general")
+        program.opensHome()
         device.tap("general")
         program.shows("Members")
         device.tap("Members")

@@ -45,16 +45,6 @@ class MediaTest {
     @After
     fun stop() = program.stop()
 
-    private fun logIn() {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "correct horse")
-        device.tap("Login submit")
-        program.shows("Home")
-        device.tap("Home")
-        program.shows("general")
-    }
-
     /** Ann posts [content] in general with a file of [bytes] as [name]. */
     private fun postsFile(content: String, name: String, type: ContentType, bytes: ByteArray): String {
         val general = AppState.channels.values.single { it.name == "general" }.id
@@ -73,7 +63,7 @@ class MediaTest {
 
     @Test
     fun aPictureOpensZoomsAndIsSharedAndSaved() {
-        logIn()
+        program.opensHome()
         val png = java.io.ByteArrayOutputStream().also {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
         }.toByteArray()
@@ -103,7 +93,7 @@ class MediaTest {
 
     @Test
     fun aVideoOpensAndIsShared() {
-        logIn()
+        program.opensHome()
         val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
         val clip = AutumnResource(id, "attachments", "clip.mp4", "video/mp4")
         // A tapped file opens its viewer by its intent.
@@ -122,7 +112,7 @@ class MediaTest {
 
     @Test
     fun anIncomingCallShowsItsScreenWhichDecliningCloses() {
-        logIn()
+        program.opensHome()
         device.ring("bob")
         program.shows("bob", "Answer", "Decline")
         assertTrue(device.activity is IncomingActivity)
@@ -143,7 +133,7 @@ class MediaTest {
 
     @Test
     fun anInviteLinkFromOutsideJoinsItsServer() {
-        logIn()
+        program.opensHome()
         val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
         val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
         val code = posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content

@@ -38,15 +38,7 @@ class MessageLinksTest {
 
     /** Ann signs in, opens general and sends [text] (made from the ids that the program holds), whose [words] show. */
     private fun send(words: String, text: () -> String) {
-        device.tap("Login button")
-        device.type("string_7f1300d6", "ann@example.com")
-        device.type("Login password", "correct horse")
-        device.tap("Login submit")
-        program.shows("Home")
-        device.tap("Home")
-        program.shows("general")
-        device.tap("general")
-        program.shows("Message")
+        program.opensGeneral()
         device.type("Message", text())
         device.tap("Send")
         val end = System.currentTimeMillis() + 10_000
