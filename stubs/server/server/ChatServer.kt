@@ -315,15 +315,15 @@ class ChatServer {
                     val other = call.parameters["id"]!!
                     if (!users.containsKey(other)) return@get call.error(HttpStatusCode.NotFound, "NotFound")
                     val pair = setOf(session.userId, other)
-                    val channel = channels.values.firstOrNull { channel ->
+                    val found = channels.values.firstOrNull { channel ->
                         channel.string("channel_type") == "DirectMessage" && channel["recipients"]!!.jsonArray.map { it.jsonPrimitive.content }.toSet() == pair
-                    } ?: newId().let { id ->
-                        buildJsonObject {
-                            put("_id", id)
-                            put("channel_type", "DirectMessage")
-                            put("recipients", JsonArray(pair.map(::JsonPrimitive)))
-                        }.also { channels[id] = it }
+                    } ?: buildJsonObject {
+                        put("_id", newId())
+                        put("channel_type", "DirectMessage")
+                        put("recipients", JsonArray(pair.map(::JsonPrimitive)))
                     }
+                    // Opened, the conversation is active: the conversations lists show it from now on.
+                    val channel = JsonObject(found + ("active" to JsonPrimitive(true))).also { channels[it.string("_id")!!] = it }
                     call.respond(channel)
                 }
                 get("/custom/emoji/{id}") {

@@ -85,6 +85,9 @@ fun MessageListEffects(messages: List<ChatEntry>, lastMessageId: String?) {
     val newest = messages.firstNotNullOfOrNull { (it as? RegularMessage)?.message ?: (it as? SystemMessage)?.message }
     LaunchedEffect(newest?.id, lastMessageId) {
         val id = newest?.id ?: return@LaunchedEffect
+        // The channel's newer last message is on its way into the timeline, which marks it read then: a mark of this
+        // older one now could reach the server after that one's.
+        if (lastMessageId != null && id < lastMessageId) return@LaunchedEffect
         runCatching { ChannelRepository.ackMessage(newest.channelId ?: return@LaunchedEffect, id) }
     }
 }

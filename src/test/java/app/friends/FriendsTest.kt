@@ -82,6 +82,11 @@ class FriendsTest {
         program.shows("hello bob")
         val dm = AppState.channels.values.single { it.recipients != null }
         assertEquals(setOf(AppState.selfId, AppState.users.values.single { it.username == "bob" }.id), dm.recipients!!.toSet())
+        // The conversation, now open, is listed in the drawer's conversations after one's saved notes.
+        device.back()
+        device.tap("Menu")
+        program.shows("Saved notes")
+        assertTrue(device.texts().toString(), "bob" in device.texts().let { it.drop(it.indexOf("Saved notes")) })
     }
 
     @Test
