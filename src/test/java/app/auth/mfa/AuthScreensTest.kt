@@ -125,7 +125,10 @@ class AuthScreensTest {
     private fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 30_000
         while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(device.texts().toString(), device.texts().containsAll(texts.toList()))
+        assertTrue(
+            "${device.texts()} (socket ${SocketManager.connectionState()}, ${AppState.servers.size} servers, ${AppState.users.size} users)",
+            device.texts().containsAll(texts.toList()),
+        )
     }
 
     @Test
