@@ -79,7 +79,8 @@ class FriendsTest {
         device.tap("Message")
         device.type("Message", "hello bob")
         device.tap("Send")
-        program.shows("hello bob")
+        // The top bar names the other user.
+        program.shows("hello bob", "bob")
         val dm = AppState.channels.values.single { it.recipients != null }
         assertEquals(setOf(AppState.selfId, AppState.users.values.single { it.username == "bob" }.id), dm.recipients!!.toSet())
         // The conversation, now open, is listed in the drawer's conversations after one's saved notes.
