@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -14,6 +15,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
 import app.friends.FriendsScreen
+import app.id.ReconnectAction
 import app.navigation.ChannelModel
 import app.onboarding.OnboardingScreen
 import app.repository.ChannelRepositories
@@ -45,6 +47,7 @@ fun ConnectionCardBody(
 ) {
     if (channelId == null) return
     val model = navController as ChannelModel
+    val scope = rememberCoroutineScope()
     NavHost(navController, remember { channelId }) {
         destination("login/greeting", model, 6)
         destination("login", model, 17)
@@ -54,7 +57,8 @@ fun ConnectionCardBody(
         destination("signup", model, 23)
         destination("profile", model, 24)
         destination("verify/{email}", model, 25)
-        composable("onboarding") { OnboardingScreen(navController) {} }
+        // A named account's socket starts again, so that its Ready brings the name (the first was taken before it).
+        composable("onboarding") { OnboardingScreen(navController) { ReconnectAction(scope, 1)() } }
         destination("chat", model, 0)
         destination("default", model, 0)
         composable("friends") { FriendsScreen(navController) }

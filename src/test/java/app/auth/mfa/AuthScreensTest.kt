@@ -182,6 +182,8 @@ class AuthScreensTest {
         val home = listOf("dan", "Chat", "Add a server", "Settings", "Conversations", "Overview", "Friends", "Saved notes")
         while (device.texts().filter { it != "dan" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(home.drop(1), device.texts().filter { it != "dan" })
+        // The rail's avatar bears the name just chosen.
+        shows("dan")
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
         // Back from the home does not return to the name step.
