@@ -74,7 +74,8 @@ class HomeTest {
         device.tap("Saved notes")
         device.type("Message", "the notes")
         device.tap("Send")
-        shows("the notes")
+        // The top bar names the channel as the drawer does.
+        shows("the notes", "Saved notes")
     }
 
     @Test
