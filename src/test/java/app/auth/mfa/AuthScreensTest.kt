@@ -2,6 +2,7 @@ package app.auth.mfa
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
+import app.ProgramRun
 import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
 import app.eventually
@@ -55,29 +56,15 @@ import server.ChatServer
 // The program's state outlives a test here (one process runs the class); a fixed order keeps the runs alike.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AuthScreensTest {
-    private val server = ChatServer().seed(File("stubs/server/seed.json")).start()
-    private val device = run {
-        val app = RuntimeEnvironment.getApplication() as ChatApplication
-        // As in a new process: nothing that an earlier test's server sent shows before this one's Ready.
-        AppState.clear()
-        KeyValueStorage(app).putString(ApiClient.API_URL_KEY, server.url)
-        app.onCreate()
-        Device().apply { waitFor() }
-    }
+    // As in a new process: nothing that an earlier test's server sent shows before this one's Ready.
+    private val program = ProgramRun(File("stubs/server/seed.json").readText())
+    private val server = program.server
+    private val device = program.device
 
     @After
-    fun stop() {
-        device.close()
-        SocketManager.disconnect()
-        server.stop()
-    }
+    fun stop() = program.stop()
 
-    private fun logIn(email: String, password: String) {
-        device.tap("Login button")
-        device.type("string_7f1300d6", email)
-        device.type("Login password", password)
-        device.tap("Login submit")
-    }
+    private fun logIn(email: String, password: String) = program.logsIn(email, password)
 
     /** Signs Bob in (with a recovery code) and gives his session token. */
     private fun bobSignsIn(): String = runBlocking {
@@ -122,14 +109,7 @@ class AuthScreensTest {
     }
 
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
-    private fun shows(vararg texts: String) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!device.texts().containsAll(texts.toList()) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(
-            "${device.texts()} (socket ${SocketManager.connectionState()}, ${AppState.servers.size} servers, ${AppState.users.size} users)",
-            device.texts().containsAll(texts.toList()),
-        )
-    }
+    private fun shows(vararg texts: String) = program.shows(*texts)
 
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
