@@ -11,6 +11,7 @@ import app.data.RankEntry
 import app.data.User
 import app.event.ReadyFrame
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * What the client knows: the session, the signed-in user, and the users, servers, channels, members and emojis
@@ -83,19 +84,23 @@ object AppState {
 
     /**
      * Takes in what a Ready frame holds, in one snapshot: a screen never sees the maps emptied between the old state
-     * and the new (one that read them empty missed the filling that followed).
+     * and the new (one that read them empty missed the filling that followed). The snapshot is applied on the main
+     * thread: Compose's recomposer (1.8) drops a change that another thread applies while it hands earlier changes to its
+     * compositions, and a screen that read the old state then never showed the new.
      */
-    fun applyReady(ready: ReadyFrame) = Snapshot.withMutableSnapshot {
-        users.clear()
-        servers.clear()
-        channels.clear()
-        emojis.clear()
-        ready.users.forEach { user -> user.id?.let { users[it] = user } }
-        // The signed-in user comes with the relationship "User".
-        selfId = ready.users.firstOrNull { it.relationship == "User" }?.id
-        ready.servers.forEach { server -> server.id?.let { servers[it] = server } }
-        ready.channels.forEach { channel -> channel.id?.let { channels[it] = channel } }
-        ready.emojis.forEach { emoji -> emoji.id?.let { emojis[it] = emoji } }
+    suspend fun applyReady(ready: ReadyFrame) = withContext(Dispatchers.Main.immediate) {
+        Snapshot.withMutableSnapshot {
+            users.clear()
+            servers.clear()
+            channels.clear()
+            emojis.clear()
+            ready.users.forEach { user -> user.id?.let { users[it] = user } }
+            // The signed-in user comes with the relationship "User".
+            selfId = ready.users.firstOrNull { it.relationship == "User" }?.id
+            ready.servers.forEach { server -> server.id?.let { servers[it] = server } }
+            ready.channels.forEach { channel -> channel.id?.let { channels[it] = channel } }
+            ready.emojis.forEach { emoji -> emoji.id?.let { emojis[it] = emoji } }
+        }
     }
 
     /** Server members by server and user. */

@@ -127,7 +127,7 @@ object SocketManager {
                 state.value = ConnectionState.Connected
                 return
             }
-            "Ready" -> decode(ReadyFrame.serializer()).also(AppState::applyReady)
+            "Ready" -> decode(ReadyFrame.serializer()).also { AppState.applyReady(it) }
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id] = frame.server
                 frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }

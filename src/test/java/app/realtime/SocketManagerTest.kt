@@ -11,7 +11,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric gives the main thread that a Ready is applied on.
+@RunWith(RobolectricTestRunner::class)
 class SocketManagerTest {
     private val ready = """{"type":"Ready","users":[{"_id":"U1","username":"ann"},{"_id":"U2","username":"bob"}],
         "servers":[{"_id":"S1","name":"Home","description":"ours","channels":["C1"],"roles":{"R1":{"name":"Mod","colour":"red"}}}],

@@ -1,5 +1,6 @@
 package app.ui.actions
 
+import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.data.ChatMessage
 import app.ratelimit.ApiClient
@@ -14,9 +15,14 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** Leaving a server through the app's leave action: the others are told. */
+// Robolectric gives the main thread that the Ready is applied on.
+@RunWith(RobolectricTestRunner::class)
 class LeaveServerTest {
     private val server = ChatServer().seed(
         """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"},
@@ -35,7 +41,12 @@ class LeaveServerTest {
         AppState.clear()
         AppState.saveSessionToken(MfaApi.login(email, password).session!!.sessionToken)
         SocketManager.connect()
-        withTimeout(10_000) { while (AppState.servers.isEmpty()) kotlinx.coroutines.delay(20) }
+        withTimeout(10_000) {
+            while (AppState.servers.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle()
+                kotlinx.coroutines.delay(20)
+            }
+        }
     }
 
     @Test
