@@ -1,8 +1,8 @@
 package app.ui.actions
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import app.data.ChatMessage
+import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import server.ChatServer
 
 /** Leaving a server through the app's leave action: the others are told. */
@@ -41,12 +40,7 @@ class LeaveServerTest {
         AppState.clear()
         AppState.saveSessionToken(MfaApi.login(email, password).session!!.sessionToken)
         SocketManager.connect()
-        withTimeout(10_000) {
-            while (AppState.servers.isEmpty()) {
-                shadowOf(Looper.getMainLooper()).idle()
-                kotlinx.coroutines.delay(20)
-            }
-        }
+        eventually({ "the servers" }) { AppState.servers.isNotEmpty() }
     }
 
     @Test
