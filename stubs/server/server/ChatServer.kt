@@ -657,7 +657,7 @@ class ChatServer {
                             (if (remove) users.remove(session.userId) else users.add(session.userId)).also { if (users.isEmpty()) message.reactions.remove(emoji) }
                         }
                         call.respond(HttpStatusCode.NoContent)
-                        if (changed) broadcast(channels[message.channel]?.string("server"), buildJsonObject {
+                        if (changed) broadcast(channels[message.channel], buildJsonObject {
                             put("type", if (remove) "MessageUnreact" else "MessageReact")
                             put("id", message.id); put("channel_id", message.channel); put("user_id", session.userId); put("emoji_id", emoji)
                         })

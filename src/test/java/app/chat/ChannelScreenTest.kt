@@ -89,6 +89,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aReactionInOnesSavedNotesShows() {
+        program.logsIn()
+        device.tap("Saved notes")
+        device.type("Message", "note one")
+        device.tap("Send")
+        program.shows("note one")
+        device.press("note one")
+        device.tap("Add reaction")
+        device.tap("😀")
+        program.shows("😀", "1")
+    }
+
+    @Test
     fun aMessagesTextAndLinkAreCopiedAndItsAuthorIsBlocked() {
         val general = openGeneral()
         val id = bobSays(general, "{\"content\": \"call me\"}")
