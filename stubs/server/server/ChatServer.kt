@@ -527,7 +527,7 @@ class ChatServer {
                         }
                     }
                     call.respond(HttpStatusCode.NoContent)
-                    broadcast(channel.string("server"), buildJsonObject { put("type", "ChannelDelete"); put("id", id) })
+                    broadcast(channel, buildJsonObject { put("type", "ChannelDelete"); put("id", id) })
                 }
                 post("/autumn/{tag}") {
                     val tag = call.parameters["tag"]!!

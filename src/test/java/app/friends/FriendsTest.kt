@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import api.RecoveryCodeRequest
 import app.ProgramRun
+import app.eventually
 import app.profile.ProfileViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -88,6 +89,21 @@ class FriendsTest {
         device.tap("Menu")
         program.shows("Saved notes")
         assertTrue(device.texts().toString(), "bob" in device.texts().let { it.drop(it.indexOf("Saved notes")) })
+    }
+
+    @Test
+    fun aDirectMessageIsDeleted() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Message")
+        program.shows("Message", "bob")
+        val dm = AppState.channels.values.single { it.recipients != null }.id
+        // The top bar's name opens the conversation's info.
+        device.tap("bob")
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        eventually({ AppState.channels.keys }) { dm !in AppState.channels }
     }
 
     @Test
