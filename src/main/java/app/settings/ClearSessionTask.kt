@@ -3,6 +3,7 @@ package app.settings
 import app.attachments.SessionViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.readstate.ReadStateRepository
 import app.realtime.SocketManager
 import io.ktor.client.request.post
 import kotlin.coroutines.Continuation
@@ -20,6 +21,7 @@ class ClearSessionTask(private val session: SessionViewModel, completion: Contin
         session.kvStorage.remove("sessionId")
         SocketManager.disconnect()
         AppState.clear()
+        ReadStateRepository.lastRead.clear()
         session.token.value = ""
         session.isReady.value = false
     }

@@ -174,6 +174,26 @@ class HomeTest {
     }
 
     @Test
+    fun whatOneAccountReadIsUnreadForTheNextOneSignedIn() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("general")
+        device.type("Message", "hello")
+        device.tap("Send")
+        shows("hello")
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        eventually { ReadStateRepository.lastRead[general] != null }
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("b@x.test", "pb")
+        shows("Home")
+        eventually { AppState.channels[general] != null }
+        assertEquals(true, ReadStateRepository.isUnread(AppState.channels.getValue(general)))
+    }
+
+    @Test
     fun aDroppedSocketIsConnectedAgainAndItsReadyBringsWhatWasMissed() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
