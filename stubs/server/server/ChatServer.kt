@@ -44,6 +44,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -92,6 +95,8 @@ class ChatServer {
     /** The push token that each session has subscribed with, by session id. */
     val pushTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
+    /** Who is typing where, (channel, user), to the wait after which their typing runs out. */
+    private val typing = ConcurrentHashMap<Pair<String, String>, Job>()
 
     /** The GIF service's library, in seed order: id to title and tags. */
     private val gifs = LinkedHashMap<String, Pair<String, List<String>>>()
@@ -715,12 +720,20 @@ class ChatServer {
                             "BeginTyping", "EndTyping" -> {
                                 val userId = sockets[this] ?: continue
                                 val channel = channels[event.string("channel")] ?: continue
-                                val type = if (event.string("type") == "BeginTyping") "ChannelStartTyping" else "ChannelStopTyping"
-                                broadcast(channel, buildJsonObject {
+                                fun told(type: String) = buildJsonObject {
                                     put("type", type)
                                     put("id", channel.string("_id"))
                                     put("user", userId)
-                                })
+                                }
+                                val key = channel.string("_id")!! to userId
+                                typing.remove(key)?.cancel()
+                                // Typing runs out a few seconds after its last sign, since one may stop without a word.
+                                if (event.string("type") == "BeginTyping") typing[key] = call.application.launch {
+                                    delay(TYPING_MILLIS)
+                                    typing.remove(key, coroutineContext[Job])
+                                    broadcast(channel, told("ChannelStopTyping"))
+                                }
+                                broadcast(channel, told(if (event.string("type") == "BeginTyping") "ChannelStartTyping" else "ChannelStopTyping"))
                             }
                         }
                     }
@@ -902,6 +915,8 @@ class ChatServer {
     }
 
     companion object {
+        private const val TYPING_MILLIS = 5_000L
+
         /** The current six-digit code of a time-based one-time password (RFC 6238: HMAC-SHA1, 30-second steps). */
         fun totp(secret: String, millis: Long): String {
             val mac = Mac.getInstance("HmacSHA1").apply { init(SecretKeySpec(secret.toByteArray(), "HmacSHA1")) }

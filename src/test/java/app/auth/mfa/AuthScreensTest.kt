@@ -554,6 +554,8 @@ class AuthScreensTest {
             }
             bob.close()
         }
+        // Bob stopped without a word: his typing runs out.
+        eventually { "bob typing" !in device.texts() }
     }
 
     @Test
