@@ -60,3 +60,13 @@ class ProgramRun(seed: String) {
         )
     }
 }
+
+/** Sends a request as the account of [token] outside the app, with a JSON [body] if given; returns the answer's text. */
+fun request(method: String, token: String, path: String, body: String? = null): String =
+    (java.net.URL(ApiClient.url(path)).openConnection() as java.net.HttpURLConnection).run {
+        requestMethod = method
+        setRequestProperty(ApiClient.SESSION_HEADER, token)
+        body?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
+        assertTrue("$method $path: $responseCode", responseCode < 300)
+        inputStream.reader().readText()
+    }

@@ -126,6 +126,8 @@ object AppState {
         }
 
         fun clear() = members.clear()
+
+        fun all(): Map<MemberId, Member> = members.toMap()
     }
 
     /** The channels that the client knows, by id, as the drawer's view model reads them. */
@@ -137,6 +139,6 @@ object AppState {
     /** The users, as the member list's rows read them. */
     val profilesByUserId: Map<String, User> get() = users
 
-    /** The users as they stand now, a new value on each change of one (the member list loads again then). */
-    val state: Map<String, User> get() = users.toMap()
+    /** The users and members as they stand now, a new value on each change of one (the member list loads again then). */
+    val state: Any get() = users.toMap() to members.all()
 }

@@ -1,7 +1,14 @@
 package app.friends
 
 import app.ProgramRun
+import app.ratelimit.AppState
+import app.request
+import common.MfaApi
 import java.io.File
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,4 +40,17 @@ class MembersTest {
         program.shows("bob#0001", "Accept", "ID card")
     }
 
+    @Test
+    fun aMemberWhoJoinsShowsInTheListThatIsOpen() {
+        program.opensHome()
+        device.tap("general")
+        program.shows("Members")
+        device.tap("Members")
+        program.shows("Moderators — 1", "Topbar channel filter offline — 1")
+        // Carol joins through an invite that Ann makes.
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        val code = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/invites")).jsonObject.getValue("_id").jsonPrimitive.content
+        request("POST", runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }, "/invites/$code")
+        program.shows("Topbar channel filter offline — 2", "carol")
+    }
 }
