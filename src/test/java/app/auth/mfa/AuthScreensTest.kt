@@ -332,6 +332,15 @@ class AuthScreensTest {
     }
 
     @Test
+    fun backFromTheMfaScreenReturnsToTheLogIn() {
+        logIn("bob@example.com", "battery staple")
+        shows("Totp use totp")
+        device.back()
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), "Login password" in device.texts() && "Totp use totp" !in device.texts())
+    }
+
+    @Test
     fun aTotpCodeOpensTheChatAndARestartKeepsTheSession() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp", "Use recovery")
