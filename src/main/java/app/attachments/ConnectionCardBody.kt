@@ -8,6 +8,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.activityOf
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -15,8 +18,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
 import app.friends.FriendsScreen
+import app.id.PushViewModel
 import app.id.ReconnectAction
 import app.navigation.ChannelModel
+import app.navigation.ErrorEvent
 import app.onboarding.OnboardingScreen
 import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
@@ -48,6 +53,7 @@ fun ConnectionCardBody(
     if (channelId == null) return
     val model = navController as ChannelModel
     val scope = rememberCoroutineScope()
+    val activity = activityOf(LocalContext.current)
     NavHost(navController, remember { channelId }) {
         destination("login/greeting", model, 6)
         destination("login", model, 17)
@@ -84,7 +90,14 @@ fun ConnectionCardBody(
         }
     }
     LaunchedEffect(navController) {
-        ChannelRepositories.events.collect { if (it is NavigationRequest) navController.navigate(it.route) }
+        ChannelRepositories.events.collect {
+            if (it is NavigationRequest) navController.navigate(it.route)
+            // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
+            if (it is ErrorEvent && navController.currentDestination?.route == "channel/{channelId}") {
+                ViewModelProvider(activity)[PushViewModel::class.java].setDestination(it.channelId)
+                navController.popBackStack()
+            }
+        }
     }
     val entry by navController.currentBackStackEntryAsState()
     val route = entry?.destination?.route

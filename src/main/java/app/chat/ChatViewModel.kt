@@ -37,9 +37,12 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     /** The open channel's id. */
     val channelId = mutableStateOf<String?>(null)
 
-    fun currentChannel(): Channel? = AppState.channels[channelId.value]
+    fun currentChannel(): Channel? = AppState.channels[channelId.value]?.also { seen = it }
 
-    fun channelInfo(): Channel? = currentChannel()
+    private var seen: Channel? = null
+
+    /** The open channel, or as last seen once deleted (its server is where the way back goes). */
+    fun channelInfo(): Channel? = currentChannel() ?: seen?.takeIf { it.id == channelId.value }
 
     val messages = mutableStateListOf<ChatEntry>()
 

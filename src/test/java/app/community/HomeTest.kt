@@ -3,6 +3,7 @@ package app.community
 import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
 import app.eventually
+import app.request
 import app.id.ChannelDestination
 import app.id.PushViewModel
 import app.ratelimit.ApiClient
@@ -194,5 +195,18 @@ class HomeTest {
         device.tap("Leave")
         shows("Home", shown = false)
         assertEquals(emptyList<String>(), AppState.servers.values.map { it.name })
+    }
+
+    @Test
+    fun theOpenChannelDeletedByAnotherGoesBackToItsServer() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("random")
+        shows("Message")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random")
+        shows("Server options", "general")
+        shows("random", "Message", shown = false)
     }
 }
