@@ -322,9 +322,12 @@ class ChatServer {
                         put("channel_type", "DirectMessage")
                         put("recipients", JsonArray(pair.map(::JsonPrimitive)))
                     }
+                    val made = !channels.containsKey(found.string("_id"))
                     // Opened, the conversation is active: the conversations lists show it from now on.
                     val channel = JsonObject(found + ("active" to JsonPrimitive(true))).also { channels[it.string("_id")!!] = it }
                     call.respond(channel)
+                    // A new conversation is announced to both of its users.
+                    if (made) broadcast(channel, JsonObject(channel + ("type" to JsonPrimitive("ChannelCreate"))))
                 }
                 get("/custom/emoji/{id}") {
                     call.session() ?: return@get
@@ -603,7 +606,7 @@ class ChatServer {
                     call.respond(buildJsonObject {
                         put("messages", pageJson)
                         put("users", JsonArray(authors.map { userJson(it, session.userId) }))
-                        put("members", JsonArray(authors.filter { members[serverId]?.contains(it) == true }.map { memberJson(serverId!!, it) }))
+                        put("members", JsonArray(authors.filter { serverId != null && members[serverId]?.contains(it) == true }.map { memberJson(serverId!!, it) }))
                     })
                 }
                 put("/channels/{id}/ack/{message}") {

@@ -18,6 +18,7 @@ import app.event.ServerMemberJoinFrame
 import app.event.ServerRoleUpdateFrame
 import app.event.ServerUpdateFrame
 import app.event.UserMoveVoiceChannelFrame
+import app.data.Channel
 import app.data.ChatMessage
 import app.data.Member
 import app.data.MemberId
@@ -181,6 +182,8 @@ object SocketManager {
                 if (adds) MessageUpdatedEvent(channel, id) else MessageRemovedEvent(channel, id)
             }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
+            // A channel made since the Ready, such as a conversation that another user opened with this one.
+            "ChannelCreate" -> decode(Channel.serializer()).also { channel -> channel.id?.let { AppState.channels[it] = channel } }
             // Another user as the signed-in one now relates to them, and whether a user is online.
             "UserRelationship" -> JsonConfig.json.decodeFromJsonElement(User.serializer(), JsonConfig.json.parseToJsonElement(text).jsonObject.getValue("user"))
                 .also { user -> user.id?.let { AppState.users[it] = user } }

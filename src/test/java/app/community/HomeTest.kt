@@ -16,6 +16,9 @@ import io.ktor.websocket.close
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -208,5 +211,18 @@ class HomeTest {
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random")
         shows("Server options", "general")
         shows("random", "Message", shown = false)
+    }
+
+    @Test
+    fun aDirectMessageThatAnotherStartsShowsInTheConversations() {
+        program.logsIn("a@x.test", "pa")
+        shows("Saved notes")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val dm = Json.parseToJsonElement(request("GET", ben, "/users/${AppState.selfId}/dm")).jsonObject.getValue("_id").jsonPrimitive.content
+        request("POST", ben, "/channels/$dm/messages", "{\"content\": \"hi amy\"}")
+        shows("ben")
+        device.tap("ben")
+        shows("hi amy")
     }
 }
