@@ -200,12 +200,12 @@ object AuthScreens {
         val context = LocalContext.current
         val loginResult = viewModel.loginResult.value
         // Runs on first composition as well, so a result already set when the screen appears
-        // navigates at once. It does nothing while the result is null. Taken once: back from the
-        // MFA screen stays here.
+        // navigates at once. It does nothing while the result is null. The MFA step's is taken
+        // once, so back from there stays here.
         LaunchedEffect(loginResult) {
             if (loginResult != null) {
                 navController.navigate(loginResult)
-                viewModel.loginResult.value = null
+                if (loginResult.startsWith("mfa/")) viewModel.loginResult.value = null
             }
         }
         Column(

@@ -332,12 +332,19 @@ class AuthScreensTest {
     }
 
     @Test
-    fun backFromTheMfaScreenReturnsToTheLogIn() {
+    fun backFromTheMfaScreenReturnsToTheLogInButNotFromTheHome() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp")
         device.back()
         device.waitFor(1000)
         assertTrue(device.texts().toString(), "Login password" in device.texts() && "Totp use totp" !in device.texts())
+        device.type("string_7f1300d6", "ann@example.com")
+        device.type("Login password", "correct horse")
+        device.tap("Login submit")
+        shows("Home")
+        device.back()
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), "Login password" !in device.texts())
     }
 
     @Test
