@@ -6,6 +6,7 @@ import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import device.Device
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
@@ -61,12 +62,13 @@ class ProgramRun(seed: String) {
     }
 }
 
-/** Sends a request as the account of [token] outside the app, with a JSON [body] if given; returns the answer's text. */
-fun request(method: String, token: String, path: String, body: String? = null): String =
+/** Sends a request as the account of [token] outside the app, with a JSON [body] if given; checks that the answer has the
+ *  [expected] status and returns its text. */
+fun request(method: String, token: String, path: String, body: String? = null, expected: Int = 200): String =
     (java.net.URL(ApiClient.url(path)).openConnection() as java.net.HttpURLConnection).run {
         requestMethod = method
         setRequestProperty(ApiClient.SESSION_HEADER, token)
         body?.let { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.write(it.toByteArray()) }
-        assertTrue("$method $path: $responseCode", responseCode < 300)
+        assertEquals("$method $path", expected, responseCode)
         inputStream.reader().readText()
     }

@@ -6,15 +6,12 @@ import app.eventually
 import app.request
 import app.id.ChannelDestination
 import app.id.PushViewModel
-import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import common.MfaApi
 import io.ktor.websocket.close
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -46,16 +43,6 @@ class HomeTest {
     }
 
     /** Posts [body] to [path] with a session [token], outside the app. */
-    private fun posts(token: String, path: String, body: String) =
-        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty(ApiClient.SESSION_HEADER, token)
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.write(body.toByteArray())
-            assertEquals(200, responseCode)
-        }
-
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 
     @Test
@@ -164,7 +151,7 @@ class HomeTest {
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
         fun unread(id: String) = ReadStateRepository.isUnread(AppState.channels.getValue(id))
         val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
-        fun benWrites(text: String) = posts(ben, "/channels/$random/messages", "{\"content\": \"$text\"}")
+        fun benWrites(text: String) = request("POST", ben, "/channels/$random/messages", "{\"content\": \"$text\"}")
         benWrites("news")
         eventually { unread(random) }
         assertEquals(false, unread(general))
@@ -205,7 +192,7 @@ class HomeTest {
         runBlocking { SocketManager.session!!.close() }
         eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
         // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
-        posts(runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
+        request("POST", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
         shows("Later")
     }
 
@@ -228,7 +215,7 @@ class HomeTest {
         device.tap("random")
         shows("Message")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random")
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("random", "Message", shown = false)
     }

@@ -3,11 +3,11 @@ package app.media
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
+import app.request
 import app.ProgramRun
 import app.chat2.AttachmentUploader
 import app.data.AutumnResource
 import app.eventually
-import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.media.VideoViewActivity
@@ -15,8 +15,6 @@ import chat.stoat.activities.voice.IncomingActivity
 import common.MfaApi
 import io.ktor.http.ContentType
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -50,14 +48,7 @@ class MediaTest {
         val general = AppState.channels.values.single { it.name == "general" }.id
         val file = File.createTempFile("upload", name).apply { writeBytes(bytes) }
         val id = runBlocking { AttachmentUploader.upload(file, name, "attachments", type) {} }
-        (URL(ApiClient.url("/channels/$general/messages")).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty(ApiClient.SESSION_HEADER, AppState.currentToken)
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.write("{\"content\": \"$content\", \"attachments\": [\"$id\"]}".toByteArray())
-            assertEquals(200, responseCode)
-        }
+        request("POST", AppState.currentToken, "/channels/$general/messages", "{\"content\": \"$content\", \"attachments\": [\"$id\"]}")
         return id
     }
 
@@ -122,14 +113,7 @@ class MediaTest {
     }
 
     /** Posts [body] to [path] with a session [token]; the answer. */
-    private fun posts(token: String, path: String, body: String) = (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"
-        doOutput = true
-        setRequestProperty(ApiClient.SESSION_HEADER, token)
-        setRequestProperty("Content-Type", "application/json")
-        outputStream.write(body.toByteArray())
-        Json.parseToJsonElement(inputStream.reader().readText()).jsonObject
-    }
+    private fun posts(token: String, path: String, body: String) = Json.parseToJsonElement(request("POST", token, path, body)).jsonObject
 
     @Test
     fun anInviteLinkFromOutsideJoinsItsServer() {

@@ -2,6 +2,7 @@ package app.auth.mfa
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
+import app.request
 import app.ProgramRun
 import app.brand.SelfUserSource
 import app.chat2.AttachmentUploader
@@ -81,19 +82,7 @@ class AuthScreensTest {
     }
 
     /** Posts [body] to [path] as Bob. */
-    private fun bobPosts(path: String, body: String) = posts(bobSignsIn(), path, body)
-
-    /** Posts [body] to [path] with a session [token]. */
-    private fun posts(token: String, path: String, body: String) {
-        (URL(ApiClient.url(path)).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty(ApiClient.SESSION_HEADER, token)
-            setRequestProperty("Content-Type", "application/json")
-            outputStream.write(body.toByteArray())
-            assertEquals(200, responseCode)
-        }
-    }
+    private fun bobPosts(path: String, body: String) = request("POST", bobSignsIn(), path, body)
 
     /** Shows the Home server's channels in the drawer, as a tap on its icon in the rail does. */
     private fun opensHome() {
@@ -421,7 +410,7 @@ class AuthScreensTest {
         opensHome()
         val general = AppState.channels.values.first { it.name == "general" }.id
         val bob = bobSignsIn()
-        repeat(60) { posts(bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
+        repeat(60) { request("POST", bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
         device.tap("general")
         shows("note 59")
         // The first page holds the fifty newest; the ten before them come once it is scrolled to its top.
