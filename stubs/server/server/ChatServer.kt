@@ -729,14 +729,15 @@ class ChatServer {
                                     put("user", userId)
                                 }
                                 val key = channel.string("_id")!! to userId
+                                val begins = event.string("type") == "BeginTyping"
                                 typing.remove(key)?.cancel()
                                 // Typing runs out a few seconds after its last sign, since one may stop without a word.
-                                if (event.string("type") == "BeginTyping") typing[key] = call.application.launch {
+                                if (begins) typing[key] = call.application.launch {
                                     delay(TYPING_MILLIS)
                                     typing.remove(key, coroutineContext[Job])
                                     broadcast(channel, told("ChannelStopTyping"))
                                 }
-                                broadcast(channel, told(if (event.string("type") == "BeginTyping") "ChannelStartTyping" else "ChannelStopTyping"))
+                                broadcast(channel, told(if (begins) "ChannelStartTyping" else "ChannelStopTyping"))
                             }
                         }
                     }
