@@ -10,7 +10,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.activityOf
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -53,7 +53,7 @@ fun ConnectionCardBody(
     if (channelId == null) return
     val model = navController as ChannelModel
     val scope = rememberCoroutineScope()
-    val home = viewModel<PushViewModel>(activityOf(LocalContext.current))
+    val activity = activityOf(LocalContext.current)
     NavHost(navController, remember { channelId }) {
         destination("login/greeting", model, 6)
         destination("login", model, 17)
@@ -94,7 +94,8 @@ fun ConnectionCardBody(
             if (it is NavigationRequest) navController.navigate(it.route)
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             if (it is ErrorEvent && navController.currentDestination?.route == "channel/{channelId}") {
-                home.setDestination(it.channelId)
+                // Taken only now: made with the root, the home's view model would start before the sign-in.
+                ViewModelProvider(activity)[PushViewModel::class.java].setDestination(it.channelId)
                 navController.popBackStack()
             }
         }
