@@ -19,6 +19,7 @@ class ClearSessionTask(private val session: SessionViewModel, completion: Contin
         runCatching { ApiClient.client.post(ApiClient.url("/auth/session/logout")) }
         session.kvStorage.remove("sessionToken")
         session.kvStorage.remove("sessionId")
+        session.kvStorage.keys("draftContent/").forEach(session.kvStorage::remove)
         SocketManager.disconnect()
         AppState.clear()
         ReadStateRepository.lastRead.clear()

@@ -27,6 +27,9 @@ class KeyValueStorage(context: Context) {
 
     fun remove(key: String) = preferences.edit().remove(key).apply()
 
+    /** The stored keys that begin with [prefix]. */
+    fun keys(prefix: String): List<String> = preferences.all.keys.filter { it.startsWith(prefix) }
+
     companion object {
         const val NAME = "settings"
     }

@@ -10,6 +10,7 @@ import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
+import app.storage.KeyValueStorage
 import common.MfaApi
 import io.ktor.websocket.close
 import kotlinx.coroutines.runBlocking
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The home (the first commit's channel drawer) as a signed-in user reaches it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -182,6 +184,27 @@ class HomeTest {
         shows("Home")
         eventually { AppState.channels[general] != null }
         assertEquals(true, ReadStateRepository.isUnread(AppState.channels.getValue(general)))
+    }
+
+    @Test
+    fun whatOneAccountLeftUnsentIsNotInTheNextOnesField() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("random")
+        device.type("Message", "secret plan")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        val storage = KeyValueStorage(RuntimeEnvironment.getApplication())
+        eventually { storage.get("draftContent/$random") == "secret plan" }
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("b@x.test", "pb")
+        shows("Home")
+        device.tap("Home")
+        device.tap("random")
+        shows("Message")
+        assertTrue(device.texts().toString(), "secret plan" !in device.texts())
     }
 
     @Test
