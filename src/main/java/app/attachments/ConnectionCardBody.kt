@@ -23,6 +23,7 @@ import app.id.ReconnectAction
 import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
 import app.onboarding.OnboardingScreen
+import app.ratelimit.AppState
 import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
 import schemas.HealthNotice
@@ -95,7 +96,7 @@ fun ConnectionCardBody(
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             if (it is ErrorEvent && navController.currentDestination?.route == "channel/{channelId}") {
                 // Taken only now: made with the root, the home's view model would start before the sign-in.
-                ViewModelProvider(activity)[PushViewModel::class.java].setDestination(it.channelId)
+                ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java].setDestination(it.channelId)
                 navController.popBackStack()
             }
         }

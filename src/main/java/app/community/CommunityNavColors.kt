@@ -76,8 +76,8 @@ object CommunityNavColors {
 
     @Composable
     fun Screen(navController: ChannelModel) {
-        // The activity's, as its factory makes it.
-        val viewModel = viewModel<PushViewModel>(activityOf(LocalContext.current))
+        // The activity's, as its factory makes it: one for each session, so that the next account signed in starts afresh.
+        val viewModel = viewModel<PushViewModel>(activityOf(LocalContext.current), AppState.currentToken)
         // Channels open on their own route, so the home shows with its drawer open.
         val drawerState = remember { DrawerState(DrawerValue.Open) }
         LaunchedEffect(Unit) { SocketManager.connect() }

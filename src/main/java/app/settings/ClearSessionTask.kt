@@ -20,6 +20,8 @@ class ClearSessionTask(private val session: SessionViewModel, completion: Contin
         session.kvStorage.remove("sessionToken")
         session.kvStorage.remove("sessionId")
         session.kvStorage.keys("draftContent/").forEach(session.kvStorage::remove)
+        session.kvStorage.remove("currentDestination")
+        session.kvStorage.keys("lastChannel/").forEach(session.kvStorage::remove)
         SocketManager.disconnect()
         AppState.clear()
         ReadStateRepository.lastRead.clear()

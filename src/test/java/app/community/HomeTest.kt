@@ -87,7 +87,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
-        val home = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
         // None opened yet: the first.
         eventually { home.getDestination() == ChannelDestination(general) }
@@ -205,6 +205,25 @@ class HomeTest {
         device.tap("random")
         shows("Message")
         assertTrue(device.texts().toString(), "secret plan" !in device.texts())
+    }
+
+    @Test
+    fun theNextAccountSignedInStartsAfreshAndSubscribesItsPushToken() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("random")
+        shows("Message")
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("b@x.test", "pb")
+        // The conversations, as at a first sign-in, not the server and channel where the last account was.
+        shows("Saved notes")
+        eventually { server.pushTokens.containsKey(AppState.sessionId) }
+        device.tap("Home")
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == ChannelDestination(general) }
     }
 
     @Test

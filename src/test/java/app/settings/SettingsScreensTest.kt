@@ -138,7 +138,7 @@ class SettingsScreensTest {
         notifications.setNotificationsEnabled(false)
         logIn()
         // The drawer's view model, as the activity's factory makes it.
-        val push = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        val push = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
         eventually { push.pushPromptVisible.value }
         assertTrue(server.pushTokens.isEmpty())
         notifications.setNotificationsEnabled(true)
@@ -154,12 +154,12 @@ class SettingsScreensTest {
         logIn()
         eventually { AppState.channels.isNotEmpty() }
         val channel = AppState.channels.values.first { it.serverId != null }
-        ViewModelProvider(device.activity)[PushViewModel::class.java].setDestination(ChannelDestination(channel.id!!))
+        ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].setDestination(ChannelDestination(channel.id!!))
         val storage = KeyValueStorage(app)
         eventually { storage.getString("lastChannel/${channel.serverId}") == channel.id }
         restart()
         shows("Settings")
-        val push = ViewModelProvider(device.activity)[PushViewModel::class.java]
+        val push = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
         eventually { push.getDestination() == ChannelDestination(channel.id!!) }
     }
 }
