@@ -32,6 +32,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.chat.reactions.HideSheetCoroutine
@@ -43,6 +44,8 @@ import app.data.ChatMessage
 import app.data.User
 import app.data.UserProfile
 import app.ratelimit.AppState
+import app.settings.SettingsViewModel
+import app.storage.KeyValueStorage
 import app.ui.actions.ComposeSlotLambda
 import app.ui.actions.LoadStateLambda
 import app.ui.markup.LocalMarkupState
@@ -57,7 +60,7 @@ import kotlinx.coroutines.launch
  * A message in the timeline (ChatItemContent's row): the message (ContentViews.itemRow), whose author's name opens
  * their profile (a mention in its text, the mentioned user's; its links open), whose quoted reply jumps to it
  * ([onJump]) and whose long press opens its actions ([onOptions]); under it, its reactions, each of which a tap adds or
- * takes away ([onReaction]) and a long press lists with who reacted, and one to add another ([onAddReaction]). Swiped aside, it is replied to; [onSwipe] tells while the swipe lasts.
+ * takes away ([onReaction]) and a long press lists with who reacted, and one to add another ([onAddReaction]). Swiped aside, it is replied to, unless the chat settings turned that off; [onSwipe] tells while the swipe lasts.
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalLayoutApi::class)
 @Composable
@@ -78,11 +81,13 @@ fun MessageItem(
     val reactionsShown = remember { mutableStateOf(false) }
     if (reactionsShown.value) ReactionsSheet(message, channel, scope, reactionsShown)
     val swiped = remember { mutableFloatStateOf(0f) }
+    val context = LocalContext.current
+    val swipeToReply = remember { KeyValueStorage(context).read(SettingsViewModel.SWIPE_TO_REPLY) != false }
     Column(
         Modifier.draggable(
             rememberDraggableState { swiped.floatValue += it },
             Orientation.Horizontal,
-            enabled,
+            enabled && swipeToReply,
             onDragStarted = { onSwipe(true) },
             onDragStopped = {
                 onSwipe(false)

@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.ClipboardManager
+import android.view.MotionEvent
 import app.ProgramRun
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -132,6 +133,39 @@ class ChannelScreenTest {
         program.shows("Copy text")
         device.back()
         assertTrue(device.texts().toString(), "Copy text" !in device.texts() && "Message" in device.texts())
+    }
+
+    @Test
+    fun aMessageSwipedAsideIsRepliedToUnlessTheChatSettingsTurnedThatOff() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"call me\"}")
+        swipeLeft("call me")
+        program.shows("Replying to bob")
+        device.tap("Cancel")
+        device.back()
+        device.tap("Settings")
+        device.tap("Chat")
+        device.tap("Swipe to reply")
+        device.back()
+        device.back()
+        device.tap("general")
+        swipeLeft("call me")
+        assertTrue(device.texts().toString(), "Replying to bob" !in device.texts())
+    }
+
+    /** Swipes the message that shows [text] aside, to the left, as a finger does. */
+    private fun swipeLeft(text: String) {
+        program.shows(text)
+        val at = device.bounds(text).center
+        val view = device.activity.window.decorView
+        val down = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.x, at.y, 0))
+        (1..10).forEach {
+            device.waitFor(16)
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + 16L * it, MotionEvent.ACTION_MOVE, at.x - 30f * it, at.y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, at.x - 300f, at.y, 0))
+        device.waitFor()
     }
 
     @Test
