@@ -73,9 +73,11 @@ class ChannelEventHandler(private val viewModel: ChatViewModel) {
                     }
 
                     // The sent copy is matched by nonce. For example, with [pending(id=n1), A] and
-                    // an event carrying nonce n1, the list becomes [new, A].
+                    // an event carrying nonce n1, the list becomes [new, A]. A page loaded during the
+                    // fetches above may hold the message already; that copy goes too.
                     val filtered = viewModel.messages.filter { msg ->
-                        !(msg is ProspectiveMessage && msg.message.id == event.nonce)
+                        !(msg is ProspectiveMessage && msg.message.id == event.nonce) &&
+                            !(msg is RegularMessage && msg.message.id == event.id || msg is SystemMessage && msg.message.id == event.id)
                     }
 
                     // The newest message goes at index 0.

@@ -23,6 +23,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.eventually
 import org.junit.After
@@ -157,5 +158,19 @@ class ChatTest {
         eventually { model.editingMessageId.value == question }
         runBlocking { model.sendEdit() }
         assertEquals(question to "question", model.editingMessageId.value to model.draft.value)
+    }
+
+    @Test
+    fun aMessageThatAPageLoadsWhileItsEventIsHandledShowsOnce() {
+        bobSays("once")
+        runBlocking { ChannelMessagesLoader(model.channelId.value, null, null, null, false, model, false).load() }
+        val page = model.messages.toList()
+        model.updateMessages(emptyList())
+        // The event finds the timeline empty, then waits for the author's membership while the page arrives.
+        val job = scope.launch { ChannelEventHandler(model).handle((page.first { it is RegularMessage } as RegularMessage).message) }
+        shadowOf(Looper.getMainLooper()).idle()
+        model.updateMessages(page)
+        eventually { job.isCompleted }
+        assertEquals(listOf("once"), contents())
     }
 }
