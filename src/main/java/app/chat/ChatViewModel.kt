@@ -134,10 +134,10 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         }
     }
 
-    /** Leaves editing and empties the field. */
+    /** Leaves editing and empties the field, and with it the channel's draft, which the edit's text was kept as. */
     fun stopEditing() {
         editingMessageId.value = null
-        setDraft("", isAutofill = true)
+        setDraft("")
     }
 
     val pendingAttachments = mutableStateListOf<FileArgs>()

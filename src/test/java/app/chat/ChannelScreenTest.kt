@@ -124,6 +124,24 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun anEditedMessagesTextIsNotKeptAsTheChannelsDraft() {
+        openGeneral()
+        device.type("Message", "first")
+        device.tap("Send")
+        program.shows("first")
+        device.press("first")
+        device.tap("Edit")
+        device.type("first", "first, edited")
+        device.tap("Send")
+        gone("Editing message")
+        device.back()
+        device.tap("general")
+        program.shows("first, edited", "Message")
+        device.waitFor(1000)
+        assertEquals(device.texts().toString(), 1, device.texts().count { it == "first, edited" })
+    }
+
+    @Test
     fun backClosesAMessagesSheetAndLeavesTheChannelOpen() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"call me\"}")
