@@ -144,12 +144,21 @@ class Device {
 
     /** Types [value] into the text field labelled (or showing) [label]; "label#2" picks the second such field. */
     fun type(label: String, value: String) {
+        field(label).config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
+        waitFor()
+    }
+
+    /** Presses the keyboard's action key (send, search, ...) in the text field labelled (or showing) [label], as type finds it. */
+    fun submit(label: String) {
+        field(label).config[SemanticsActions.OnImeAction].action?.invoke()
+        waitFor()
+    }
+
+    private fun field(label: String): SemanticsNode {
         val (name, index) = numbered(label)
-        val field = nodes().filter { SemanticsActions.SetText in it.config }.filter { field ->
+        return nodes().filter { SemanticsActions.SetText in it.config }.filter { field ->
             name in field.texts() || field.children.any { name in it.texts() }
         }.getOrNull(index) ?: error("no field \"$label\" on screen: ${texts()}")
-        field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(value))
-        waitFor()
     }
 
     /** Answers the picker that the program opened last with [file]. */
@@ -206,6 +215,7 @@ class Device {
             "open" -> open(rest)
             "scroll" -> scroll(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
+            "submit" -> submit(rest)
             "back" -> back()
             "pick" -> pick(File(rest))
             "photo" -> photo()

@@ -46,7 +46,7 @@ fun MessageInput(
 /**
  * A channel's input: who is typing ([typing]), then the buttons that open the attachment options (where one may
  * upload, [canUpload]), the field, the buttons of the emoji and GIF panels, and Send, which takes a text of up to 2000
- * characters ([tooLong] past them) that is not [blank], or files alone. The keyboard's send action sends the text too.
+ * characters ([tooLong] past them) that is not [blank], or files alone. The keyboard's send action sends as Send does.
  */
 @Composable
 fun MessageInput(
@@ -66,7 +66,7 @@ fun MessageInput(
                 placeholder = { Text(stringResource(R.string.message)) },
                 isError = tooLong,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),
-                keyboardActions = KeyboardActions(onSend = { onImeSend(value) }),
+                keyboardActions = KeyboardActions(onSend = { if (!tooLong && (!blank || hasAttachments)) onImeSend(value) }),
             )
             IconButton(onEmoji) { Icon(Icons.Filled.EmojiEmotions, stringResource(R.string.emoji)) }
             IconButton(onGif) { Icon(Icons.Filled.Gif, stringResource(R.string.gifs)) }

@@ -2,6 +2,7 @@ package app.chat
 
 import android.content.ClipboardManager
 import app.ProgramRun
+import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
@@ -139,6 +140,16 @@ class ChannelScreenTest {
         program.shows("first, edited", "Message")
         device.waitFor(1000)
         assertEquals(device.texts().toString(), 1, device.texts().count { it == "first, edited" })
+    }
+
+    @Test
+    fun theKeyboardsSendKeyRefusesATextThatSendRefuses() {
+        val general = openGeneral()
+        val long = "x".repeat(2001)
+        device.type("Message", long)
+        device.submit(long)
+        device.waitFor(1000)
+        assertEquals(0, Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size)
     }
 
     @Test
