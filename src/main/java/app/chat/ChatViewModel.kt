@@ -165,7 +165,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         viewModelScope.launch { launchSocket() }
     }
 
-    /** True while a message's files go up. */
+    /** Whether the banners over the input hide while a message goes: they stay, as the files' banner shows their upload. */
     val isSending = mutableStateOf(false)
 
     fun editingMessage(): String? = editingMessageId.value
@@ -201,11 +201,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     fun send() {
         viewModelScope.launch {
             if (editingMessageId.value != null) sendEdit()
-            else {
-                isSending.value = pendingAttachments.isNotEmpty()
-                sendMessage(draft.value, replies.map { it.id })
-                isSending.value = false
-            }
+            else sendMessage(draft.value, replies.map { it.id })
         }
     }
 

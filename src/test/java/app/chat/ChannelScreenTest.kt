@@ -153,6 +153,18 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aFileBeingSentStaysInItsBannerWithTheUploadBar() {
+        openGeneral()
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(File.createTempFile("large", ".bin").apply { writeBytes(ByteArray(60_000_000)) })
+        val name = device.texts().single { it.startsWith("large") }
+        device.tap("Send")
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), name in device.texts())
+    }
+
+    @Test
     fun backClosesAMessagesSheetAndLeavesTheChannelOpen() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"call me\"}")
