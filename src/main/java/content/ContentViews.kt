@@ -49,18 +49,18 @@ object ContentViews {
     fun itemRow(
         message: ChatMessage, onAuthorClick: () -> Unit, onReplyClick: () -> Unit, onLongClick: () -> Unit, grouped: Boolean,
         onClick: () -> Unit, onAddReaction: () -> Unit, p7: Boolean, p8: Any?, p9: Any?, composer: Composer, changed: Int, defaults: Int,
-    ) = run(composer) { MessageRow(message, onAuthorClick, onReplyClick, onLongClick, grouped, onClick, onAddReaction) }
+    ) = run(composer) { MessageRow(message, onAuthorClick, { onReplyClick() }, onLongClick, grouped, onClick, onAddReaction) }
 
     /**
      * A message: its author's avatar, and their name (with its discriminator where the server's identity options show
      * it) and the time, which a run of one author's messages shows once ([grouped]); the messages it replies to; its
-     * text as markdown; its files and its embeds. A tap on the name, on a quoted reply, on the message and a long press
-     * run the actions given.
+     * text as markdown; its files and its embeds. A tap on the name, on a quoted reply (with the id of the message it
+     * quotes), on the message and a long press run the actions given.
      */
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     fun MessageRow(
-        message: ChatMessage, onAuthorClick: () -> Unit, onReplyClick: () -> Unit, onLongClick: () -> Unit, grouped: Boolean,
+        message: ChatMessage, onAuthorClick: () -> Unit, onReplyClick: (String) -> Unit, onLongClick: () -> Unit, grouped: Boolean,
         onClick: () -> Unit, onAddReaction: () -> Unit,
     ) {
         val author = AppState.users[message.authorId]
@@ -80,7 +80,7 @@ object ContentViews {
             }
             Column(Modifier.weight(1f)) {
                 message.replies.orEmpty().forEach { id ->
-                    Text("> " + AppState.messageCache[id]?.content.orEmpty(), Modifier.clickable(onClick = onReplyClick), style = MaterialTheme.typography.labelSmall)
+                    Text("> " + AppState.messageCache[id]?.content.orEmpty(), Modifier.clickable { onReplyClick(id) }, style = MaterialTheme.typography.labelSmall)
                 }
                 if (!grouped) Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(name, Modifier.clickable(onClick = onAuthorClick), style = MaterialTheme.typography.labelMedium)

@@ -95,7 +95,7 @@ fun MessageItem(
             ComposeHelpers.MessagePreview(
                 message,
                 { author.value = AppState.users[message.authorId] },
-                { message.replies?.firstOrNull()?.let(onJump) },
+                onJump,
                 { if (enabled) onOptions(message) },
                 message.isGrouped,
                 {},

@@ -176,11 +176,11 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aQuotedReplyGoesToTheMessageItRepliesTo() {
+    fun eachQuotedReplyGoesToTheMessageItQuotes() {
         val general = openGeneral()
         val ids = (0 until 20).map { bobSays(general, "{\"content\": \"note $it\"}") }
-        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[2]}\", \"mention\": false}]}")
-        program.shows("> note 2", "about that")
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[15]}\", \"mention\": false}, {\"id\": \"${ids[2]}\", \"mention\": false}]}")
+        program.shows("> note 15", "> note 2", "about that")
         assertTrue("note 2" !in device.texts())
         device.tap("> note 2")
         program.shows("note 2")

@@ -75,7 +75,7 @@ object ComposeHelpers {
     /** A message as the timeline draws it (ContentViews' row), with the actions that it is given. */
     @Composable
     fun MessagePreview(
-        message: ChatMessage, onAuthorClick: () -> Unit, onReplyClick: () -> Unit, onLongClick: () -> Unit, grouped: Boolean,
+        message: ChatMessage, onAuthorClick: () -> Unit, onReplyClick: (String) -> Unit, onLongClick: () -> Unit, grouped: Boolean,
         onClick: () -> Unit, onAddReaction: () -> Unit,
     ) = ContentViews.MessageRow(message, onAuthorClick, onReplyClick, onLongClick, grouped, onClick, onAddReaction)
 
