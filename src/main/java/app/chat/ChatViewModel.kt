@@ -100,10 +100,10 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
 
     val draft = mutableStateOf("")
 
-    /** Sets the text being written; an autofill (a cleared or restored draft) is not saved as a draft again. */
+    /** Sets the text being written; an autofill (a cleared or restored draft) or a message's edit is not saved as a draft. */
     fun setDraft(text: String, isAutofill: Boolean = false) {
         draft.value = text
-        if (!isAutofill) viewModelScope.launch { saveDraft(text) }
+        if (!isAutofill && editingMessageId.value == null) viewModelScope.launch { saveDraft(text) }
     }
 
     fun updateInput(text: String, isAutofill: Boolean) = setDraft(text, isAutofill)
@@ -134,10 +134,10 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         }
     }
 
-    /** Leaves editing and empties the field, and with it the channel's draft, which the edit's text was kept as. */
+    /** Leaves editing and empties the field. */
     fun stopEditing() {
         editingMessageId.value = null
-        setDraft("")
+        setDraft("", isAutofill = true)
     }
 
     val pendingAttachments = mutableStateListOf<FileArgs>()

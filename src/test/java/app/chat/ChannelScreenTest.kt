@@ -133,13 +133,12 @@ class ChannelScreenTest {
         device.press("first")
         device.tap("Edit")
         device.type("first", "first, edited")
-        device.tap("Send")
-        gone("Editing message")
+        // Left while the edit is written, the channel opens again with its field empty.
         device.back()
         device.tap("general")
-        program.shows("first, edited", "Message")
+        program.shows("first", "Message")
         device.waitFor(1000)
-        assertEquals(device.texts().toString(), 1, device.texts().count { it == "first, edited" })
+        assertTrue(device.texts().toString(), "first, edited" !in device.texts())
     }
 
     @Test
