@@ -3,6 +3,7 @@ package app.chat
 import android.content.ClipboardManager
 import android.view.MotionEvent
 import app.ProgramRun
+import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
@@ -125,6 +126,45 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun anEditedMessagesTextIsNotKeptAsTheChannelsDraft() {
+        openGeneral()
+        device.type("Message", "first")
+        device.tap("Send")
+        program.shows("first")
+        device.press("first")
+        device.tap("Edit")
+        device.type("first", "first, edited")
+        // Left while the edit is written, the channel opens again with its field empty.
+        device.back()
+        device.tap("general")
+        program.shows("first", "Message")
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), "first, edited" !in device.texts())
+    }
+
+    @Test
+    fun theKeyboardsSendKeyRefusesATextThatSendRefuses() {
+        val general = openGeneral()
+        val long = "x".repeat(2001)
+        device.type("Message", long)
+        device.submit(long)
+        device.waitFor(1000)
+        assertEquals(0, Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size)
+    }
+
+    @Test
+    fun aFileBeingSentStaysInItsBannerWithTheUploadBar() {
+        openGeneral()
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(File.createTempFile("large", ".bin").apply { writeBytes(ByteArray(60_000_000)) })
+        val name = device.texts().single { it.startsWith("large") }
+        device.tap("Send")
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), name in device.texts())
+    }
+
+    @Test
     fun backClosesAMessagesSheetAndLeavesTheChannelOpen() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"call me\"}")
@@ -169,11 +209,11 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aQuotedReplyGoesToTheMessageItRepliesTo() {
+    fun eachQuotedReplyGoesToTheMessageItQuotes() {
         val general = openGeneral()
         val ids = (0 until 20).map { bobSays(general, "{\"content\": \"note $it\"}") }
-        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[2]}\", \"mention\": false}]}")
-        program.shows("> note 2", "about that")
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[15]}\", \"mention\": false}, {\"id\": \"${ids[2]}\", \"mention\": false}]}")
+        program.shows("> note 15", "> note 2", "about that")
         assertTrue("note 2" !in device.texts())
         device.tap("> note 2")
         program.shows("note 2")
