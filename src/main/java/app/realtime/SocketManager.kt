@@ -39,6 +39,7 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -102,6 +103,8 @@ object SocketManager {
             } catch (e: IOException) {
                 // A dropped connection leaves the socket disconnected until the next connect().
             } finally {
+                // The socket closes with its reading (cancelled by disconnect(), or failed), so the server no longer counts it.
+                socket?.cancel()
                 // A connection made since this one was closed keeps its own session.
                 if (session === socket) {
                     session = null

@@ -239,6 +239,22 @@ class HomeTest {
     }
 
     @Test
+    fun anAccountLoggedOutIsOfflineForTheOthers() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("b@x.test", "pb")
+        shows("Home")
+        device.tap("Home")
+        device.tap("general")
+        device.tap("Members")
+        // Its events socket closed with the log-out, amy is listed offline.
+        shows("Topbar channel filter offline — 1", "amy")
+    }
+
+    @Test
     fun aLeftServerGoesFromTheRail() {
         program.logsIn("b@x.test", "pb")
         shows("Home")
