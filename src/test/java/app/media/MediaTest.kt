@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +111,16 @@ class MediaTest {
         device.tap("Decline")
         program.shows("Home", "general")
         assertTrue(device.activity is MainActivity)
+    }
+
+    @Test
+    fun anAnsweredCallLogsItsCallbacks() {
+        program.opensHome()
+        device.ring("bob")
+        device.tap("Answer")
+        program.shows("Home", "general")
+        val logged = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logged.toString(), "Call answered with 1" in logged && "Call state changed to active" in logged)
     }
 
     /** Posts [body] to [path] with a session [token]; the answer. */
