@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import app.chat2.ShareFileHelper
 import contract.MediaContract
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +65,9 @@ fun MediaPreview(
     val isPlaying = remember { mutableStateOf(false) }
     val isBuffering = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    val launcher = rememberLauncherForActivityResult(MediaContract(false)) { }
+    val launcher = rememberLauncherForActivityResult(MediaContract(false)) { place ->
+        if (place != null) scope.launch { ShareFileHelper.save(context, url, place) }
+    }
 
     // The player is built once per composition and prepared immediately. The listener writes into
     // remembered state, so play/pause and buffering changes trigger recomposition.
