@@ -27,6 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +108,27 @@ class MediaTest {
     }
 
     @Test
+    fun aVideoPlayingInPlaceIsSavedWherePicked() {
+        program.opensHome()
+        postsFile("keep this", "keep.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        device.tap("general")
+        program.shows("keep this", "keep.mp4", "00:00")
+        // The player's menu button (after its play button) has no label to tap by.
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val nodes = walk((device.activity.window.decorView.rootView.findViewWithRoot() as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.mp4" } == true })
+        after.filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
+        device.waitFor()
+        device.tap("Save")
+        val place = File.createTempFile("saved", ".mp4")
+        device.pick(place)
+        eventually { place.length() == 64L }
+    }
+
+    private fun android.view.View.findViewWithRoot(): android.view.View? =
+        if (this is RootForTest) this else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findViewWithRoot() } }
+
+    @Test
     fun anIncomingCallShowsItsScreenWhichDecliningCloses() {
         program.opensHome()
         device.ring("bob")
@@ -110,6 +137,16 @@ class MediaTest {
         device.tap("Decline")
         program.shows("Home", "general")
         assertTrue(device.activity is MainActivity)
+    }
+
+    @Test
+    fun anAnsweredCallLogsItsCallbacks() {
+        program.opensHome()
+        device.ring("bob")
+        device.tap("Answer")
+        program.shows("Home", "general")
+        val logged = ShadowLog.getLogs().map { it.msg }
+        assertTrue(logged.toString(), "Call answered with 1" in logged && "Call state changed to active" in logged)
     }
 
     /** Posts [body] to [path] with a session [token]; the answer. */
