@@ -44,7 +44,13 @@ class HomeTest {
         assertTrue(device.texts().toString(), texts.all { (it in device.texts()) == shown })
     }
 
-    /** Posts [body] to [path] with a session [token], outside the app. */
+    /** Logs the account out from the settings, then signs Ben in. */
+    private fun benSignsInAfterALogOut() {
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("b@x.test", "pb")
+    }
+
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 
     @Test
@@ -129,10 +135,7 @@ class HomeTest {
         while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
         val link = device.texts().single { it.startsWith("Invite copied: ") }.removePrefix("Invite copied: ")
         device.back()
-        device.tap("Settings")
-        device.tap("Log out")
-
-        program.logsIn("b@x.test", "pb")
+        benSignsInAfterALogOut()
         shows("Add a server")
         device.tap("Add a server")
         device.tap("Join a server")
@@ -178,9 +181,7 @@ class HomeTest {
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         eventually { ReadStateRepository.lastRead[general] != null }
         device.back()
-        device.tap("Settings")
-        device.tap("Log out")
-        program.logsIn("b@x.test", "pb")
+        benSignsInAfterALogOut()
         shows("Home")
         eventually { AppState.channels[general] != null }
         assertEquals(true, ReadStateRepository.isUnread(AppState.channels.getValue(general)))
@@ -197,9 +198,7 @@ class HomeTest {
         val storage = KeyValueStorage(RuntimeEnvironment.getApplication())
         eventually { storage.get("draftContent/$random") == "secret plan" }
         device.back()
-        device.tap("Settings")
-        device.tap("Log out")
-        program.logsIn("b@x.test", "pb")
+        benSignsInAfterALogOut()
         shows("Home")
         device.tap("Home")
         device.tap("random")
@@ -215,9 +214,7 @@ class HomeTest {
         device.tap("random")
         shows("Message")
         device.back()
-        device.tap("Settings")
-        device.tap("Log out")
-        program.logsIn("b@x.test", "pb")
+        benSignsInAfterALogOut()
         // The conversations, as at a first sign-in, not the server and channel where the last account was.
         shows("Saved notes")
         eventually { server.pushTokens.containsKey(AppState.sessionId) }
@@ -243,9 +240,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        device.tap("Settings")
-        device.tap("Log out")
-        program.logsIn("b@x.test", "pb")
+        benSignsInAfterALogOut()
         shows("Home")
         device.tap("Home")
         device.tap("general")
