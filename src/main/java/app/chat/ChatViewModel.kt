@@ -165,7 +165,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         viewModelScope.launch { launchSocket() }
     }
 
-    /** Whether the banners over the input hide while a message goes: they stay, as the files' banner shows their upload. */
+    /** Read by AnimatedContentBody, whose banners hide while it holds. Nothing sets it: the files' banner stays while they go up, to show the bar. */
     val isSending = mutableStateOf(false)
 
     fun editingMessage(): String? = editingMessageId.value
