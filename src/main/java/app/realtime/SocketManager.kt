@@ -146,6 +146,11 @@ object SocketManager {
             "ServerMemberJoin" -> decode(ServerMemberJoinFrame.serializer()).also { frame ->
                 AppState.members.put(Member(id = MemberId(frame.id, frame.user)))
             }
+            "ServerMemberLeave" -> {
+                val frame = JsonConfig.json.parseToJsonElement(text).jsonObject
+                AppState.members.remove(frame.getValue("id").jsonPrimitive.content, frame.getValue("user").jsonPrimitive.content)
+                return
+            }
             "ServerRoleUpdate" -> decode(ServerRoleUpdateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id]?.let { server ->
                     val roles = server.roles.orEmpty()

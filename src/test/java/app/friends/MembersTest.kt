@@ -41,7 +41,7 @@ class MembersTest {
     }
 
     @Test
-    fun aMemberWhoJoinsShowsInTheListThatIsOpen() {
+    fun aMemberWhoJoinsShowsInTheListThatIsOpenUntilTheyLeave() {
         program.opensHome()
         device.tap("general")
         program.shows("Members")
@@ -50,7 +50,12 @@ class MembersTest {
         // Carol joins through an invite that Ann makes.
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         val code = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/invites")).jsonObject.getValue("_id").jsonPrimitive.content
-        request("POST", runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }, "/invites/$code")
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        request("POST", carol, "/invites/$code")
         program.shows("Topbar channel filter offline — 2", "carol")
+        // She leaves the server.
+        request("DELETE", carol, "/servers/${AppState.channels.getValue(general).serverId}", expected = 204)
+        program.shows("Topbar channel filter offline — 1")
+        assertTrue(device.texts().toString(), "carol" !in device.texts())
     }
 }
