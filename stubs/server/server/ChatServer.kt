@@ -832,7 +832,7 @@ class ChatServer {
     )
 
     private suspend fun ApplicationCall.session(): Session? =
-        sessions[request.headers["X-Session-Token"]] ?: run {
+        request.headers["X-Session-Token"]?.let(sessions::get) ?: run {
             error(HttpStatusCode.Unauthorized, "Unauthenticated")
             null
         }

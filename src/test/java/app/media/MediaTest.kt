@@ -152,12 +152,17 @@ class MediaTest {
     /** Posts [body] to [path] with a session [token]; the answer. */
     private fun posts(token: String, path: String, body: String) = Json.parseToJsonElement(request("POST", token, path, body)).jsonObject
 
+    /** Carol creates the server Book club; the code of an invite to it. */
+    private fun carolsInvite(): String {
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
+        return posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content
+    }
+
     @Test
     fun anInviteLinkFromOutsideJoinsItsServer() {
         program.opensHome()
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
-        val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
-        val code = posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content
+        val code = carolsInvite()
         device.open("https://app.example/invite/$code")
         program.shows(code, "Join")
         device.tap("Join")
@@ -167,5 +172,12 @@ class MediaTest {
         device.open("https://app.example/invite/$code")
         device.tap("Join")
         program.shows("AlreadyInServer")
+    }
+
+    @Test
+    fun anInviteLinkOpenedSignedOutShowsTheServersError() {
+        device.open("https://app.example/invite/${carolsInvite()}")
+        device.tap("Join")
+        program.shows("Unauthenticated")
     }
 }
