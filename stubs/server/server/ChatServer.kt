@@ -33,6 +33,7 @@ import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.DefaultWebSocketSession
 import io.ktor.websocket.Frame
+import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import io.ktor.websocket.send
 import java.awt.image.BufferedImage
@@ -95,6 +96,8 @@ class ChatServer {
     /** The push token that each session has subscribed with, by session id. */
     val pushTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
+    /** The session that each events socket signed in with, by its id. */
+    private val socketSessions = ConcurrentHashMap<DefaultWebSocketSession, String>()
     /** Who is typing where, (channel, user), to the wait after which their typing runs out. */
     private val typing = ConcurrentHashMap<Pair<String, String>, Job>()
 
@@ -297,12 +300,12 @@ class ChatServer {
                 }
                 delete("/auth/session/all") {
                     val session = call.session() ?: return@delete
-                    sessions.values.removeIf { it.userId == session.userId && it.id != session.id }
+                    endSessions { it.userId == session.userId && it.id != session.id }
                     call.respond(HttpStatusCode.NoContent)
                 }
                 delete("/auth/session/{id}") {
                     val session = call.session() ?: return@delete
-                    sessions.values.removeIf { it.userId == session.userId && it.id == call.parameters["id"] }
+                    endSessions { it.userId == session.userId && it.id == call.parameters["id"] }
                     call.respond(HttpStatusCode.NoContent)
                 }
                 post("/auth/session/logout") {
@@ -715,6 +718,7 @@ class ChatServer {
                                 }
                                 val wasOnline = session.userId in sockets.values
                                 sockets[this] = session.userId
+                                socketSessions[this] = session.id
                                 send(buildJsonObject { put("type", "Authenticated") }.toString())
                                 send(ready(session.userId).toString())
                                 if (!wasOnline) announce(session.userId, true)
@@ -741,6 +745,7 @@ class ChatServer {
                             }
                         }
                     }
+                    socketSessions.remove(this)
                     sockets.remove(this)?.let { userId -> if (userId !in sockets.values) announce(userId, false) }
                 }
             }
@@ -813,6 +818,13 @@ class ChatServer {
         for ((user, about) in listOf(me to other, other to me)) {
             send(user, buildJsonObject { put("type", "UserRelationship"); put("id", about); put("user", userJson(about, user)) })
         }
+    }
+
+    /** Ends the sessions that [which] picks, and closes their events sockets. */
+    private suspend fun endSessions(which: (Session) -> Boolean) {
+        val ended = sessions.values.filter(which).map { it.id }.toSet()
+        sessions.values.removeIf { it.id in ended }
+        socketSessions.filterValues { it in ended }.keys.forEach { runCatching { it.close() } }
     }
 
     /** Tells the users who share a server or a relationship with [userId] whether they are online. */

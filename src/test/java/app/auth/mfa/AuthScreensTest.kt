@@ -31,7 +31,9 @@ import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import io.ktor.websocket.send
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -73,7 +75,7 @@ class AuthScreensTest {
         MfaApi.verifyRecovery(ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken
     }
 
-    /** Opens Bob's events socket, once the server has taken his session. */
+    /** Opens an events socket with the session [token] (Bob's unless given), once the server has taken it. */
     private fun bobConnects(token: String = bobSignsIn()) = runBlocking {
         ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply {
             send("{\"type\": \"Authenticate\", \"token\": \"$token\"}")
@@ -193,6 +195,9 @@ class AuthScreensTest {
             setRequestProperty(ApiClient.SESSION_HEADER, token)
             responseCode == 200
         }
+        // Each other session has its events socket open, which ending the session closes.
+        val sockets = others.mapValues { (_, token) -> bobConnects(token) }
+        fun closed(name: String) = runBlocking { withTimeoutOrNull(10_000) { sockets.getValue(name).incoming.toList() } } != null
         logIn("ann@example.com", "correct horse")
         opensSetting("Sessions")
         // This device's session comes first, without a button that ends it.
@@ -205,6 +210,7 @@ class AuthScreensTest {
         val (ended, kept) = others.keys.partition { it !in device.texts() }
         assertEquals(1, ended.size)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(ended[0])), accepts(others.getValue(kept[0]))))
+        assertTrue(closed(ended[0]))
 
         device.tap("Log out other sessions")
         device.tap("Cancel")
@@ -214,6 +220,7 @@ class AuthScreensTest {
         shows("This device", "Android")
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
+        assertTrue(closed(kept[0]))
     }
 
     @Test
