@@ -376,6 +376,7 @@ class ChatServer {
                     users[session.userId] = JsonObject(user)
                     profiles[session.userId] = JsonObject(userProfile)
                     call.respond(userJson(session.userId, session.userId))
+                    user["status"]?.let { announce(session.userId, buildJsonObject { put("status", it) }) }
                 }
                 post("/users/friend") {
                     val session = call.session() ?: return@post
@@ -828,8 +829,11 @@ class ChatServer {
     }
 
     /** Tells the users who share a server or a relationship with [userId] whether they are online. */
-    private suspend fun announce(userId: String, online: Boolean) {
-        val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", buildJsonObject { put("online", online) }) }
+    private suspend fun announce(userId: String, online: Boolean) = announce(userId, buildJsonObject { put("online", online) })
+
+    /** Tells the users who share a server or a relationship with [userId] what changed about them ([data]). */
+    private suspend fun announce(userId: String, data: JsonObject) {
+        val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", data) }
         val related = relations.keys.filter { it.first == userId }.map { it.second }
         (members.values.filter { userId in it }.flatten() + related - userId).toSet().forEach { send(it, event) }
     }
