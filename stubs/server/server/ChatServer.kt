@@ -895,12 +895,16 @@ class ChatServer {
         memberRoles[serverId to userId]?.let { put("roles", JsonArray(it.map(::JsonPrimitive))) }
     }
 
-    /** What a user sees: their servers, those servers' channels, and the users who share a server or a relationship with them. */
+    /**
+     * What a user sees: their servers, those servers' channels, and the users who share a server, a relationship or a
+     * conversation with them.
+     */
     private fun ready(userId: String): JsonObject {
         val mine = servers.values.filter { members[it.string("_id")]?.contains(userId) == true }
         val serverIds = mine.map { it.string("_id") }.toSet()
         val related = relations.keys.filter { it.first == userId }.map { it.second }
-        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + userId
+        val talkedTo = channels.values.mapNotNull { channel -> channel["recipients"]?.jsonArray?.map { it.jsonPrimitive.content } }.filter { userId in it }.flatten()
+        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + talkedTo + userId
         // One's saved notes: a channel of one's own, made when first asked for.
         if (channels.values.none { it.string("user") == userId }) newId().let { id ->
             channels[id] = buildJsonObject { put("_id", id); put("channel_type", "SavedMessages"); put("user", userId) }

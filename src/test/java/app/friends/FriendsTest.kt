@@ -107,6 +107,17 @@ class FriendsTest {
     }
 
     @Test
+    fun aConversationIsNamedByItsOtherUserWhoSharesNothingElse() {
+        // Carol, who shares no server with Ann, asked her to be friends, opened a conversation with her, then took the request back.
+        val carol = token("carol@example.com", "hunter two")
+        val ann = call("POST", carol, "/users/friend", "{\"username\": \"ann#0001\"}").getValue("_id").jsonPrimitive.content
+        call("GET", carol, "/users/$ann/dm")
+        call("DELETE", carol, "/users/$ann/friend")
+        program.logsIn()
+        program.shows("Saved notes", "carol")
+    }
+
+    @Test
     fun aFriendIsRemoved() {
         annAcceptsBob()
         openFriends()
