@@ -9,7 +9,14 @@ import app.profile.ProfileViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.client.request.header
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import io.ktor.websocket.close
 import io.ktor.websocket.send
 import java.io.File
@@ -115,6 +122,20 @@ class FriendsTest {
         call("DELETE", carol, "/users/$ann/friend")
         program.logsIn()
         program.shows("Saved notes", "carol")
+    }
+
+    @Test
+    fun aPresenceThatAnotherChoosesShowsLive() {
+        program.logsIn()
+        val bobId = call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
+                header(ApiClient.SESSION_HEADER, bob)
+                contentType(ContentType.Application.Json)
+                setBody("""{"status": {"presence": "Busy"}}""")
+            }
+        }
+        eventually({ AppState.users[bobId]?.status }) { AppState.users[bobId]?.status?.presence == "Busy" }
     }
 
     @Test

@@ -286,26 +286,6 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aPresenceChosenIsToldToTheOthersLive() {
-        logIn("ann@example.com", "correct horse")
-        val bob = bobConnects()
-        opensSetting("Profile")
-        device.tap("Dnd")
-        shows("Presence: Busy")
-        // Bob, who shares the server Home with Ann, is told.
-        runBlocking {
-            withTimeout(10_000) {
-                while (true) {
-                    val event = Json.parseToJsonElement((bob.incoming.receive() as Frame.Text).readText()).jsonObject
-                    if (event["type"]!!.jsonPrimitive.content == "UserUpdate" && event["id"]!!.jsonPrimitive.content == AppState.selfId &&
-                        event["data"]!!.jsonObject["status"]?.jsonObject?.get("presence")?.jsonPrimitive?.content == "Busy") break
-                }
-            }
-            bob.close()
-        }
-    }
-
-    @Test
     fun aChannelIsRenamedMutedThenDeleted() {
         logIn("ann@example.com", "correct horse")
         opensHome()
