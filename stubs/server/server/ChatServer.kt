@@ -33,6 +33,7 @@ import io.ktor.server.websocket.WebSockets
 import io.ktor.server.websocket.webSocket
 import io.ktor.websocket.DefaultWebSocketSession
 import io.ktor.websocket.Frame
+import io.ktor.websocket.close
 import io.ktor.websocket.readText
 import io.ktor.websocket.send
 import java.awt.image.BufferedImage
@@ -95,6 +96,8 @@ class ChatServer {
     /** The push token that each session has subscribed with, by session id. */
     val pushTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<DefaultWebSocketSession, String>()
+    /** The session that each events socket signed in with, by its id. */
+    private val socketSessions = ConcurrentHashMap<DefaultWebSocketSession, String>()
     /** Who is typing where, (channel, user), to the wait after which their typing runs out. */
     private val typing = ConcurrentHashMap<Pair<String, String>, Job>()
 
@@ -297,12 +300,12 @@ class ChatServer {
                 }
                 delete("/auth/session/all") {
                     val session = call.session() ?: return@delete
-                    sessions.values.removeIf { it.userId == session.userId && it.id != session.id }
+                    endSessions { it.userId == session.userId && it.id != session.id }
                     call.respond(HttpStatusCode.NoContent)
                 }
                 delete("/auth/session/{id}") {
                     val session = call.session() ?: return@delete
-                    sessions.values.removeIf { it.userId == session.userId && it.id == call.parameters["id"] }
+                    endSessions { it.userId == session.userId && it.id == call.parameters["id"] }
                     call.respond(HttpStatusCode.NoContent)
                 }
                 post("/auth/session/logout") {
@@ -373,6 +376,7 @@ class ChatServer {
                     users[session.userId] = JsonObject(user)
                     profiles[session.userId] = JsonObject(userProfile)
                     call.respond(userJson(session.userId, session.userId))
+                    user["status"]?.let { announce(session.userId, buildJsonObject { put("status", it) }) }
                 }
                 post("/users/friend") {
                     val session = call.session() ?: return@post
@@ -715,6 +719,7 @@ class ChatServer {
                                 }
                                 val wasOnline = session.userId in sockets.values
                                 sockets[this] = session.userId
+                                socketSessions[this] = session.id
                                 send(buildJsonObject { put("type", "Authenticated") }.toString())
                                 send(ready(session.userId).toString())
                                 if (!wasOnline) announce(session.userId, true)
@@ -741,6 +746,7 @@ class ChatServer {
                             }
                         }
                     }
+                    socketSessions.remove(this)
                     sockets.remove(this)?.let { userId -> if (userId !in sockets.values) announce(userId, false) }
                 }
             }
@@ -815,9 +821,19 @@ class ChatServer {
         }
     }
 
+    /** Ends the sessions that [which] picks, and closes their events sockets. */
+    private suspend fun endSessions(which: (Session) -> Boolean) {
+        val ended = sessions.values.filter(which).map { it.id }.toSet()
+        sessions.values.removeIf { it.id in ended }
+        socketSessions.filterValues { it in ended }.keys.forEach { runCatching { it.close() } }
+    }
+
     /** Tells the users who share a server or a relationship with [userId] whether they are online. */
-    private suspend fun announce(userId: String, online: Boolean) {
-        val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", buildJsonObject { put("online", online) }) }
+    private suspend fun announce(userId: String, online: Boolean) = announce(userId, buildJsonObject { put("online", online) })
+
+    /** Tells the users who share a server or a relationship with [userId] what changed about them ([data]). */
+    private suspend fun announce(userId: String, data: JsonObject) {
+        val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", data) }
         val related = relations.keys.filter { it.first == userId }.map { it.second }
         (members.values.filter { userId in it }.flatten() + related - userId).toSet().forEach { send(it, event) }
     }
@@ -879,12 +895,16 @@ class ChatServer {
         memberRoles[serverId to userId]?.let { put("roles", JsonArray(it.map(::JsonPrimitive))) }
     }
 
-    /** What a user sees: their servers, those servers' channels, and the users who share a server or a relationship with them. */
+    /**
+     * What a user sees: their servers, those servers' channels, and the users who share a server, a relationship or a
+     * conversation with them.
+     */
     private fun ready(userId: String): JsonObject {
         val mine = servers.values.filter { members[it.string("_id")]?.contains(userId) == true }
         val serverIds = mine.map { it.string("_id") }.toSet()
         val related = relations.keys.filter { it.first == userId }.map { it.second }
-        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + userId
+        val talkedTo = channels.values.mapNotNull { channel -> channel["recipients"]?.jsonArray?.map { it.jsonPrimitive.content } }.filter { userId in it }.flatten()
+        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + talkedTo + userId
         // One's saved notes: a channel of one's own, made when first asked for.
         if (channels.values.none { it.string("user") == userId }) newId().let { id ->
             channels[id] = buildJsonObject { put("_id", id); put("channel_type", "SavedMessages"); put("user", userId) }
