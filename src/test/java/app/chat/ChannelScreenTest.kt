@@ -220,6 +220,22 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aQuoteOfAMessageDeletedSinceLeavesTheTimelineAsItWas() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"before\"}")
+        val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        program.shows("doomed")
+        request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
+        gone("doomed")
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"$doomed\", \"mention\": false}]}")
+        program.shows("about that")
+        device.tap("> ")
+        // The timeline still holds the newest messages, and takes the next.
+        bobSays(general, "{\"content\": \"later\"}")
+        program.shows("before", "about that", "later")
+    }
+
+    @Test
     fun scrolledUpTheTimelineLoadsTheOlderPages() {
         val general = openGeneral()
         repeat(60) { bobSays(general, "{\"content\": \"page $it\"}") }
