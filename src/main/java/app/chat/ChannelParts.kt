@@ -98,6 +98,8 @@ fun ChatInput(scope: CoroutineScope, viewModel: ChatViewModel, listState: LazyLi
     SmallFloatingActionButton({
         scope.launch {
             if (!viewModel.isAtNewest()) {
+                // The newest page replaces the timeline, whose older pages load again as it is scrolled up.
+                viewModel.reachedOldest.value = false
                 ChannelMessagesLoader(viewModel.channelId.value, null, null, null, false, viewModel, false).load()
                 viewModel.setReachedNewest(true)
             }

@@ -249,6 +249,27 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun afterAJumpBackToTheOldestMessageTheJumpToThePresentLoadsTheOlderPagesAgain() {
+        val general = openGeneral()
+        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
+        device.back()
+        device.tap("general")
+        device.tap("> page 5")
+        // Scrolled up to the channel's first message, then back to the newest page, and up again.
+        fun scrollsUpTo(text: String) {
+            val end = System.currentTimeMillis() + 60_000
+            while (text !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
+            program.shows(text)
+        }
+        scrollsUpTo("page 0")
+        device.waitFor(1000)
+        device.tap("Jump to present")
+        program.shows("about that")
+        scrollsUpTo("page 0")
+    }
+
+    @Test
     fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
         openGeneral()
         device.back()
