@@ -597,8 +597,9 @@ class ChatServer {
                     fun index(id: String) = all.indexOfFirst { it.id == id }
                     // Pages come newest first: the newest, those before or after a message, or those around one.
                     val page = when {
-                        query["nearby"] != null -> index(query["nearby"]!!).let { at ->
-                            if (at < 0) emptyList() else all.subList(maxOf(0, at - limit / 2), minOf(all.size, at + (limit + 1) / 2))
+                        // Around a message by its id's time, so that one deleted since still has its neighbours.
+                        query["nearby"] != null -> all.count { it.id < query["nearby"]!! }.let { at ->
+                            all.subList(maxOf(0, at - limit / 2), minOf(all.size, at + (limit + 1) / 2))
                         }
                         query["before"] != null -> all.take(maxOf(0, index(query["before"]!!))).takeLast(limit)
                         query["after"] != null -> index(query["after"]!!).let { at -> if (at < 0) emptyList() else all.drop(at + 1).take(limit) }

@@ -114,9 +114,6 @@ internal class ChannelMessagesLoader(
                 return
             }
 
-            // An empty page around a message (one deleted since) leaves the entries as they were.
-            if (around != null && regulars.isEmpty()) return
-
             // Entries are kept newest first, so older pages go at the end and newer ones at the
             // start.
             val newList: List<ChatEntry> = when {

@@ -232,11 +232,8 @@ private fun jump(
     scope.launch {
         fun index() = viewModel.messages.indexOfFirst { (it as? RegularMessage)?.message?.id == id }
         if (index() < 0) {
-            val atNewest = viewModel.isAtNewest()
             viewModel.setReachedNewest(false)
             ChannelMessagesLoader(viewModel.channelId.value, null, null, id, false, viewModel, false).load()
-            // A message deleted since has no page around it: the timeline stays as it was.
-            if (index() < 0) viewModel.setReachedNewest(atNewest)
         }
         if (index() < 0) return@launch
         listState.scrollToItem(index() + 1)

@@ -230,9 +230,8 @@ class ChannelScreenTest {
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"$doomed\", \"mention\": false}]}")
         program.shows("about that")
         device.tap("> ")
-        // The timeline still holds the newest messages, and takes the next.
-        bobSays(general, "{\"content\": \"later\"}")
-        program.shows("before", "about that", "later")
+        // The timeline shows the messages around where it was.
+        program.shows("before", "about that")
     }
 
     @Test
