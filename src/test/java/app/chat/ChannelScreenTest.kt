@@ -220,6 +220,21 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aQuoteOfAMessageDeletedSinceLeavesTheTimelineAsItWas() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"before\"}")
+        val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        program.shows("doomed")
+        request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
+        gone("doomed")
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"$doomed\", \"mention\": false}]}")
+        program.shows("about that")
+        device.tap("> ")
+        // The timeline shows the messages around where it was.
+        program.shows("before", "about that")
+    }
+
+    @Test
     fun scrolledUpTheTimelineLoadsTheOlderPages() {
         val general = openGeneral()
         repeat(60) { bobSays(general, "{\"content\": \"page $it\"}") }
@@ -230,6 +245,27 @@ class ChannelScreenTest {
         val end = System.currentTimeMillis() + 60_000
         while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
         program.shows("page 0")
+    }
+
+    @Test
+    fun afterAJumpBackToTheOldestMessageTheJumpToThePresentLoadsTheOlderPagesAgain() {
+        val general = openGeneral()
+        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
+        device.back()
+        device.tap("general")
+        device.tap("> page 5")
+        // Scrolled up to the channel's first message, then back to the newest page, and up again.
+        fun scrollsUpTo(text: String) {
+            val end = System.currentTimeMillis() + 60_000
+            while (text !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
+            program.shows(text)
+        }
+        scrollsUpTo("page 0")
+        device.waitFor(1000)
+        device.tap("Jump to present")
+        program.shows("about that")
+        scrollsUpTo("page 0")
     }
 
     @Test
