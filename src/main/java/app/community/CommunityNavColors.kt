@@ -89,7 +89,8 @@ object CommunityNavColors {
                 if (SocketManager.connectionState() == ConnectionState.Disconnected) ReconnectAction(this, 0)()
             }
         }
-        LaunchedEffect(Unit) { runCatching { ReadStateRepository.fetch() } }
+        // The read marks, taken at each connection: those changed while the socket was down came with no event.
+        LaunchedEffect(Unit) { SocketManager.states.collect { if (it == ConnectionState.Connected) runCatching { ReadStateRepository.fetch() } } }
         LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let { DrawerPanel.open(viewModel, navController, it) } } }
         LocalContextProvider.channelScreenContainer(
             viewModel, stringResource(R.string.app_name), navController, drawerState, {}, { it: Any? -> DrawerPanel.open(viewModel, navController, it) },

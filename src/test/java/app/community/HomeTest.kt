@@ -236,6 +236,23 @@ class HomeTest {
     }
 
     @Test
+    fun aChannelReadElsewhereWhileTheSocketIsDownIsNoLongerMarkedOnceItIsBack() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val news = Json.parseToJsonElement(request("POST", ben, "/channels/$general/messages", "{\"content\": \"news\"}")).jsonObject.getValue("_id").jsonPrimitive.content
+        eventually { ReadStateRepository.isUnread(AppState.channels.getValue(general)) }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        // Read on another device meanwhile: the mark's event goes to no socket of this one.
+        request("PUT", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/channels/$general/ack/$news", expected = 204)
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        eventually { !ReadStateRepository.isUnread(AppState.channels.getValue(general)) }
+    }
+
+    @Test
     fun anAccountLoggedOutIsOfflineForTheOthers() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
