@@ -98,9 +98,10 @@ fun ChatInput(scope: CoroutineScope, viewModel: ChatViewModel, listState: LazyLi
     SmallFloatingActionButton({
         scope.launch {
             if (!viewModel.isAtNewest()) {
-                // The newest page replaces the timeline, whose older pages load again as it is scrolled up.
-                viewModel.reachedOldest.value = false
                 ChannelMessagesLoader(viewModel.channelId.value, null, null, null, false, viewModel, false).load()
+                // The newest page has replaced the timeline, whose older pages load again as it is scrolled up; cleared
+                // only now, since the old timeline, still at its first message, would load before that message.
+                viewModel.reachedOldest.value = false
                 viewModel.setReachedNewest(true)
             }
             listState.animateScrollToItem(0)
