@@ -27,7 +27,6 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableFloatStateOf
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -131,17 +130,19 @@ fun MessageItem(
 private fun ReactionsSheet(message: ChatMessage, channel: Channel?, scope: CoroutineScope, shown: androidx.compose.runtime.MutableState<Boolean>) {
     val state = rememberModalBottomSheetState()
     val reactions = message.reactions.orEmpty().filterValues { it.isNotEmpty() }.toList()
-    val chosen = remember { mutableIntStateOf(0) }
+    // The chosen tab's emoji, so that the tab stays on it as others' reactions come and go.
+    val chosen = remember { mutableStateOf(reactions.firstOrNull()?.first) }
+    val at = reactions.indexOfFirst { it.first == chosen.value }.coerceAtLeast(0)
     ModalBottomSheet({ scope.launch { HideSheetCoroutine(state, F0.h0_2(shown))(this) } }, sheetState = state) {
         if (reactions.isEmpty()) return@ModalBottomSheet
-        SecondaryScrollableTabRow(chosen.intValue.coerceAtMost(reactions.lastIndex)) {
+        SecondaryScrollableTabRow(at) {
             reactions.forEachIndexed { index, (emoji, users) ->
-                Tab(chosen.intValue == index, { chosen.intValue = index }) {
+                Tab(at == index, { chosen.value = emoji }) {
                     Row(Modifier.padding(8.dp)) { ReactionBadge(emoji, users).invoke(currentComposer, 0) }
                 }
             }
         }
-        val users = reactions[chosen.intValue.coerceAtMost(reactions.lastIndex)].second
+        val users = reactions[at].second
         val row = ComposeSlotLambda(0, users, channel ?: Channel())
         LazyColumn { items(users.size) { index -> row.invoke(this, index, F0.s_2.wrap(currentComposer), 0) } }
     }

@@ -91,6 +91,25 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun theReactionsSheetStaysOnTheChosenEmojiWhenAnotherGoes() {
+        val general = openGeneral()
+        val id = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/messages", "{\"content\": \"vote\"}")).jsonObject["_id"]!!.jsonPrimitive.content
+        fun react(token: String, emoji: String, method: String = "PUT") =
+            request(method, token, "/channels/$general/messages/$id/reactions/" + java.net.URLEncoder.encode(emoji, "UTF-8"), expected = 204)
+        react(bobToken, "😀")
+        react(AppState.currentToken, "👍")
+        react(bobToken, "😂")
+        program.shows("vote", "😀", "👍", "😂")
+        device.press("😀")
+        device.tap("👍#2")
+        device.waitFor()
+        // Bob's 😀 goes; the sheet still lists who reacted with 👍.
+        react(bobToken, "😀", "DELETE")
+        gone("😀")
+        assertTrue(device.texts().toString(), "bob" !in device.texts())
+    }
+
+    @Test
     fun aReactionInOnesSavedNotesShows() {
         program.logsIn()
         device.tap("Saved notes")
