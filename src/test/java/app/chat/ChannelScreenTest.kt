@@ -239,7 +239,7 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aQuoteOfAMessageDeletedSinceLeavesTheTimelineAsItWas() {
+    fun aQuoteOfAMessageDeletedSinceShowsTheMessagesAroundWhereItWas() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"before\"}")
         val doomed = bobSays(general, "{\"content\": \"doomed\"}")
