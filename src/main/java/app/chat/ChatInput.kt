@@ -209,7 +209,9 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     }
     reported.value?.let { ReportDialog(it.id!!, 0, { reported.value = null }, it) }
     // The member list of the channel's server (the first commit's, in app/ui/actions).
-    if (membersShown.value) ModalBottomSheet({ membersShown.value = false }) { app.ui.actions.ChannelScreen(channelId, AppState.channels[channelId]?.serverId) }
+    if (membersShown.value) AppState.channels[channelId]?.serverId?.let { serverId ->
+        ModalBottomSheet({ membersShown.value = false }) { app.ui.actions.ChannelScreen(channelId, serverId) }
+    }
 
     // A chosen emoji reacts with it: a unicode one as itself, a server's own by its id.
     val target = reacting.value

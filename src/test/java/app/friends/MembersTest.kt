@@ -58,4 +58,17 @@ class MembersTest {
         program.shows("Topbar channel filter offline — 1")
         assertTrue(device.texts().toString(), "carol" !in device.texts())
     }
+
+    @Test
+    fun theListThatShowsGivesWayWithItsChannelDeletedElsewhere() {
+        program.opensHome()
+        device.tap("general")
+        program.shows("Members")
+        device.tap("Members")
+        program.shows("Moderators — 1")
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        request("DELETE", AppState.currentToken, "/channels/$general", expected = 204)
+        // The channel gives way to the home at its server, the list going with it.
+        program.shows("Server options", "random")
+    }
 }
