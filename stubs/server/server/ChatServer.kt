@@ -464,6 +464,8 @@ class ChatServer {
                     } else {
                         send(session.userId, deleted)
                         members.remove(session.userId)
+                        // Their roles go with their membership: one who joins again has none.
+                        memberRoles.remove(id to session.userId)
                         broadcast(id, buildJsonObject { put("type", "ServerMemberLeave"); put("id", id); put("user", session.userId) })
                         // Unless the user leaves silently, the server's first channel tells the others.
                         val silently = call.request.headers["leave_silently"] == "true"

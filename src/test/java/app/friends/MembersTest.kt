@@ -2,6 +2,7 @@ package app.friends
 
 import app.ProgramRun
 import app.ratelimit.AppState
+import app.eventually
 import app.request
 import common.MfaApi
 import java.io.File
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 /** A channel's member list, as Ann opens it from the home. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest {
-    private val program = ProgramRun(File("stubs/server/seed.json").readText())
+    // Beside Home, Carol's server Club, in which Ann holds the hoisted role Regulars.
+    private val program = ProgramRun(File("stubs/server/seed.json").readText().replace("\"servers\": [", """"servers": [
+        {"name": "Club", "owner": "carol@example.com", "members": ["ann@example.com"], "channels": ["lobby"],
+         "roles": [{"name": "Regulars", "rank": 0, "hoist": true, "members": ["ann@example.com"]}]},"""))
     private val server = program.server
     private val device = program.device
 
@@ -70,5 +74,25 @@ class MembersTest {
         request("DELETE", AppState.currentToken, "/channels/$general", expected = 204)
         // The channel gives way to the home at its server, the list going with it.
         program.shows("Server options", "random")
+    }
+
+    @Test
+    fun oneWhoLeavesAServerAndJoinsAgainHasNoRoleInIt() {
+        program.logsIn()
+        program.shows("Club")
+        val lobby = AppState.channels.values.single { it.name == "lobby" }
+        request("DELETE", AppState.currentToken, "/servers/${lobby.serverId}", expected = 204)
+        eventually { AppState.servers.values.none { it.name == "Club" } }
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val code = Json.parseToJsonElement(request("POST", carol, "/channels/${lobby.id}/invites")).jsonObject.getValue("_id").jsonPrimitive.content
+        request("POST", AppState.currentToken, "/invites/$code")
+        program.shows("Club")
+        device.tap("Club")
+        device.tap("lobby")
+        program.shows("Members")
+        device.tap("Members")
+        // Ann is online under no role, as she left Regulars with the server.
+        program.shows("Topbar channel filter live — 1", "Topbar channel filter offline — 1")
+        assertTrue(device.texts().toString(), "Regulars — 1" !in device.texts())
     }
 }
