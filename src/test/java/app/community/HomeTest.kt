@@ -30,7 +30,9 @@ import org.robolectric.RuntimeEnvironment
 class HomeTest {
     private val program = ProgramRun("""{"accounts": [{"email": "a@x.test", "password": "pa", "username": "amy"}, {"email": "b@x.test", "password": "pb", "username": "ben"}],
             "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test", "b@x.test"], "channels": ["general", "random"],
-            "categories": [{"title": "Off topic", "channels": ["random"]}]}]}""",)
+            "categories": [{"title": "Off topic", "channels": ["random"]}]},
+            {"name": "Twice", "owner": "a@x.test", "members": [], "channels": ["talk"],
+            "categories": [{"title": "First", "channels": ["talk"]}, {"title": "Second", "channels": ["talk"]}]}]}""",)
     private val server = program.server
     private val device = program.device
 
@@ -64,6 +66,15 @@ class HomeTest {
         shows("random", shown = false)
         device.tap("Off topic")
         shows("random")
+    }
+
+    @Test
+    fun aChannelThatTwoCategoriesListShowsUnderEach() {
+        program.logsIn("a@x.test", "pa")
+        shows("Twice")
+        device.tap("Twice")
+        shows("First", "Second")
+        assertEquals(listOf("First", "talk", "Second", "talk"), namesShown("First", "Second", "talk"))
     }
 
     @Test

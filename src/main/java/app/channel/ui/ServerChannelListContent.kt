@@ -35,7 +35,8 @@ class ServerChannelListContent(
         }
         val entries = visibleItems.value as List<Any>
         val states = categoryStates as MutableMap<Any?, Any?>
-        items(entries.size, { index -> entries[index].let { (it as? ChannelEntry)?.channel?.id ?: (it as CategoryEntry).category.id ?: index } }) { index ->
+        // A channel that two categories list shows under each, so its key takes its place too.
+        items(entries.size, { index -> entries[index].let { (it as? ChannelEntry)?.channel?.id?.plus("-$index") ?: (it as CategoryEntry).category.id ?: index } }) { index ->
             when (val entry = entries[index]) {
                 is CategoryEntry -> {
                     val id = entry.category.id
