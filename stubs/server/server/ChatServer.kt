@@ -64,7 +64,7 @@ class ChatServer {
     class Session(val id: String, val token: String, val userId: String, val name: String)
     class Message(
         val id: String, val channel: String, val author: String, var content: String, val nonce: String?,
-        val replies: List<String> = emptyList(), val attachments: List<String> = emptyList(),
+        val replies: List<String> = emptyList(), val attachments: List<String> = emptyList(), val system: JsonObject? = null,
     ) {
         /** Who reacted with each emoji, in the order of the first reaction with it. */
         val reactions = LinkedHashMap<String, MutableSet<String>>()
@@ -468,12 +468,10 @@ class ChatServer {
                         // Unless the user leaves silently, the server's first channel tells the others.
                         val silently = call.request.headers["leave_silently"] == "true"
                         server["channels"]?.jsonArray?.firstOrNull()?.jsonPrimitive?.content?.takeIf { !silently }?.let { channel ->
-                            val message = Message(newId(), channel, session.userId, "", null)
+                            val system = buildJsonObject { put("type", "user_left"); put("id", session.userId) }
+                            val message = Message(newId(), channel, session.userId, "", null, system = system)
                             messages += message
-                            broadcast(id, JsonObject(messageJson(message) + mapOf(
-                                "type" to JsonPrimitive("Message"),
-                                "system" to buildJsonObject { put("type", "user_left"); put("id", session.userId) },
-                            )))
+                            broadcast(id, JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
                         }
                     }
                     call.respond(HttpStatusCode.NoContent)
@@ -872,6 +870,7 @@ class ChatServer {
         put("content", message.content)
         message.nonce?.let { put("nonce", it) }
         if (message.replies.isNotEmpty()) put("replies", JsonArray(message.replies.map(::JsonPrimitive)))
+        message.system?.let { put("system", it) }
         if (message.attachments.isNotEmpty()) {
             put("attachments", JsonArray(message.attachments.map { id -> JsonObject(fileInfo[id].orEmpty() + buildJsonObject { put("_id", id); put("tag", "attachments") }) }))
         }

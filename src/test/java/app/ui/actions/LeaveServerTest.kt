@@ -1,11 +1,15 @@
 package app.ui.actions
 
 import androidx.compose.runtime.mutableStateOf
+import app.chat.ChannelMessagesLoader
+import app.chat.ChatViewModel
+import app.chat.SystemMessage
 import app.data.ChatMessage
 import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.storage.KeyValueStorage
 import common.MfaApi
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import server.ChatServer
 
 /** Leaving a server through the app's leave action: the others are told. */
@@ -54,5 +59,19 @@ class LeaveServerTest {
         LeaveServerSuspendLambda(home, mutableStateOf(false)).invoke(this)
         AppState.saveSessionToken(ann)
         assertEquals("user_left", left.await().systemType)
+    }
+
+    /** The channel's pages keep the leave as the system's message, as the event told it, not as an empty one by the user. */
+    @Test
+    fun theLeaveLoadsAgainAsASystemMessage() = runBlocking {
+        connectAs("a@x.test", "pa")
+        val home = AppState.servers.keys.single()
+        val ann = AppState.currentToken
+        AppState.saveSessionToken(MfaApi.login("b@x.test", "pb").session!!.sessionToken)
+        LeaveServerSuspendLambda(home, mutableStateOf(false)).invoke(this)
+        AppState.saveSessionToken(ann)
+        val model = ChatViewModel(KeyValueStorage(RuntimeEnvironment.getApplication()))
+        ChannelMessagesLoader(AppState.servers[home]!!.channelIds!!.first(), null, null, null, false, model, false).load()
+        assertEquals("user_left", (model.messages.first() as? SystemMessage)?.message?.systemType)
     }
 }
