@@ -75,6 +75,26 @@ class Stendal private constructor() {
 
     private fun isQuote(line: String) = line.trimStart().startsWith(">")
 
+    /**
+     * Where the [delimiter] that opens at [start] closes: code's at the next backtick; the others' past the code spans
+     * and (emphasis's) the strong delimiters inside, with no space just inside either end.
+     */
+    private fun closing(text: String, start: Int, delimiter: String): Int? {
+        val from = start + delimiter.length
+        if (delimiter == "`") return text.indexOf(delimiter, from).takeIf { it > from }
+        if (text.getOrNull(from)?.isWhitespace() != false) return null
+        var j = from + 1
+        while (j < text.length) {
+            when {
+                text[j] == '`' -> j = text.indexOf('`', j + 1).let { if (it < 0) j + 1 else it + 1 }
+                delimiter == "*" && text.startsWith("**", j) -> j += 2
+                text.startsWith(delimiter, j) && !text[j - 1].isWhitespace() -> return j
+                else -> j++
+            }
+        }
+        return null
+    }
+
     private fun inlines(text: String): List<AstNode> {
         val nodes = ArrayList<AstNode>()
         val plain = StringBuilder()
@@ -86,7 +106,7 @@ class Stendal private constructor() {
         while (i < text.length) {
             val delimiter = DELIMITERS.firstOrNull { text.startsWith(it, i) }
             // A delimiter counts only when the same one closes it later, around something.
-            val close = delimiter?.let { text.indexOf(it, i + it.length) }?.takeIf { it > i + delimiter.length }
+            val close = delimiter?.let { closing(text, i, it) }
             val inline = INLINE.matchAt(text, i)
             when {
                 text[i] == '\n' -> {

@@ -2,6 +2,11 @@ package app.auth.mfa
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
 import app.brand.SelfUserSource
@@ -651,6 +656,23 @@ class AuthScreensTest {
         device.tap("general")
         shows("Plans", "We meet today", "no rain", "let x = 1")
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
+    }
+
+    /** Emphasis closes past the strong text and the code inside it, and a star with a space inside is only a star. */
+    @Test
+    fun aMessagesEmphasisHoldsStrongTextAndCode() {
+        logIn("ann@example.com", "correct horse")
+        opensHome()
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        bobPosts("/channels/$general/messages", """{"content": "*it **bold** it* *see `a*b`* 2 * 3"}""")
+        device.tap("general")
+        shows("it bold it see a*b 2 * 3")
+        fun root(view: android.view.View): RootForTest? =
+            view as? RootForTest ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
+        val text = walk(root(device.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .firstNotNullOf { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.startsWith("it bold") } }
+        assertTrue(text.spanStyles.any { it.item.fontWeight == FontWeight.Bold && text.text.substring(it.start, it.end) == "bold" })
     }
 
     @Test
