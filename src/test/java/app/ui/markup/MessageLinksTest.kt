@@ -53,6 +53,14 @@ class MessageLinksTest {
         assertEquals(Intent.ACTION_VIEW to "https://example.org/page", intent.action to intent.dataString)
     }
 
+    /** An underscore inside a word before it (snake_case) starts no emphasis that would cut the link at its own. */
+    @Test
+    fun aLinkAfterAWordWithAnUnderscoreOpensWhole() {
+        send("https://example.org/a_b") { "see my_page https://example.org/a_b" }
+        device.touch("https://example.org/a_b")
+        assertEquals("https://example.org/a_b", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+    }
+
     @Test
     fun anInviteLinkOpensInTheProgram() {
         send("https://app.example/invite/") {
