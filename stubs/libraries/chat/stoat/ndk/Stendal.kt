@@ -1,7 +1,7 @@
 // Stands in for the app's native markdown library (on a device, a C parser reached through JNI), which cannot be had
 // here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
-// headings (# to ######), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs; inlines: **strong**,
-// *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
+// headings (# to ######, less a closing run of #), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs;
+// inlines: **strong**, *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
 // holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id of 26 upper-case
 // letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
 package chat.stoat.ndk
@@ -148,7 +148,7 @@ class Stendal private constructor() {
     companion object {
         val instance = Stendal()
 
-        private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*))?$")
+        private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*?))?(?:[ \\t]+#+)?[ \\t]*$")
         private val FENCE = Regex("^ {0,3}(```|~~~).*$")
         private val DELIMITERS = listOf("**", "`", "*", "_")
         private val INLINE = Regex(
