@@ -1,9 +1,10 @@
 // Stands in for the app's native markdown library (on a device, a C parser reached through JNI), which cannot be had
 // here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
 // headings (# to ######, less a closing run of #), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs;
-// inlines: **strong**, *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
-// holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id of 26 upper-case
-// letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
+// inlines: **strong**, *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...))
+// whose url the node holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id
+// of 26 upper-case letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines
+// are numbered from 1.
 package chat.stoat.ndk
 
 /** A node of the markdown tree: its type ("document", "paragraph", "text", ...) and what that type carries. */
@@ -76,13 +77,13 @@ class Stendal private constructor() {
     private fun isQuote(line: String) = line.trimStart().startsWith(">")
 
     /**
-     * Where the [delimiter] that opens at [start] closes: code's at the next backtick; the others' past the code spans
-     * and (emphasis's) the strong delimiters inside, with no space just inside either end; an underscore inside a word
-     * (snake_case) is a letter of it.
+     * Where the [delimiter] that opens at [start] closes: code's at the next run of its backticks; the others' past the
+     * code spans and (emphasis's) the strong delimiters inside, with no space just inside either end; an underscore
+     * inside a word (snake_case) is a letter of it.
      */
     private fun closing(text: String, start: Int, delimiter: String): Int? {
         val from = start + delimiter.length
-        if (delimiter == "`") return text.indexOf(delimiter, from).takeIf { it > from }
+        if (delimiter.startsWith("`")) return text.indexOf(delimiter, from).takeIf { it > from }
         if (text.getOrNull(from)?.isWhitespace() != false || delimiter == "_" && text.getOrNull(start - 1)?.isLetterOrDigit() == true) return null
         var j = from + 1
         while (j < text.length) {
@@ -106,7 +107,8 @@ class Stendal private constructor() {
         }
         var i = 0
         while (i < text.length) {
-            val delimiter = DELIMITERS.firstOrNull { text.startsWith(it, i) }
+            // Code opens with a run of backticks (```one line```), which the same run closes.
+            val delimiter = if (text[i] == '`') text.substring(i).takeWhile { it == '`' } else DELIMITERS.firstOrNull { text.startsWith(it, i) }
             // A delimiter counts only when the same one closes it later, around something.
             val close = delimiter?.let { closing(text, i, it) }
             val inline = INLINE.matchAt(text, i)
@@ -119,9 +121,9 @@ class Stendal private constructor() {
                 delimiter != null && close != null -> {
                     flush()
                     val inner = text.substring(i + delimiter.length, close)
-                    nodes += when (delimiter) {
-                        "`" -> AstNode("code", text = inner)
-                        "**" -> AstNode("strong", inlines(inner))
+                    nodes += when {
+                        delimiter.startsWith("`") -> AstNode("code", text = inner)
+                        delimiter == "**" -> AstNode("strong", inlines(inner))
                         else -> AstNode("emph", inlines(inner))
                     }
                     i = close + delimiter.length
@@ -149,8 +151,9 @@ class Stendal private constructor() {
         val instance = Stendal()
 
         private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*?))?(?:[ \\t]+#+)?[ \\t]*$")
-        private val FENCE = Regex("^ {0,3}(```|~~~).*$")
-        private val DELIMITERS = listOf("**", "`", "*", "_")
+        // A backtick fence's info string holds no backtick (```one line``` is inline code).
+        private val FENCE = Regex("^ {0,3}(```(?!.*`)|~~~).*$")
+        private val DELIMITERS = listOf("**", "*", "_")
         private val INLINE = Regex(
             "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>|:([0-9A-Z]{26}):"
         )

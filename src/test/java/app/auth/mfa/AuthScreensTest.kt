@@ -652,9 +652,9 @@ class AuthScreensTest {
         logIn("ann@example.com", "correct horse")
         opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
-        bobPosts("/channels/$general/messages", """{"content": "# Plans #\nWe meet **today**\n> no rain\n```\nlet x = 1\n```"}""")
+        bobPosts("/channels/$general/messages", """{"content": "# Plans #\nWe meet **today**\n> no rain\n```\nlet x = 1\n```\n```make``` first"}""")
         device.tap("general")
-        shows("Plans", "We meet today", "no rain", "let x = 1")
+        shows("Plans", "We meet today", "no rain", "let x = 1", "make first")
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
     }
 
