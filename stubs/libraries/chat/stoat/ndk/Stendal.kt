@@ -1,9 +1,10 @@
 // Stands in for the app's native markdown library (on a device, a C parser reached through JNI), which cannot be had
 // here: Stendal.instance.render parses a message's text into the tree of AstNodes that the renderer reads. Blocks: ATX
-// headings (# to ######), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs; inlines: **strong**,
-// *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...)) whose url the node
-// holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id of 26 upper-case
-// letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines are numbered from 1.
+// headings (# to ######, less a closing run of #), block quotes (>), fenced code blocks (``` or ~~~) and paragraphs;
+// inlines: **strong**, *emph* or _emph_, `code`, links (a bare https:// address, <https://...>, [label](https://...))
+// whose url the node holds, mentions of a user (<@ID>) and of a channel (<#ID>) and a server's own emoji (:ID:, an id
+// of 26 upper-case letters and digits) whose text is the id, and a line break inside a paragraph as a soft break. Lines
+// are numbered from 1.
 package chat.stoat.ndk
 
 /** A node of the markdown tree: its type ("document", "paragraph", "text", ...) and what that type carries. */
@@ -75,6 +76,28 @@ class Stendal private constructor() {
 
     private fun isQuote(line: String) = line.trimStart().startsWith(">")
 
+    /**
+     * Where the [delimiter] that opens at [start] closes: code's at the next run of its backticks; the others' past the
+     * code spans and (emphasis's) the strong delimiters inside, with no space just inside either end; an underscore
+     * inside a word (snake_case) is a letter of it.
+     */
+    private fun closing(text: String, start: Int, delimiter: String): Int? {
+        val from = start + delimiter.length
+        if (delimiter.startsWith("`")) return text.indexOf(delimiter, from).takeIf { it > from }
+        if (text.getOrNull(from)?.isWhitespace() != false || delimiter == "_" && text.getOrNull(start - 1)?.isLetterOrDigit() == true) return null
+        var j = from + 1
+        while (j < text.length) {
+            when {
+                text[j] == '`' -> j = text.indexOf('`', j + 1).let { if (it < 0) j + 1 else it + 1 }
+                delimiter == "*" && text.startsWith("**", j) -> j += 2
+                text.startsWith(delimiter, j) && !text[j - 1].isWhitespace() &&
+                    !(delimiter == "_" && text.getOrNull(j + 1)?.isLetterOrDigit() == true) -> return j
+                else -> j++
+            }
+        }
+        return null
+    }
+
     private fun inlines(text: String): List<AstNode> {
         val nodes = ArrayList<AstNode>()
         val plain = StringBuilder()
@@ -84,9 +107,10 @@ class Stendal private constructor() {
         }
         var i = 0
         while (i < text.length) {
-            val delimiter = DELIMITERS.firstOrNull { text.startsWith(it, i) }
+            // Code opens with a run of backticks (```one line```), which the same run closes.
+            val delimiter = if (text[i] == '`') text.substring(i).takeWhile { it == '`' } else DELIMITERS.firstOrNull { text.startsWith(it, i) }
             // A delimiter counts only when the same one closes it later, around something.
-            val close = delimiter?.let { text.indexOf(it, i + it.length) }?.takeIf { it > i + delimiter.length }
+            val close = delimiter?.let { closing(text, i, it) }
             val inline = INLINE.matchAt(text, i)
             when {
                 text[i] == '\n' -> {
@@ -97,9 +121,9 @@ class Stendal private constructor() {
                 delimiter != null && close != null -> {
                     flush()
                     val inner = text.substring(i + delimiter.length, close)
-                    nodes += when (delimiter) {
-                        "`" -> AstNode("code", text = inner)
-                        "**" -> AstNode("strong", inlines(inner))
+                    nodes += when {
+                        delimiter.startsWith("`") -> AstNode("code", text = inner)
+                        delimiter == "**" -> AstNode("strong", inlines(inner))
                         else -> AstNode("emph", inlines(inner))
                     }
                     i = close + delimiter.length
@@ -126,9 +150,10 @@ class Stendal private constructor() {
     companion object {
         val instance = Stendal()
 
-        private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*))?$")
-        private val FENCE = Regex("^ {0,3}(```|~~~).*$")
-        private val DELIMITERS = listOf("**", "`", "*", "_")
+        private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*?))?(?:[ \\t]+#+)?[ \\t]*$")
+        // A backtick fence's info string holds no backtick (```one line``` is inline code).
+        private val FENCE = Regex("^ {0,3}(```(?!.*`)|~~~).*$")
+        private val DELIMITERS = listOf("**", "*", "_")
         private val INLINE = Regex(
             "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>|:([0-9A-Z]{26}):"
         )
