@@ -594,7 +594,7 @@ class ChatServer {
                 }
                 get("/channels/{id}/messages") {
                     val session = call.session() ?: return@get
-                    val channel = channels[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    val channel = channels[call.parameters["id"]]?.takeIf { sees(session.userId, it) } ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
                     val all = messages.filter { it.channel == channel.string("_id") }
                     val query = call.request.queryParameters
                     val limit = query["limit"]?.toIntOrNull() ?: 50
@@ -914,12 +914,14 @@ class ChatServer {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
-            put("channels", JsonArray(channels.values.filter { channel ->
-                channel.string("server") in serverIds || channel.string("user") == userId || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
-            }))
+            put("channels", JsonArray(channels.values.filter { sees(userId, it) }))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
+
+    /** Whether the user sees the channel: a member of its server, one of its recipients, or its owner (saved notes). */
+    private fun sees(userId: String, channel: JsonObject) = channel.string("server")?.let { members[it]?.contains(userId) } == true ||
+        channel.string("user") == userId || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
 
     /** Sends an event to every socket of one user. */
     private suspend fun send(userId: String, event: JsonObject) {

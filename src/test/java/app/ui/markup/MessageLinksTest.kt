@@ -6,13 +6,19 @@ import app.ProgramRun
 import app.chat2.ChannelRepository
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.request
 import chat.stoat.activities.InviteActivity
+import common.MfaApi
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,6 +97,19 @@ class MessageLinksTest {
         assertTrue("old one" !in device.texts())
         device.touch("https://server.example/server/")
         program.shows("old one")
+    }
+
+    @Test
+    fun aLinkToAChannelOfAServerOneIsNotInShowsNoneOfItsMessages() {
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val created = Json.parseToJsonElement(request("POST", carol, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
+        val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
+        request("POST", carol, "/channels/$channel/messages", "{\"content\": \"members only\"}")
+        send("elsewhere") { "[elsewhere](https://server.example/channel/$channel)" }
+        device.touch("elsewhere")
+        program.shows("Message")
+        device.waitFor(2_000)
+        assertTrue(device.texts().toString(), "elsewhere" !in device.texts() && "members only" !in device.texts())
     }
 
     @Test
