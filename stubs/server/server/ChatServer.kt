@@ -832,11 +832,11 @@ class ChatServer {
     /** Tells the users who share a server or a relationship with [userId] whether they are online. */
     private suspend fun announce(userId: String, online: Boolean) = announce(userId, buildJsonObject { put("online", online) })
 
-    /** Tells the users who share a server or a relationship with [userId] what changed about them ([data]). */
+    /** Tells the users who share a server or a relationship with [userId], and that user's own devices, what changed about them ([data]). */
     private suspend fun announce(userId: String, data: JsonObject) {
         val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", data) }
         val related = relations.keys.filter { it.first == userId }.map { it.second }
-        (members.values.filter { userId in it }.flatten() + related - userId).toSet().forEach { send(it, event) }
+        (members.values.filter { userId in it }.flatten() + related + userId).toSet().forEach { send(it, event) }
     }
 
     /**

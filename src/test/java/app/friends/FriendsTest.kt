@@ -124,18 +124,32 @@ class FriendsTest {
         program.shows("Saved notes", "carol")
     }
 
+    /** Chooses a presence with the session [token] through the API, as another device does. */
+    private fun choosesPresence(token: String, presence: String) = runBlocking {
+        HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
+            header(ApiClient.SESSION_HEADER, token)
+            contentType(ContentType.Application.Json)
+            setBody("""{"status": {"presence": "$presence"}}""")
+        }
+    }
+
     @Test
     fun aPresenceThatAnotherChoosesShowsLive() {
         program.logsIn()
         val bobId = call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content
-        runBlocking {
-            HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
-                header(ApiClient.SESSION_HEADER, bob)
-                contentType(ContentType.Application.Json)
-                setBody("""{"status": {"presence": "Busy"}}""")
-            }
-        }
+        choosesPresence(bob, "Busy")
         eventually({ AppState.users[bobId]?.status }) { AppState.users[bobId]?.status?.presence == "Busy" }
+    }
+
+    @Test
+    fun aPresenceChosenOnAnotherDeviceShowsInOnesProfile() {
+        program.logsIn()
+        program.shows("Settings")
+        device.tap("Settings")
+        device.tap("Profile")
+        program.shows("Presence: Online")
+        choosesPresence(token("ann@example.com", "correct horse"), "Idle")
+        program.shows("Presence: Idle")
     }
 
     @Test
