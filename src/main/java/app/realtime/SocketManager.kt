@@ -1,5 +1,6 @@
 package app.realtime
 
+import app.brand.SelfUserSource
 import app.chat2.fetchApiInfo
 import app.connection.ActionHolder
 import app.connection.Actor
@@ -190,8 +191,12 @@ object SocketManager {
                 if (adds) MessageUpdatedEvent(channel, id) else MessageRemovedEvent(channel, id)
             }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
-            // A channel made since the Ready, such as a conversation that another user opened with this one.
-            "ChannelCreate" -> decode(Channel.serializer()).also { channel -> channel.id?.let { AppState.channels[it] = channel } }
+            // A channel made since the Ready, such as a conversation that another user opened with this one (who is fetched
+            // when not held, to name it).
+            "ChannelCreate" -> decode(Channel.serializer()).also { channel ->
+                channel.recipients.orEmpty().forEach { runCatching { SelfUserSource.fetch(it) } }
+                channel.id?.let { AppState.channels[it] = channel }
+            }
             // Another user as the signed-in one now relates to them, and whether a user is online.
             "UserRelationship" -> JsonConfig.json.decodeFromJsonElement(User.serializer(), JsonConfig.json.parseToJsonElement(text).jsonObject.getValue("user"))
                 .also { user -> user.id?.let { AppState.users[it] = user } }

@@ -153,6 +153,14 @@ class FriendsTest {
     }
 
     @Test
+    fun aConversationOpenedByOneWhoSharesNothingElseIsNamedByThem() {
+        program.logsIn()
+        eventually { AppState.selfId != null }
+        call("GET", token("carol@example.com", "hunter two"), "/users/${AppState.selfId}/dm")
+        program.shows("Saved notes", "carol")
+    }
+
+    @Test
     fun aFriendIsRemoved() {
         annAcceptsBob()
         openFriends()
