@@ -500,7 +500,10 @@ class ChatServer {
                     members += session.userId
                     val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content] })
                     call.respond(buildJsonObject { put("type", "Server"); put("server", server); put("channels", serverChannels) })
-                    send(session.userId, buildJsonObject { put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels) })
+                    send(session.userId, buildJsonObject {
+                        put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels)
+                        put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") == id }))
+                    })
                     broadcast(id, buildJsonObject { put("type", "ServerMemberJoin"); put("id", id); put("user", session.userId) })
                 }
                 get("/channels/{id}") {

@@ -21,6 +21,7 @@ import app.event.ServerUpdateFrame
 import app.event.UserMoveVoiceChannelFrame
 import app.data.Channel
 import app.data.ChatMessage
+import app.data.Emoji
 import app.data.Member
 import app.data.MemberId
 import app.data.User
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -136,6 +138,9 @@ object SocketManager {
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id] = frame.server
                 frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+                // The server's own emojis (of one joined), which the frame's model does not hold.
+                JsonConfig.json.parseToJsonElement(text).jsonObject["emojis"]?.jsonArray.orEmpty()
+                    .map { JsonConfig.json.decodeFromJsonElement(Emoji.serializer(), it) }.forEach { emoji -> emoji.id?.let { AppState.emojis[it] = emoji } }
             }
             "ServerUpdate" -> decode(ServerUpdateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id]?.let { old -> AppState.servers[frame.id] = old.merge(frame.data, frame.clear) }

@@ -175,6 +175,22 @@ class MediaTest {
     }
 
     @Test
+    fun aServerJoinedByItsInviteBringsItsOwnEmojisToThePicker() {
+        program.opensHome()
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val code = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/invites")).jsonObject.getValue("_id").jsonPrimitive.content
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("carol@example.com", "hunter two")
+        program.shows("Saved notes")
+        device.open("https://app.example/invite/$code")
+        device.tap("Join")
+        program.shows("general", "Message")
+        device.tap("Emoji")
+        program.shows("wave")
+    }
+
+    @Test
     fun anInviteLinkOpenedSignedOutShowsTheServersError() {
         device.open("https://app.example/invite/${carolsInvite()}")
         device.tap("Join")
