@@ -500,7 +500,10 @@ class ChatServer {
                     members += session.userId
                     val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content] })
                     call.respond(buildJsonObject { put("type", "Server"); put("server", server); put("channels", serverChannels) })
-                    send(session.userId, buildJsonObject { put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels) })
+                    send(session.userId, buildJsonObject {
+                        put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels)
+                        put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") == id }))
+                    })
                     broadcast(id, buildJsonObject { put("type", "ServerMemberJoin"); put("id", id); put("user", session.userId) })
                 }
                 get("/channels/{id}") {
@@ -594,7 +597,7 @@ class ChatServer {
                 }
                 get("/channels/{id}/messages") {
                     val session = call.session() ?: return@get
-                    val channel = channels[call.parameters["id"]] ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
+                    val channel = channels[call.parameters["id"]]?.takeIf { sees(session.userId, it) } ?: return@get call.error(HttpStatusCode.NotFound, "NotFound")
                     val all = messages.filter { it.channel == channel.string("_id") }
                     val query = call.request.queryParameters
                     val limit = query["limit"]?.toIntOrNull() ?: 50
@@ -832,11 +835,11 @@ class ChatServer {
     /** Tells the users who share a server or a relationship with [userId] whether they are online. */
     private suspend fun announce(userId: String, online: Boolean) = announce(userId, buildJsonObject { put("online", online) })
 
-    /** Tells the users who share a server or a relationship with [userId] what changed about them ([data]). */
+    /** Tells the users who share a server or a relationship with [userId], and that user's own devices, what changed about them ([data]). */
     private suspend fun announce(userId: String, data: JsonObject) {
         val event = buildJsonObject { put("type", "UserUpdate"); put("id", userId); put("data", data) }
         val related = relations.keys.filter { it.first == userId }.map { it.second }
-        (members.values.filter { userId in it }.flatten() + related - userId).toSet().forEach { send(it, event) }
+        (members.values.filter { userId in it }.flatten() + related + userId).toSet().forEach { send(it, event) }
     }
 
     /**
@@ -915,12 +918,14 @@ class ChatServer {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
-            put("channels", JsonArray(channels.values.filter { channel ->
-                channel.string("server") in serverIds || channel.string("user") == userId || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
-            }))
+            put("channels", JsonArray(channels.values.filter { sees(userId, it) }))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
+
+    /** Whether the user sees the channel: a member of its server, one of its recipients, or its owner (saved notes). */
+    private fun sees(userId: String, channel: JsonObject) = channel.string("server")?.let { members[it]?.contains(userId) } == true ||
+        channel.string("user") == userId || channel["recipients"]?.jsonArray?.any { it.jsonPrimitive.content == userId } == true
 
     /** Sends an event to every socket of one user. */
     private suspend fun send(userId: String, event: JsonObject) {

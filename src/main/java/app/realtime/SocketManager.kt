@@ -1,5 +1,6 @@
 package app.realtime
 
+import app.brand.SelfUserSource
 import app.chat2.fetchApiInfo
 import app.connection.ActionHolder
 import app.connection.Actor
@@ -20,6 +21,7 @@ import app.event.ServerUpdateFrame
 import app.event.UserMoveVoiceChannelFrame
 import app.data.Channel
 import app.data.ChatMessage
+import app.data.Emoji
 import app.data.Member
 import app.data.MemberId
 import app.data.User
@@ -48,6 +50,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -135,6 +138,9 @@ object SocketManager {
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id] = frame.server
                 frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }
+                // The server's own emojis (of one joined), which the frame's model does not hold.
+                JsonConfig.json.parseToJsonElement(text).jsonObject["emojis"]?.jsonArray.orEmpty()
+                    .map { JsonConfig.json.decodeFromJsonElement(Emoji.serializer(), it) }.forEach { emoji -> emoji.id?.let { AppState.emojis[it] = emoji } }
             }
             "ServerUpdate" -> decode(ServerUpdateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id]?.let { old -> AppState.servers[frame.id] = old.merge(frame.data, frame.clear) }
@@ -190,8 +196,12 @@ object SocketManager {
                 if (adds) MessageUpdatedEvent(channel, id) else MessageRemovedEvent(channel, id)
             }
             "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
-            // A channel made since the Ready, such as a conversation that another user opened with this one.
-            "ChannelCreate" -> decode(Channel.serializer()).also { channel -> channel.id?.let { AppState.channels[it] = channel } }
+            // A channel made since the Ready, such as a conversation that another user opened with this one (who is fetched
+            // when not held, to name it).
+            "ChannelCreate" -> decode(Channel.serializer()).also { channel ->
+                channel.recipients.orEmpty().forEach { runCatching { SelfUserSource.fetch(it) } }
+                channel.id?.let { AppState.channels[it] = channel }
+            }
             // Another user as the signed-in one now relates to them, and whether a user is online.
             "UserRelationship" -> JsonConfig.json.decodeFromJsonElement(User.serializer(), JsonConfig.json.parseToJsonElement(text).jsonObject.getValue("user"))
                 .also { user -> user.id?.let { AppState.users[it] = user } }
