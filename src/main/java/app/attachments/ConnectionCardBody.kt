@@ -85,7 +85,8 @@ fun ConnectionCardBody(
         destination("about/oss", model, 20)
     }
     LaunchedEffect(channelId) {
-        if (navController.currentDestination?.route != channelId) {
+        // Reached already (the log-in goes to the chat itself), it still leaves nothing behind.
+        if (navController.currentDestination?.route != channelId || navController.previousBackStackEntry != null) {
             navController.graph.setStartDestination(channelId)
             navController.navigate(channelId) { popUpTo(0) { inclusive = true } }
         }

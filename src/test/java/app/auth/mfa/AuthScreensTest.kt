@@ -349,6 +349,14 @@ class AuthScreensTest {
     }
 
     @Test
+    fun backAtTheHomeReachedByALogInLeavesTheApp() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home")
+        device.back()
+        assertTrue(device.activity.isFinishing)
+    }
+
+    @Test
     fun aTotpCodeOpensTheChatAndARestartKeepsTheSession() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp", "Use recovery")
