@@ -94,7 +94,8 @@ class Device {
             Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views -
             (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct().flatMap(::roots)
 
-    private fun nodes(): List<SemanticsNode> {
+    /** The semantics nodes on screen, in the order that [roots] gives the windows, each tree walked from its root. */
+    fun nodes(): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
         return roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }

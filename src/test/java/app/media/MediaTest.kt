@@ -28,9 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
@@ -114,8 +112,7 @@ class MediaTest {
         device.tap("general")
         program.shows("keep this", "keep.mp4", "00:00")
         // The player's menu button (after its play button) has no label to tap by.
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val nodes = walk((device.activity.window.decorView.rootView.findViewWithRoot() as RootForTest).semanticsOwner.unmergedRootSemanticsNode)
+        val nodes = device.nodes()
         val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.mp4" } == true })
         after.filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
         device.waitFor()
@@ -124,9 +121,6 @@ class MediaTest {
         device.pick(place)
         eventually { place.length() == 64L }
     }
-
-    private fun android.view.View.findViewWithRoot(): android.view.View? =
-        if (this is RootForTest) this else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).findViewWithRoot() } }
 
     @Test
     fun anIncomingCallShowsItsScreenWhichDecliningCloses() {

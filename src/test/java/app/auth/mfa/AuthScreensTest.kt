@@ -2,8 +2,6 @@ package app.auth.mfa
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontWeight
@@ -675,11 +673,7 @@ class AuthScreensTest {
         bobPosts("/channels/$general/messages", """{"content": "*it **bold** it* *see `a*b`* 2 * 3"}""")
         device.tap("general")
         shows("it bold it see a*b 2 * 3")
-        fun root(view: android.view.View): RootForTest? =
-            view as? RootForTest ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        val text = walk(root(device.activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-            .firstNotNullOf { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.startsWith("it bold") } }
+        val text = device.nodes().firstNotNullOf { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.startsWith("it bold") } }
         assertTrue(text.spanStyles.any { it.item.fontWeight == FontWeight.Bold && text.text.substring(it.start, it.end) == "bold" })
     }
 
