@@ -908,17 +908,18 @@ class ChatServer {
         val mine = servers.values.filter { members[it.string("_id")]?.contains(userId) == true }
         val serverIds = mine.map { it.string("_id") }.toSet()
         val related = relations.keys.filter { it.first == userId }.map { it.second }
-        val talkedTo = channels.values.mapNotNull { channel -> channel["recipients"]?.jsonArray?.map { it.jsonPrimitive.content } }.filter { userId in it }.flatten()
-        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + talkedTo + userId
         // One's saved notes: a channel of one's own, made when first asked for.
         if (channels.values.none { it.string("user") == userId }) newId().let { id ->
             channels[id] = buildJsonObject { put("_id", id); put("channel_type", "SavedMessages"); put("user", userId) }
         }
+        val visible = channels.values.filter { sees(userId, it) }
+        val talkedTo = visible.flatMap { channel -> channel["recipients"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content } }
+        val seen = mine.flatMap { members[it.string("_id")].orEmpty() }.toSet() + related + talkedTo + userId
         return buildJsonObject {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
-            put("channels", JsonArray(channels.values.filter { sees(userId, it) }))
+            put("channels", JsonArray(visible))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
