@@ -191,10 +191,14 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         setDraft(draft.value + " " + text)
     }
 
-    /** A chosen GIF goes at once, as a message of its address. */
+    /** A chosen GIF goes at once, as a message of its address; the text being written stays in the field. */
     fun onStickerSelected(gif: Any) {
         closePanel()
-        viewModelScope.launch { sendMessage((gif as MediaItem).url, replies.map { it.id }) }
+        val text = draft.value
+        viewModelScope.launch {
+            sendMessage((gif as MediaItem).url, replies.map { it.id })
+            setDraft(text)
+        }
     }
 
     /** Sends the text being written, or the edit of the message being edited. */

@@ -3,6 +3,7 @@ package app.chat
 import android.content.ClipboardManager
 import android.view.MotionEvent
 import app.ProgramRun
+import app.eventually
 import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -169,6 +170,18 @@ class ChannelScreenTest {
         device.submit(long)
         device.waitFor(1000)
         assertEquals(0, Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size)
+    }
+
+    @Test
+    fun aChosenGifLeavesTheTextBeingWrittenInTheField() {
+        val general = openGeneral()
+        device.type("Message", "my words")
+        device.tap("GIFs")
+        device.tap("dogs")
+        program.shows("GIF")
+        device.tap("GIF")
+        eventually { Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size == 1 }
+        program.shows("my words")
     }
 
     @Test
