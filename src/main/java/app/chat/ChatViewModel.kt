@@ -134,10 +134,10 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         }
     }
 
-    /** Leaves editing and empties the field. */
+    /** Leaves editing; the field shows the channel's draft again, which the edit left as it was. */
     fun stopEditing() {
         editingMessageId.value = null
-        setDraft("", isAutofill = true)
+        setDraft(storage.get("draftContent/${channelId.value}").orEmpty(), isAutofill = true)
     }
 
     val pendingAttachments = mutableStateListOf<FileArgs>()

@@ -163,6 +163,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aCancelledEditGivesTheFieldBackTheChannelsDraft() {
+        openGeneral()
+        device.type("Message", "first")
+        device.tap("Send")
+        program.shows("first")
+        device.type("Message", "my draft")
+        device.press("first")
+        device.tap("Edit")
+        device.tap("Cancel")
+        program.shows("my draft")
+    }
+
+    @Test
     fun theKeyboardsSendKeyRefusesATextThatSendRefuses() {
         val general = openGeneral()
         val long = "x".repeat(2001)
