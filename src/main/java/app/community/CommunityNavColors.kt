@@ -1,6 +1,7 @@
 package app.community
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -156,7 +157,7 @@ object CommunityNavColors {
                     }
                     else -> Form(text, R.string.invite_code, R.string.join_server, failed, R.string.invite_not_joined) {
                         scope.launch {
-                            runCatching { ChannelRepository.joinInvite(text.value.text.trim().substringAfterLast('/')) }
+                            runCatching { ChannelRepository.joinInvite(Uri.parse(text.value.text.trim()).lastPathSegment.orEmpty()) }
                                 .onSuccess { onJoined(it.server.id); onDismiss() }
                                 .onFailure { failed.value = true }
                         }

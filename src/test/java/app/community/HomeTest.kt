@@ -15,6 +15,7 @@ import common.MfaApi
 import io.ktor.websocket.close
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
@@ -157,6 +158,22 @@ class HomeTest {
         device.tap("Join a server")
         shows("Book club", "General")
         assertEquals(setOf("Home", "Book club"), AppState.servers.values.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aServerIsJoinedByAnInviteLinkEndingInASlash() {
+        program.logsIn("b@x.test", "pb")
+        shows("Add a server")
+        val amy = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
+        val created = Json.parseToJsonElement(request("POST", amy, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
+        val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
+        val code = Json.parseToJsonElement(request("POST", amy, "/channels/$channel/invites")).jsonObject.getValue("_id").jsonPrimitive.content
+        device.tap("Add a server")
+        device.tap("Join a server")
+        // The code is the link's last part, as the invite activity reads it.
+        device.type("Invite code or link", "https://app.example/invite/$code/")
+        device.tap("Join a server")
+        shows("Book club", "General")
     }
 
     @Test
