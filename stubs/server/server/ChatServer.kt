@@ -515,6 +515,8 @@ class ChatServer {
                     val id = call.parameters["id"]!!
                     val channel = channels[id] ?: return@patch call.error(HttpStatusCode.NotFound, "NotFound")
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
+                    // A name is refused as a server's is: blank, or longer than 32 characters.
+                    if (body.string("name")?.trim()?.let { it.isEmpty() || it.length > 32 } == true) return@patch call.error(HttpStatusCode.BadRequest, "FailedValidation")
                     val removed = body["remove"]?.jsonArray?.map { it.jsonPrimitive.content.lowercase() }.orEmpty()
                     val icon = body.string("icon")?.let { fileId ->
                         val (tag, _) = files[fileId] ?: return@patch call.error(HttpStatusCode.NotFound, "FileNotFound")
