@@ -97,13 +97,7 @@ fun MessageListEffects(messages: List<ChatEntry>, lastMessageId: String?) {
 fun ChatInput(scope: CoroutineScope, viewModel: ChatViewModel, listState: LazyListState, loading: State<Boolean>) {
     SmallFloatingActionButton({
         scope.launch {
-            if (!viewModel.isAtNewest()) {
-                ChannelMessagesLoader(viewModel.channelId.value, null, null, null, false, viewModel, false).load()
-                // The newest page has replaced the timeline, whose older pages load again as it is scrolled up; cleared
-                // only now, since the old timeline, still at its first message, would load before that message.
-                viewModel.reachedOldest.value = false
-                viewModel.setReachedNewest(true)
-            }
+            viewModel.loadNewest()
             listState.animateScrollToItem(0)
         }
     }, Modifier.padding(8.dp)) { Text(stringResource(R.string.jump_to_present), Modifier.padding(horizontal = 8.dp)) }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalConfiguration
@@ -156,6 +157,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     }
     val loadOlder = remember { ActionLambda(1, F0.k1_2(atOldest), viewModel).let { derivedStateOf { it() as Boolean } } }
     LaunchedEffect(loadOlder.value) { if (loadOlder.value) ActionLambda(0, scope, viewModel)() }
+    // One's message being sent shows at the newest end.
+    LaunchedEffect(Unit) { snapshotFlow { viewModel.messages.firstOrNull() }.collect { if (it is ProspectiveMessage) listState.animateScrollToItem(0) } }
 
     Scaffold(
         modifier = Modifier.systemBarsPadding(),

@@ -205,7 +205,11 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     fun send() {
         viewModelScope.launch {
             if (editingMessageId.value != null) sendEdit()
-            else sendMessage(draft.value, replies.map { it.id })
+            else {
+                // A new message goes at the newest end, which the timeline then shows (ChatInput).
+                loadNewest()
+                sendMessage(draft.value, replies.map { it.id })
+            }
         }
     }
 
@@ -252,6 +256,16 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
 
     /** The events socket's session, while it is open. */
     fun socket() = app.realtime.SocketManager.session
+
+    /** Loads the newest messages again when the timeline holds older ones only (the jump to the present, a send). */
+    suspend fun loadNewest() {
+        if (isAtNewest()) return
+        loadChannel()
+        // The newest page has replaced the timeline, whose older pages load again as it is scrolled up; cleared
+        // only now, since the old timeline, still at its first message, would load before that message.
+        reachedOldest.value = false
+        setReachedNewest(true)
+    }
 
     /** Loads the channel's newest messages. */
     suspend fun loadChannel() = ChannelMessagesLoader(channelId.value, null, null, null, false, this, false).load()

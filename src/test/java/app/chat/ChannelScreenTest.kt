@@ -314,6 +314,20 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
+        val general = openGeneral()
+        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
+        device.back()
+        device.tap("general")
+        device.tap("> page 5")
+        program.shows("page 5", "Jump to present")
+        device.type("Message", "mine")
+        device.tap("Send")
+        program.shows("about that", "mine")
+    }
+
+    @Test
     fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
         openGeneral()
         device.back()
