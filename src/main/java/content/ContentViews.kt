@@ -28,6 +28,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import app.chat.reactions.RenderCoroutine
+import app.chat2.ChannelRepository
 import app.chat2.containsOnlyForbiddenChars
 import app.chat.ui.ComposeHelpers
 import app.data.AutumnResource
@@ -80,6 +81,12 @@ object ContentViews {
             }
             Column(Modifier.weight(1f)) {
                 message.replies.orEmpty().forEach { id ->
+                    // A quoted message that no page loaded yet (many pages back) is fetched, to show its text.
+                    LaunchedEffect(id) {
+                        if (AppState.messageCache[id] == null) runCatching {
+                            ChannelRepository.fetchMessages(message.channelId, 1, true, null, null, id).messages?.find { it.id == id }?.let { AppState.messageCache[id] = it }
+                        }
+                    }
                     Text("> " + AppState.messageCache[id]?.content.orEmpty(), Modifier.clickable { onReplyClick(id) }, style = MaterialTheme.typography.labelSmall)
                 }
                 if (!grouped) Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -314,6 +314,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aQuoteOfAMessageManyPagesBackShowsItsText() {
+        val general = openGeneral()
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        // Written while Ann is away, the messages come to her only in pages.
+        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
+        program.opensGeneral()
+        program.shows("> page 5", "about that")
+    }
+
+    @Test
     fun aMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
         val general = openGeneral()
         val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
