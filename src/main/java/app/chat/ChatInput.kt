@@ -239,6 +239,9 @@ private fun jump(
         if (index() < 0) {
             viewModel.setReachedNewest(false)
             ChannelMessagesLoader(viewModel.channelId.value, null, null, id, false, viewModel, false).load()
+            // The page around the message has replaced the timeline, whose older pages load again as it is scrolled up
+            // (cleared only now, as the jump to the present does).
+            viewModel.reachedOldest.value = false
         }
         if (index() < 0) return@launch
         listState.scrollToItem(index() + 1)

@@ -2,6 +2,9 @@ package app.chat
 
 import android.content.ClipboardManager
 import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.ProgramRun
 import app.eventually
 import app.request
@@ -292,14 +295,19 @@ class ChannelScreenTest {
         program.shows("page 0")
     }
 
-    @Test
-    fun afterAJumpBackToTheOldestMessageTheJumpToThePresentLoadsTheOlderPagesAgain() {
+    /** Bob writes sixty messages in general and replies to the sixth; Ann opens general again and taps the reply's quote. */
+    private fun jumpsToAQuoteManyPagesBack() {
         val general = openGeneral()
         val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
         device.back()
         device.tap("general")
         device.tap("> page 5")
+    }
+
+    @Test
+    fun afterAJumpBackToTheOldestMessageTheJumpToThePresentLoadsTheOlderPagesAgain() {
+        jumpsToAQuoteManyPagesBack()
         // Scrolled up to the channel's first message, then back to the newest page, and up again.
         fun scrollsUpTo(text: String) {
             val end = System.currentTimeMillis() + 60_000
@@ -311,6 +319,32 @@ class ChannelScreenTest {
         device.tap("Jump to present")
         program.shows("about that")
         scrollsUpTo("page 0")
+    }
+
+    @Test
+    fun afterAJumpFromTheOldestMessageToWhereAQuotedMessageWasTheOlderPagesLoadAgain() {
+        val general = openGeneral()
+        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        request("DELETE", bobToken, "/channels/$general/messages/${ids[30]}", expected = 204)
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[30]}\", \"mention\": false}]}")
+        device.back()
+        device.tap("general")
+        // Scrolled up to the channel's first message, then down to the reply, whose quote goes to where page 30 was.
+        fun scrollsTo(text: String, by: Float) {
+            val end = System.currentTimeMillis() + 60_000
+            while (text !in device.texts() && System.currentTimeMillis() < end) {
+                var list = device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith("page ") } }
+                while (SemanticsActions.ScrollBy !in list.config) list = list.parent!!
+                list.config[SemanticsActions.ScrollBy].action?.invoke(0f, by * list.size.height)
+                device.waitFor()
+            }
+            program.shows(text)
+        }
+        scrollsTo("page 0", 1f)
+        scrollsTo("about that", -1f)
+        device.tap("> ")
+        gone("about that")
+        scrollsTo("page 0", 1f)
     }
 
     @Test
@@ -328,12 +362,7 @@ class ChannelScreenTest {
 
     @Test
     fun aMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
-        val general = openGeneral()
-        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
-        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
-        device.back()
-        device.tap("general")
-        device.tap("> page 5")
+        jumpsToAQuoteManyPagesBack()
         program.shows("page 5", "Jump to present")
         device.type("Message", "mine")
         device.tap("Send")
