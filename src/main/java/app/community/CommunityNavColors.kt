@@ -113,7 +113,7 @@ object CommunityNavColors {
             Item(invite.value?.let { stringResource(R.string.invite_copied) + ": " + it } ?: stringResource(R.string.create_invite)) {
                 scope.launch {
                     val channel = AppState.servers[serverId]?.channelIds?.firstOrNull() ?: return@launch
-                    val link = "https://app.example/invite/" + runCatching { ChannelRepository.createInvite(channel) }.getOrNull()
+                    val link = "https://app.example/invite/" + (runCatching { ChannelRepository.createInvite(channel) }.getOrNull() ?: return@launch)
                     clipboard.setText(AnnotatedString(link))
                     invite.value = link
                 }

@@ -177,6 +177,19 @@ class HomeTest {
     }
 
     @Test
+    fun anInviteThatCannotBeMadeCopiesNoLink() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        shows("general")
+        server.stop()
+        device.tap("Server options")
+        device.tap("Invite people")
+        device.waitFor(2_000)
+        assertTrue(device.texts().toString(), "Invite people" in device.texts() && device.texts().none { it.startsWith("Invite copied") })
+    }
+
+    @Test
     fun aChannelWithAMessageNotYetReadIsMarkedUntilReadThere() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
