@@ -127,7 +127,8 @@ object CommunityNavColors {
             Item(stringResource(R.string.report)) { dialog.value = 2 }
             Item(stringResource(R.string.leave_server)) {
                 scope.launch {
-                    LeaveServerSuspendLambda(serverId, mutableStateOf(false))(this)
+                    // A leave that does not reach the server leaves the sheet as it was.
+                    if (runCatching { LeaveServerSuspendLambda(serverId, mutableStateOf(false))(this) }.isFailure) return@launch
                     onLeft()
                     onDismiss()
                 }

@@ -190,6 +190,27 @@ class HomeTest {
     }
 
     @Test
+    fun leavingAServerThatCannotBeReachedKeepsTheAppRunning() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        shows("general")
+        server.stop()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            device.tap("Server options")
+            device.tap("Leave")
+            device.waitFor(2_000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        shows("Leave")
+    }
+
+    @Test
     fun aChannelWithAMessageNotYetReadIsMarkedUntilReadThere() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
