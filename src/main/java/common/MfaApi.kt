@@ -41,8 +41,12 @@ object MfaApi {
     suspend fun verifyRecovery(mfaTicket: String, request: RecoveryCodeRequest): LoginResponse =
         verify(mfaTicket, ApiClient.json.encodeToJsonElement(RecoveryCodeRequest.serializer(), request))
 
-    private suspend fun verify(mfaTicket: String, response: JsonElement) =
+    /** A server that cannot be reached gives an error, as the log-in's view model makes of it. */
+    private suspend fun verify(mfaTicket: String, response: JsonElement) = try {
         post(JsonObject(mapOf("mfa_ticket" to JsonPrimitive(mfaTicket), "mfa_response" to response)))
+    } catch (e: Exception) {
+        LoginResponse(error = Error(e.message ?: e.toString()))
+    }
 
     private suspend fun post(body: JsonObject): LoginResponse {
         val response = ApiClient.client.post(ApiClient.endpoint("/auth/session/login")) {

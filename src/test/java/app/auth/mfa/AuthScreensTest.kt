@@ -331,6 +331,17 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aCodeSentWhileTheServerIsDownShowsWhy() {
+        logIn("bob@example.com", "battery staple")
+        shows("Totp use totp")
+        val port = URL(server.url).port
+        server.stop()
+        device.type("Code", "123456")
+        device.tap("Login submit")
+        shows("Failed to connect to /127.0.0.1:$port")
+    }
+
+    @Test
     fun backFromTheMfaScreenReturnsToTheLogInButNotFromTheHome() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp")
