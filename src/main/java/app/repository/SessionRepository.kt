@@ -18,10 +18,15 @@ object SessionRepository {
 
     /** Gives the account its name; the response holds the server's answer, or its error. */
     suspend fun create(request: TokenRequest, sessionToken: String): Response {
-        val response = ApiClient.client.post(ApiClient.endpoint("/onboard/complete")) {
-            header(ApiClient.SESSION_HEADER, sessionToken)
-            contentType(ContentType.Application.Json)
-            setBody(ApiClient.json.encodeToString(TokenRequest.serializer(), request))
+        // A server that cannot be reached gives an error too, which the name step shows.
+        val response = try {
+            ApiClient.client.post(ApiClient.endpoint("/onboard/complete")) {
+                header(ApiClient.SESSION_HEADER, sessionToken)
+                contentType(ContentType.Application.Json)
+                setBody(ApiClient.json.encodeToString(TokenRequest.serializer(), request))
+            }
+        } catch (e: Exception) {
+            return Response(error = Error(e.message ?: e.toString()))
         }
         val body = response.bodyAsText()
         return if (response.status.isSuccess()) {

@@ -342,6 +342,18 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aNameSentWhileTheServerIsDownShowsWhy() {
+        request("POST", "", "/auth/account/create", "{\"email\": \"dan@example.com\", \"password\": \"long enough pw\"}", expected = 204)
+        logIn("dan@example.com", "long enough pw")
+        shows("Onboarding continue")
+        val port = URL(server.url).port
+        server.stop()
+        device.type("Theme desc", "dan")
+        device.tap("Onboarding continue")
+        shows("Failed to connect to /127.0.0.1:$port")
+    }
+
+    @Test
     fun backFromTheMfaScreenReturnsToTheLogInButNotFromTheHome() {
         logIn("bob@example.com", "battery staple")
         shows("Totp use totp")
