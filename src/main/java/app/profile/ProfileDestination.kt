@@ -65,7 +65,7 @@ object ProfileDestination {
                         Text(stringResource(R.string.presence, user.status?.presence.orEmpty()))
                         FlowRow {
                             PresenceStatus.entries.forEach { presence ->
-                                TextButton({ scope.launch { UpdatePresenceLambda(user, presence)(this) } }) { Text(presence.name) }
+                                TextButton({ scope.launch { runCatching { UpdatePresenceLambda(user, presence)(this) } } }) { Text(presence.name) }
                             }
                         }
                         // A blank text clears the status text; one over 128 characters is refused.

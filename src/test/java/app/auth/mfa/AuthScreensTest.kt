@@ -105,6 +105,20 @@ class AuthScreensTest {
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) = program.shows(*texts)
 
+    /** What a tap on [label] threw out of the app's coroutines in the two seconds after it. */
+    private fun crashesOnTap(label: String): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            device.tap(label)
+            device.waitFor(2_000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        return crashes
+    }
+
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
         shows("Demo Messenger", "Hello", "Login button", "Signup")
@@ -351,6 +365,16 @@ class AuthScreensTest {
         device.type("Theme desc", "dan")
         device.tap("Onboarding continue")
         shows("Failed to connect to /127.0.0.1:$port")
+    }
+
+    @Test
+    fun aPresenceChosenWhileTheServerIsDownKeepsTheAppRunning() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Profile")
+        shows("Presence: Online")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), crashesOnTap("Idle"))
+        shows("Presence: Online")
     }
 
     @Test
