@@ -91,7 +91,7 @@ fun ReportDialog(id: String, mode: Int, onDismiss: () -> Unit, message: ChatMess
             if (statusState.value == ReportStatus.Writing) {
                 TextButton({ statusState.value = ReportStatus.Sending }) { Text(stringResource(R.string.report)) }
             } else if (statusState.value == ReportStatus.Done && message != null) {
-                TextButton({ scope.launch { pendingTokenUploader(message); onDismiss() } }) { Text(stringResource(R.string.block)) }
+                TextButton({ scope.launch { if (runCatching { pendingTokenUploader(message) }.isSuccess) onDismiss() } }) { Text(stringResource(R.string.block)) }
             }
         },
         dismissButton = { TextButton(onDismiss) { Text(stringResource(R.string.close)) } },

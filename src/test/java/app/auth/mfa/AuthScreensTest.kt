@@ -484,6 +484,22 @@ class AuthScreensTest {
     }
 
     @Test
+    fun blockingAReportedAuthorWhileTheServerIsDownKeepsTheAppRunning() {
+        logIn("ann@example.com", "correct horse")
+        opensHome()
+        val general = AppState.channels.values.first { it.name == "general" }.id
+        bobPosts("/channels/$general/messages", "{\"content\": \"buy my stuff\"}")
+        device.tap("general")
+        device.press("buy my stuff")
+        device.tap("Report")
+        device.tap("Report#2")
+        shows("Report sent", "Block")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), crashesOnTap("Block"))
+        shows("Report sent", "Block")
+    }
+
+    @Test
     fun aMessageIsReportedAndItsAuthorBlockedThenTheServerReported() {
         logIn("ann@example.com", "correct horse")
         opensHome()
