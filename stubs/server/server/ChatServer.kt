@@ -441,7 +441,7 @@ class ChatServer {
                     val session = call.session() ?: return@post
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
                     val name = body.string("name").orEmpty().trim()
-                    if (name.isEmpty() || name.length > 32) return@post call.error(HttpStatusCode.BadRequest, "FailedValidation")
+                    if (refusedName(name)) return@post call.error(HttpStatusCode.BadRequest, "FailedValidation")
                     val id = createServer(session.userId, name, body.string("description")?.takeIf { it.isNotEmpty() }, listOf("General"), emptyList())
                     val serverChannels = JsonArray(servers[id]!!["channels"]!!.jsonArray.map { channels[it.jsonPrimitive.content]!! })
                     call.respond(buildJsonObject { put("server", servers[id]!!); put("channels", serverChannels) })
@@ -515,8 +515,7 @@ class ChatServer {
                     val id = call.parameters["id"]!!
                     val channel = channels[id] ?: return@patch call.error(HttpStatusCode.NotFound, "NotFound")
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
-                    // A name is refused as a server's is: blank, or longer than 32 characters.
-                    if (body.string("name")?.trim()?.let { it.isEmpty() || it.length > 32 } == true) return@patch call.error(HttpStatusCode.BadRequest, "FailedValidation")
+                    if (body.string("name")?.trim()?.let(::refusedName) == true) return@patch call.error(HttpStatusCode.BadRequest, "FailedValidation")
                     val removed = body["remove"]?.jsonArray?.map { it.jsonPrimitive.content.lowercase() }.orEmpty()
                     val icon = body.string("icon")?.let { fileId ->
                         val (tag, _) = files[fileId] ?: return@patch call.error(HttpStatusCode.NotFound, "FileNotFound")
@@ -925,6 +924,9 @@ class ChatServer {
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
+
+    /** A server's or channel's name is refused when blank or longer than 32 characters. */
+    private fun refusedName(name: String) = name.isEmpty() || name.length > 32
 
     /** Whether the user sees the channel: a member of its server, one of its recipients, or its owner (saved notes). */
     private fun sees(userId: String, channel: JsonObject) = channel.string("server")?.let { members[it]?.contains(userId) } == true ||

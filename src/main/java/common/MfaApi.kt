@@ -41,17 +41,18 @@ object MfaApi {
     suspend fun verifyRecovery(mfaTicket: String, request: RecoveryCodeRequest): LoginResponse =
         verify(mfaTicket, ApiClient.json.encodeToJsonElement(RecoveryCodeRequest.serializer(), request))
 
-    /** A server that cannot be reached gives an error, as the log-in's view model makes of it. */
-    private suspend fun verify(mfaTicket: String, response: JsonElement) = try {
+    private suspend fun verify(mfaTicket: String, response: JsonElement) =
         post(JsonObject(mapOf("mfa_ticket" to JsonPrimitive(mfaTicket), "mfa_response" to response)))
-    } catch (e: Exception) {
-        LoginResponse(error = Error(e.message ?: e.toString()))
-    }
 
+    /** A server that cannot be reached gives an error too, as the log-in's view model makes of it. */
     private suspend fun post(body: JsonObject): LoginResponse {
-        val response = ApiClient.client.post(ApiClient.endpoint("/auth/session/login")) {
-            contentType(ContentType.Application.Json)
-            setBody(body)
+        val response = try {
+            ApiClient.client.post(ApiClient.endpoint("/auth/session/login")) {
+                contentType(ContentType.Application.Json)
+                setBody(body)
+            }
+        } catch (e: Exception) {
+            return LoginResponse(error = Error(e.message ?: e.toString()))
         }
         val text = response.bodyAsText()
         if (!response.status.isSuccess()) {

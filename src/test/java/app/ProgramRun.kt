@@ -51,6 +51,20 @@ class ProgramRun(seed: String) {
         shows("Message")
     }
 
+    /** What taps on [labels] threw out of the app's coroutines, up to two seconds after the last. */
+    fun crashesOnTap(vararg labels: String): List<Throwable> {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            labels.forEach { device.tap(it) }
+            device.waitFor(2_000)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        return crashes
+    }
+
     /** Waits up to thirty seconds for the texts to show. */
     fun shows(vararg texts: String) {
         val end = System.currentTimeMillis() + 30_000

@@ -196,17 +196,7 @@ class HomeTest {
         device.tap("Home")
         shows("general")
         server.stop()
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            device.tap("Server options")
-            device.tap("Leave")
-            device.waitFor(2_000)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Server options", "Leave"))
         shows("Leave")
     }
 

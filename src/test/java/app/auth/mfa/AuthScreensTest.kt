@@ -105,20 +105,6 @@ class AuthScreensTest {
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) = program.shows(*texts)
 
-    /** What a tap on [label] threw out of the app's coroutines in the two seconds after it. */
-    private fun crashesOnTap(label: String): List<Throwable> {
-        val crashes = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
-        try {
-            device.tap(label)
-            device.waitFor(2_000)
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-        return crashes
-    }
-
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
         shows("Demo Messenger", "Hello", "Login button", "Signup")
@@ -373,7 +359,7 @@ class AuthScreensTest {
         opensSetting("Profile")
         shows("Presence: Online")
         server.stop()
-        assertEquals(emptyList<Throwable>(), crashesOnTap("Idle"))
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Idle"))
         shows("Presence: Online")
     }
 
@@ -495,7 +481,7 @@ class AuthScreensTest {
         device.tap("Report#2")
         shows("Report sent", "Block")
         server.stop()
-        assertEquals(emptyList<Throwable>(), crashesOnTap("Block"))
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Block"))
         shows("Report sent", "Block")
     }
 
