@@ -6,8 +6,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.activityOf
 import androidx.lifecycle.ViewModelProvider
@@ -84,12 +86,15 @@ fun ConnectionCardBody(
         destination("about", model, 19)
         destination("about/oss", model, 20)
     }
+    // The check's answer taken once: a recreated activity (a rotation) keeps the back stack that it restored.
+    val taken = rememberSaveable { mutableStateOf<String?>(null) }
     LaunchedEffect(channelId) {
         // Reached already (the log-in goes to the chat itself), it still leaves nothing behind.
-        if (navController.currentDestination?.route != channelId || navController.previousBackStackEntry != null) {
+        if (taken.value != channelId && (navController.currentDestination?.route != channelId || navController.previousBackStackEntry != null)) {
             navController.graph.setStartDestination(channelId)
             navController.navigate(channelId) { popUpTo(0) { inclusive = true } }
         }
+        taken.value = channelId
     }
     LaunchedEffect(navController) {
         ChannelRepositories.events.collect {

@@ -115,6 +115,15 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aRotationKeepsTheHalfFilledLogIn() {
+        device.tap("Login button")
+        device.type("string_7f1300d6", "ann@example.com")
+        device.controller.recreate()
+        device.waitFor()
+        shows("ann@example.com", "Login submit")
+    }
+
+    @Test
     fun theServerSettingPointsTheAppAtAnotherServer() {
         val other = ChatServer().seed("""{"accounts": [{"email": "c@x.test", "password": "pc", "username": "cat"}]}""").start()
         try {
