@@ -135,16 +135,21 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
     }
     val hasKeyboard = LocalConfiguration.current.keyboard == Configuration.KEYBOARD_QWERTY
     LaunchedEffect(channelId) {
+        // Recreated (a rotation), the screen finds its view model holding the channel: its text (a draft or an edit),
+        // its timeline and its age gate's answer stay.
+        val held = viewModel.channelId.value == channelId && viewModel.messagesLoaded.value
         viewModel.channelId.value = channelId
-        val nsfw = viewModel.currentChannel()?.nsfw == true
-        viewModel.showAgeGate.value = nsfw && viewModel.settings.read("ageConfirmed") != true
-        viewModel.ageGateUnlocked.value = !nsfw
-        viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
+        if (!held) {
+            val nsfw = viewModel.currentChannel()?.nsfw == true
+            viewModel.showAgeGate.value = nsfw && viewModel.settings.read("ageConfirmed") != true
+            viewModel.ageGateUnlocked.value = !nsfw
+            viewModel.setDraft(viewModel.storage.get("draftContent/$channelId").orEmpty(), isAutofill = true)
+        }
         if (hasKeyboard) DismissKeyboardHintJob(viewModel).run(this)
         ConversationLoader(viewModel)(this)
         ChannelStartLambda(this, viewModel).start()
         launch { viewModel.delayedStart() }
-        ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
+        if (!held) ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
         // A tapped link to one of this channel's messages goes to it.
         OpenChannelLinkTask.pending?.takeIf { it.first == channelId }?.let {
             OpenChannelLinkTask.pending = null

@@ -361,6 +361,15 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aRotationKeepsTheTimelineOfOlderMessages() {
+        jumpsToAQuoteManyPagesBack()
+        program.shows("page 5", "Jump to present")
+        device.controller.recreate()
+        device.waitFor(1000)
+        program.shows("page 5", "Jump to present")
+    }
+
+    @Test
     fun aMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
         jumpsToAQuoteManyPagesBack()
         program.shows("page 5", "Jump to present")
