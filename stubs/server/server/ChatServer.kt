@@ -104,6 +104,8 @@ class ChatServer {
     /** The GIF service's library, in seed order: id to title and tags. */
     private val gifs = LinkedHashMap<String, Pair<String, List<String>>>()
     private var engine: EmbeddedServer<*, *>? = null
+    /** The port taken at the first start, which a start after a stop takes again (the app still points at it). */
+    private var lastPort = 0
 
     val url: String get() = "http://127.0.0.1:${port()}"
 
@@ -253,7 +255,7 @@ class ChatServer {
     }
 
     fun start(): ChatServer {
-        engine = embeddedServer(CIO, port = 0, host = "127.0.0.1") {
+        engine = embeddedServer(CIO, port = lastPort, host = "127.0.0.1") {
             install(ContentNegotiation) { json() }
             install(WebSockets)
             routing {
@@ -756,6 +758,7 @@ class ChatServer {
                 }
             }
         }.start(wait = false)
+        lastPort = port()
         return this
     }
 

@@ -260,7 +260,11 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     /** Loads the newest messages again when the timeline holds older ones only (the jump to the present, a send). */
     suspend fun loadNewest() {
         if (isAtNewest()) return
+        // Set again by a load that brings the newest page; one that fails (the server out of reach) leaves the older
+        // messages, which the next jump loads again.
+        messagesLoaded.value = false
         loadChannel()
+        if (!messagesLoaded.value) { messagesLoaded.value = true; return }
         // The newest page has replaced the timeline, whose older pages load again as it is scrolled up; cleared
         // only now, since the old timeline, still at its first message, would load before that message.
         reachedOldest.value = false

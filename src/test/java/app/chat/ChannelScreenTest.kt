@@ -379,6 +379,20 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aJumpToThePresentThatFailsWhileTheServerIsAwayCanBeMadeAgain() {
+        jumpsToAQuoteManyPagesBack()
+        program.shows("page 5", "Jump to present")
+        // Past the channel's first five seconds, after which it loads its newest page itself when the socket is down.
+        device.waitFor(5_000)
+        server.stop()
+        device.tap("Jump to present")
+        device.waitFor(2_000)
+        server.start()
+        device.tap("Jump to present")
+        program.shows("about that")
+    }
+
+    @Test
     fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
         openGeneral()
         device.back()
