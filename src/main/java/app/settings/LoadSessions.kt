@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * What DialogActions' confirmation launches: every session but this device's is logged out and taken off the list.
+ * What DialogActions' confirmation launches: every session but this device's is logged out and taken off the list
+ * (left on it when the request fails).
  * The completion argument of the compiled form is not used.
  */
 class LoadSessions(private val viewModel: DialogViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        logoutOtherSessions()
-        viewModel.events.removeAll { !it.current }
+        runCatching { logoutOtherSessions() }.onSuccess { viewModel.events.removeAll { !it.current } }
     }
 }

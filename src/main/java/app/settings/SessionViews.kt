@@ -14,10 +14,9 @@ import app.chat2.revokeSession
 import app.data.DeviceSession
 import chat.stoat.R
 
-/** Ends one of the listed sessions, and takes it off the list. */
+/** Ends one of the listed sessions, and takes it off the list; one that the server did not end (out of reach) stays. */
 suspend fun DialogViewModel.revoke(id: String) {
-    revokeSession(id)
-    events.removeAll { it.id == id }
+    runCatching { revokeSession(id) }.onSuccess { events.removeAll { it.id == id } }
 }
 
 /** This device's session. */

@@ -236,6 +236,20 @@ class AuthScreensTest {
     }
 
     @Test
+    fun theSessionsScreenWhileTheServerIsDownKeepsTheAppRunning() {
+        request("POST", "", "/auth/session/login", "{\"email\": \"ann@example.com\", \"password\": \"correct horse\", \"friendly_name\": \"Laptop\"}")
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Sessions")
+        shows("Laptop", "Revoke")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Revoke", "Log out other sessions", "Log out"))
+        shows("Laptop", "Revoke")
+        // Opened again, the list that cannot be fetched stays empty.
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Back", "Sessions"))
+        shows("No current session")
+    }
+
+    @Test
     fun aChosenThemeShowsAtOnceAndAfterARestart() {
         logIn("ann@example.com", "correct horse")
         opensSetting("Appearance")
