@@ -16,8 +16,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat2.ChannelRepository
+import app.data.FontSelector
 import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
+import app.ui.theme.AppTheme
 import c.k
 import d.f_2
 import kotlinx.coroutines.launch
@@ -25,7 +27,7 @@ import kotlinx.coroutines.launch
 /**
  * An invite link (its data: the invite's code is the link's last part), from outside the program or from its own
  * links: Join joins the invite's server and goes back to the program at the server's first channel; a failure shows
- * the server's error.
+ * the server's error; in the program's theme.
  */
 class InviteActivity : k() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,18 +36,20 @@ class InviteActivity : k() {
         f_2.a(this) {
             val scope = rememberCoroutineScope()
             val error = remember { mutableStateOf<String?>(null) }
-            Surface(Modifier.fillMaxSize()) {
-                Column(Modifier.padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
-                    Text(code, style = MaterialTheme.typography.headlineMedium)
-                    Button({
-                        scope.launch {
-                            runCatching { ChannelRepository.joinInvite(code) }.onSuccess { joined ->
-                                joined.channels?.firstOrNull()?.let { ChannelRepositories.events.k(NavigationRequest("channel/" + it.id)) }
-                                finish()
-                            }.onFailure { error.value = it.message }
-                        }
-                    }) { Text("Join") }
-                    error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+            AppTheme(FontSelector.quotePlacement(), FontSelector.systemUiLevel(), FontSelector.savedSkin) {
+                Surface(Modifier.fillMaxSize()) {
+                    Column(Modifier.padding(24.dp), Arrangement.spacedBy(16.dp, Alignment.CenterVertically), Alignment.CenterHorizontally) {
+                        Text(code, style = MaterialTheme.typography.headlineMedium)
+                        Button({
+                            scope.launch {
+                                runCatching { ChannelRepository.joinInvite(code) }.onSuccess { joined ->
+                                    joined.channels?.firstOrNull()?.let { ChannelRepositories.events.k(NavigationRequest("channel/" + it.id)) }
+                                    finish()
+                                }.onFailure { error.value = it.message }
+                            }
+                        }) { Text("Join") }
+                        error.value?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+                    }
                 }
             }
         }

@@ -2,8 +2,12 @@ package app.auth.mfa
 
 import android.content.ClipboardManager
 import android.graphics.Bitmap
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
@@ -270,6 +274,26 @@ class AuthScreensTest {
         eventually { KeyValueStorage(RuntimeEnvironment.getApplication()).get(FontSelector.THEME_KEY) == "Light" }
         (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
+    }
+
+    @Test
+    fun anInviteAndAnIncomingCallShowInTheChosenTheme() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Appearance")
+        device.tap("AMOLED")
+        // The colour that a text on the screen is drawn in.
+        fun colour(text: String): Color {
+            val layouts = mutableListOf<TextLayoutResult>()
+            device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+                .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            return layouts.single().layoutInput.style.color
+        }
+        device.open("https://app.example/invite/ABCD")
+        shows("ABCD", "Join")
+        assertEquals(darkColorScheme().onSurface, colour("ABCD"))
+        device.ring("Bob")
+        shows("Bob", "Answer")
+        assertEquals(darkColorScheme().onSurface, colour("Bob"))
     }
 
     @Test

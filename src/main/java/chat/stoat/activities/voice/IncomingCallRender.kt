@@ -21,33 +21,38 @@ import androidx.compose.ui.unit.dp
 import app.call.CallActiveLogger
 import app.call.CallAnsweredLogger
 import app.call.CallEndedLogger
+import app.data.FontSelector
+import app.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 
 /**
  * An incoming call: who calls (the intent's "caller", as the system that rings names them), and Answer and Decline,
- * each of which tells the call's callbacks (the loggers) and closes the screen, back to where the user was.
+ * each of which tells the call's callbacks (the loggers) and closes the screen, back to where the user was; in the
+ * program's theme.
  */
 @Composable
 fun IncomingCallRender() {
     val activity = LocalContext.current as Activity
     val scope = rememberCoroutineScope()
-    Surface(Modifier.fillMaxSize()) {
-        Column(Modifier.padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
-            Text(activity.intent.getStringExtra("caller").orEmpty(), style = MaterialTheme.typography.headlineMedium)
-            Row(Modifier.padding(top = 24.dp), Arrangement.spacedBy(16.dp)) {
-                Button({
-                    scope.launch {
-                        CallAnsweredLogger(this)(1)
-                        CallActiveLogger(this)()
-                        activity.finish()
-                    }
-                }) { Text("Answer") }
-                OutlinedButton({
-                    scope.launch {
-                        CallEndedLogger(this)(DisconnectCause(DisconnectCause.REJECTED))
-                        activity.finish()
-                    }
-                }) { Text("Decline") }
+    AppTheme(FontSelector.quotePlacement(), FontSelector.systemUiLevel(), FontSelector.savedSkin) {
+        Surface(Modifier.fillMaxSize()) {
+            Column(Modifier.padding(24.dp), Arrangement.Center, Alignment.CenterHorizontally) {
+                Text(activity.intent.getStringExtra("caller").orEmpty(), style = MaterialTheme.typography.headlineMedium)
+                Row(Modifier.padding(top = 24.dp), Arrangement.spacedBy(16.dp)) {
+                    Button({
+                        scope.launch {
+                            CallAnsweredLogger(this)(1)
+                            CallActiveLogger(this)()
+                            activity.finish()
+                        }
+                    }) { Text("Answer") }
+                    OutlinedButton({
+                        scope.launch {
+                            CallEndedLogger(this)(DisconnectCause(DisconnectCause.REJECTED))
+                            activity.finish()
+                        }
+                    }) { Text("Decline") }
+                }
             }
         }
     }
