@@ -378,7 +378,7 @@ class ChatServer {
                     users[session.userId] = JsonObject(user)
                     profiles[session.userId] = JsonObject(userProfile)
                     call.respond(userJson(session.userId, session.userId))
-                    user["status"]?.let { announce(session.userId, buildJsonObject { put("status", it) }) }
+                    user["status"]?.let { announce(session.userId, buildJsonObject { put("status", it); put("online", online(session.userId)) }) }
                 }
                 post("/users/friend") {
                     val session = call.session() ?: return@post
@@ -729,7 +729,7 @@ class ChatServer {
                                 socketSessions[this] = session.id
                                 send(buildJsonObject { put("type", "Authenticated") }.toString())
                                 send(ready(session.userId).toString())
-                                if (!wasOnline) announce(session.userId, true)
+                                if (!wasOnline) announce(session.userId, online(session.userId))
                             }
                             "Ping" -> send(buildJsonObject { put("type", "Pong"); put("data", event["data"]!!) }.toString())
                             "BeginTyping", "EndTyping" -> {
@@ -847,13 +847,16 @@ class ChatServer {
     }
 
     /**
-     * A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves), and online while
-     * they have an events socket open.
+     * A user as the viewer sees them: with the viewer's relationship to them ("User" for themselves), and whether they
+     * count as online.
      */
     private fun userJson(id: String, viewer: String) = JsonObject(
         users[id]!! + ("relationship" to JsonPrimitive(if (id == viewer) "User" else relations[viewer to id] ?: "None")) +
-            ("online" to JsonPrimitive(id in sockets.values)),
+            ("online" to JsonPrimitive(online(id))),
     )
+
+    /** Whether a user counts as online: an events socket open, unless their presence is Invisible (the profile's Offline). */
+    private fun online(id: String) = id in sockets.values && users[id]?.get("status")?.jsonObject?.string("presence") != "Invisible"
 
     private suspend fun ApplicationCall.session(): Session? =
         request.headers["X-Session-Token"]?.let(sessions::get) ?: run {

@@ -42,6 +42,7 @@ import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -333,6 +334,29 @@ class AuthScreensTest {
         shows("hi")
         device.tap("ann")
         shows("likes tea", "Close")
+    }
+
+    @Test
+    fun offlineChosenInTheProfileShowsTheAccountOfflineToOthers() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Profile")
+        shows("Presence: Online")
+        val ann = AppState.selfId!!
+        val token = bobSignsIn()
+        val bob = bobConnects(token)
+        device.tap("Offline")
+        shows("Presence: Invisible")
+        // Bob, who shares a relationship with Ann, is told, and sees her offline from now on.
+        val told = runBlocking {
+            withTimeout(10_000) {
+                var event: JsonObject
+                do event = Json.parseToJsonElement((bob.incoming.receive() as Frame.Text).readText()).jsonObject
+                while (event["type"]!!.jsonPrimitive.content != "UserUpdate" || event["id"]?.jsonPrimitive?.content != ann)
+                event
+            }
+        }
+        assertEquals("false", told["data"]!!.jsonObject["online"].toString())
+        assertEquals("false", Json.parseToJsonElement(request("GET", token, "/users/$ann")).jsonObject["online"].toString())
     }
 
     @Test
