@@ -67,8 +67,9 @@ object IconSet {
     /** The account's sessions: this device's first, then the others, each of which can be ended. */
     @Composable
     fun SessionsScreen(navController: NavController, viewModel: DialogViewModel = viewModel()) {
-        // A list that cannot be fetched (the server out of reach, or this session ended elsewhere) stays empty.
-        LaunchedEffect(Unit) { runCatching { LoadItemsCoroutine(viewModel)(this) } }
+        // A list that cannot be fetched (the server out of reach, or this session ended elsewhere) stays empty; one
+        // loaded already (visible cleared) is not appended again when the screen is recreated (a rotation).
+        LaunchedEffect(Unit) { if (viewModel.visible.value == true) runCatching { LoadItemsCoroutine(viewModel)(this) } }
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = { BackTopBar(stringResource(R.string.sessions), navController) },

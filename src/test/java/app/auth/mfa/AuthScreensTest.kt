@@ -255,6 +255,17 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aRotationListsEachSessionOnce() {
+        request("POST", "", "/auth/session/login", "{\"email\": \"ann@example.com\", \"password\": \"correct horse\", \"friendly_name\": \"Laptop\"}")
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Sessions")
+        shows("Laptop")
+        device.controller.recreate()
+        device.waitFor(1000)
+        assertEquals(device.texts().toString(), 1, device.texts().count { it == "Laptop" })
+    }
+
+    @Test
     fun aChosenThemeShowsAtOnceAndAfterARestart() {
         logIn("ann@example.com", "correct horse")
         opensSetting("Appearance")
