@@ -407,14 +407,17 @@ class ChatServer {
                     val session = call.session() ?: return@put
                     val target = call.parameters["id"]!!
                     if (!users.containsKey(target)) return@put call.error(HttpStatusCode.NotFound, "NotFound")
-                    relate(session.userId, target, "Blocked", "BlockedOther")
+                    // A block of one who has blocked one already leaves theirs standing: both are Blocked.
+                    relate(session.userId, target, "Blocked", if (relations[target to session.userId] == "Blocked") "Blocked" else "BlockedOther")
                     call.respond(userJson(target, session.userId))
                 }
                 delete("/users/{id}/block") {
                     val session = call.session() ?: return@delete
                     val target = call.parameters["id"]!!
                     if (relations[session.userId to target] != "Blocked") return@delete call.error(HttpStatusCode.Conflict, "NoEffect")
-                    relate(session.userId, target, null, null)
+                    // The other's own block stays, which one is then BlockedOther by.
+                    val theirs = relations[target to session.userId]?.takeIf { it == "Blocked" }
+                    relate(session.userId, target, theirs?.let { "BlockedOther" }, theirs)
                     call.respond(userJson(target, session.userId))
                 }
                 post("/push/subscribe") {

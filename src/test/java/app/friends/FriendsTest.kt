@@ -80,6 +80,24 @@ class FriendsTest {
     }
 
     @Test
+    fun aBlockStaysWhenTheBlockedUserBlocksBack() {
+        openFriends()
+        device.tap("bob")
+        device.tap("Block")
+        listedUnder("Blocked", "bob")
+        val ann = AppState.selfId!!
+        call("PUT", bob, "/users/$ann/block")
+        // Carol's request comes after Bob's block on Ann's events socket.
+        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        listedUnder("Incoming requests", "carol")
+        listedUnder("Blocked", "bob")
+        device.tap("bob")
+        device.tap("Unblock")
+        gone("bob")
+        assertEquals("Blocked", call("GET", bob, "/users/$ann").getValue("relationship").jsonPrimitive.content)
+    }
+
+    @Test
     fun aFriendIsMessagedDirectly() {
         annAcceptsBob()
         openFriends()
