@@ -699,6 +699,12 @@ class ChatServer {
                 post("/channels/{id}/messages") {
                     val session = call.session() ?: return@post
                     val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
+                    // A conversation with one whom one has blocked, or who has blocked one, takes no message, as a friend request is refused.
+                    val other = channel["recipients"]?.jsonArray?.map { it.jsonPrimitive.content }?.firstOrNull { it != session.userId }
+                    when (other?.let { relations[session.userId to it] }) {
+                        "Blocked" -> return@post call.error(HttpStatusCode.Conflict, "Blocked")
+                        "BlockedOther" -> return@post call.error(HttpStatusCode.Conflict, "BlockedByOther")
+                    }
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
                     val attachments = body["attachments"]?.jsonArray?.map { it.jsonPrimitive.content }.orEmpty()
                     if (attachments.any { files[it]?.first != "attachments" }) return@post call.error(HttpStatusCode.BadRequest, "UnknownAttachment")

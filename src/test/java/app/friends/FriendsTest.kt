@@ -117,6 +117,20 @@ class FriendsTest {
     }
 
     @Test
+    fun aMessageToOneWhoHasBlockedOneIsRefused() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Message")
+        program.shows("Message", "bob")
+        call("PUT", bob, "/users/${AppState.selfId}/block")
+        device.type("Message", "hello bob")
+        device.tap("Send")
+        // The send fails: the message shows as not sent (the row's text, reached by number).
+        program.shows("hello bob", "string_7f13020a")
+    }
+
+    @Test
     fun aDirectMessageIsDeleted() {
         annAcceptsBob()
         openFriends()
