@@ -22,6 +22,7 @@ class ClearSessionTask(private val session: SessionViewModel, completion: Contin
         session.kvStorage.keys("draftContent/").forEach(session.kvStorage::remove)
         session.kvStorage.remove("currentDestination")
         session.kvStorage.keys("lastChannel/").forEach(session.kvStorage::remove)
+        session.kvStorage.remove("ageConfirmed")
         SocketManager.disconnect()
         AppState.clear()
         ReadStateRepository.lastRead.clear()

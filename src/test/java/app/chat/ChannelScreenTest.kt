@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import server.ChatServer
 
 /** A channel's screen as a user reaches it from the start (the first commit's parts), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -416,5 +417,28 @@ class ChannelScreenTest {
         assertTrue("Day" !in device.texts())
         device.tap("Back#2")
         program.shows("Home", "general")
+    }
+
+    @Test
+    fun anAgeConfirmedBeforeALogOutIsAskedOfTheNextAccount() {
+        openGeneral()
+        device.back()
+        device.tap("random")
+        device.type("Day", "1")
+        device.type("Month", "2")
+        device.type("Year", "1990")
+        device.tap("Continue")
+        program.shows("Continue", "Back")
+        device.tap("Back#2")
+        device.tap("Settings")
+        device.tap("Log out")
+        program.logsIn("bob@example.com", "battery staple")
+        program.shows("Totp use totp")
+        device.type("Code", ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
+        device.tap("Login submit")
+        program.shows("Home")
+        device.tap("Home")
+        device.tap("random")
+        program.shows("This channel is for adults only", "Day", "Month", "Year")
     }
 }
