@@ -12,6 +12,7 @@ import app.settings.SettingsProvider
 import app.storage.KeyValueStorage
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.HttpStatusCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import onboarding.model.OnboardingResponseSerializer
@@ -74,7 +75,10 @@ class MainViewModel(
             AppState.loadSession(sessionToken)
             AppState.sessionId = kvStorage.get("sessionId")
             val hello = try {
-                ApiClient.json.decodeFromString(OnboardingResponseSerializer, ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText())
+                val answer = ApiClient.client.get(ApiClient.url("/onboard/hello"))
+                // A session that the server refuses (ended on another device) is no session: it is logged out.
+                if (answer.status == HttpStatusCode.Unauthorized) return@launch logOut()
+                ApiClient.json.decodeFromString(OnboardingResponseSerializer, answer.bodyAsText())
             } catch (_: Exception) {
                 null
             }

@@ -491,6 +491,19 @@ class AuthScreensTest {
         restarted.close()
     }
 
+    /** A stored session that the server refuses at the start (ended on another device) is logged out, at the greeting. */
+    @Test
+    fun aStoredSessionThatTheServerRefusesLeadsToTheGreeting() {
+        device.close()
+        KeyValueStorage(RuntimeEnvironment.getApplication()).putString("sessionToken", "ended elsewhere")
+        val restarted = Device().apply { waitFor() }
+        val end = System.currentTimeMillis() + 10_000
+        while ("Login button" !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
+        assertTrue(restarted.texts().toString(), "Login button" in restarted.texts())
+        assertEquals(null, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
+        restarted.close()
+    }
+
     @Test
     fun aGoodAccountReachesItsServersAndWritesInAChannel() {
         logIn("ann@example.com", "correct horse")
