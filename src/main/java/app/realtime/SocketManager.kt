@@ -146,8 +146,11 @@ object SocketManager {
                 AppState.servers[frame.id]?.let { old -> AppState.servers[frame.id] = old.merge(frame.data, frame.clear) }
             }
             "ServerDelete" -> decode(ServerDeleteFrame.serializer()).also { frame ->
-                AppState.servers.remove(frame.id)?.channelIds?.forEach { AppState.channels.remove(it) }
+                val channels = AppState.servers.remove(frame.id)?.channelIds.orEmpty()
+                channels.forEach { AppState.channels.remove(it) }
                 AppState.members.removeServer(frame.id)
+                // Its channels go with it: the open one gives way to the home, as a deleted channel does.
+                channels.forEach { frames.emit(ChannelDeleteFrame(id = it)) }
             }
             "ServerMemberJoin" -> decode(ServerMemberJoinFrame.serializer()).also { frame ->
                 AppState.members.put(Member(id = MemberId(frame.id, frame.user)))

@@ -54,6 +54,15 @@ class HomeTest {
         program.logsIn("b@x.test", "pb")
     }
 
+    /** Signs the account in and opens the channel [name] of the server Home. */
+    private fun opensChannel(email: String, password: String, name: String) {
+        program.logsIn(email, password)
+        shows("Home")
+        device.tap("Home")
+        device.tap(name)
+        shows("Message")
+    }
+
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 
     @Test
@@ -331,15 +340,20 @@ class HomeTest {
 
     @Test
     fun theOpenChannelDeletedByAnotherGoesBackToItsServer() {
-        program.logsIn("a@x.test", "pa")
-        shows("Home")
-        device.tap("Home")
-        device.tap("random")
-        shows("Message")
+        opensChannel("a@x.test", "pa", "random")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("random", "Message", shown = false)
+    }
+
+    @Test
+    fun theOpenChannelOfAServerDeletedByItsOwnerGivesWayToTheHome() {
+        opensChannel("b@x.test", "pb", "general")
+        val home = AppState.servers.values.single { it.name == "Home" }.id!!
+        request("DELETE", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/$home", expected = 204)
+        shows("Message", shown = false)
+        shows("Add a server")
     }
 
     @Test
