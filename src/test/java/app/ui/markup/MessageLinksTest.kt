@@ -107,17 +107,17 @@ class MessageLinksTest {
         program.shows("old one")
     }
 
+    /** A channel that one cannot see is not opened: the channel with the link stays, not an empty screen. */
     @Test
-    fun aLinkToAChannelOfAServerOneIsNotInShowsNoneOfItsMessages() {
+    fun aLinkToAChannelOfAServerOneIsNotInOpensNothing() {
         val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
         val created = Json.parseToJsonElement(request("POST", carol, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
         val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", carol, "/channels/$channel/messages", "{\"content\": \"members only\"}")
         send("elsewhere") { "[elsewhere](https://server.example/channel/$channel)" }
         device.touch("elsewhere")
-        program.shows("Message")
         device.waitFor(2_000)
-        assertTrue(device.texts().toString(), "elsewhere" !in device.texts() && "members only" !in device.texts())
+        assertTrue(device.texts().toString(), "elsewhere" in device.texts() && "members only" !in device.texts())
     }
 
     @Test
