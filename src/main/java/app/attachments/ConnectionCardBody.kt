@@ -98,7 +98,11 @@ fun ConnectionCardBody(
     }
     LaunchedEffect(navController) {
         ChannelRepositories.events.collect {
-            if (it is NavigationRequest) navController.navigate(it.route)
+            if (it is NavigationRequest) navController.navigate(it.route) {
+                // A link to the open channel takes its place (going to the message that it names), not doubling it.
+                navController.currentBackStackEntry?.takeIf { open -> "channel/" + open.arguments?.getString("channelId") == it.route }
+                    ?.let { open -> popUpTo(open.destination.id) { inclusive = true } }
+            }
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             if (it is ErrorEvent && navController.currentDestination?.route == "channel/{channelId}") {
                 // Taken only now: made with the root, the home's view model would start before the sign-in.

@@ -86,6 +86,17 @@ class MessageLinksTest {
         program.shows("random", "Message")
     }
 
+    /** A link to the channel that is open takes its place: back then leaves it for the home, not for the same channel. */
+    @Test
+    fun aLinkToTheOpenChannelDoesNotDoubleIt() {
+        send("right here") { "[right here](https://server.example/channel/" + AppState.channels.values.single { it.name == "general" }.id + ")" }
+        device.touch("right here")
+        device.waitFor(2_000)
+        device.back()
+        program.shows("Server options", "general")
+        assertTrue(device.texts().toString(), "Message" !in device.texts())
+    }
+
     /** A message's copied link, sent once it is older than the timeline's first page, opens the channel at it. */
     @Test
     fun aCopiedLinkToAnOlderMessageOpensTheChannelAtIt() {
