@@ -27,7 +27,10 @@ import app.navigation.ErrorEvent
 import app.onboarding.OnboardingScreen
 import app.ratelimit.AppState
 import app.repository.ChannelRepositories
+import app.realtime.ConnectionState
+import app.realtime.SocketManager
 import app.search.api.NavigationRequest
+import kotlinx.coroutines.delay
 import schemas.HealthNotice
 
 /**
@@ -35,6 +38,7 @@ import schemas.HealthNotice
  * session check sends the program ([channelId]; nothing shows before the check has answered) and goes wherever the
  * check sends it next, with nothing left behind, or where a navigation request asks. Reaching the chat runs the check
  * again ([onDismiss]), since a new account may still have to choose its name. A health notice shows until dismissed.
+ * A dropped events socket is connected again while the home or what it opens shows.
  */
 @Composable
 fun ConnectionCardBody(
@@ -114,6 +118,16 @@ fun ConnectionCardBody(
     val entry by navController.currentBackStackEntryAsState()
     val route = entry?.destination?.route
     LaunchedEffect(route) { if (route == "chat") onDismiss() }
+    // A dropped events socket is connected again, after a pause, while the home or what it opens (a channel, the friends)
+    // shows. The state is looked at every two seconds: an attempt that fails at once leaves it as it was, and a change of
+    // it would not tell of that.
+    val home = route == "chat" || route == "channel/{channelId}" || route == "friends"
+    LaunchedEffect(home) {
+        while (home) {
+            delay(2_000)
+            if (SocketManager.connectionState() == ConnectionState.Disconnected) ReconnectAction(this, 0)()
+        }
+    }
     if (avatarUploader != null) showSessionDialog(avatarUploader, showBar)
 }
 

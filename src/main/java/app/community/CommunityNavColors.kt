@@ -42,7 +42,6 @@ import app.feedback.ui.ReportDialog
 import app.id.DrawerPanel
 import app.id.LocalContextProvider
 import app.id.PushViewModel
-import app.id.ReconnectAction
 import app.input.ChannelInputState
 import app.navigation.ChannelModel
 import app.navigation.ErrorEvent
@@ -61,14 +60,13 @@ import app.ui.actions.loadIdentityOptions
 import app.ui.actions.toggleIgnoreServerAvatar
 import app.ui.actions.toggleUsernameDiscriminator
 import chat.stoat.R
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
  * The home once signed in: the first commit's home view model (PushViewModel, which keeps where the home is) and its
  * screen (LocalContextProvider.channelScreenContainer: the drawer, whose sheet holds the channel drawer, beside the
  * destination's content), the drawer open. The events socket, whose Ready frame brings the servers and channels, is
- * connected here (and again when it drops), and the read marks that tell the unread channels are fetched. What the
+ * connected here (and again when it drops, by the root, while the home or what it opens shows), and the read marks that tell the unread channels are fetched. What the
  * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
  * identity options in it, a report, leaving it) and the sheet that adds a server (created, or joined by an invite's code).
  */
@@ -82,14 +80,6 @@ object CommunityNavColors {
         // Channels open on their own route, so the home shows with its drawer open.
         val drawerState = remember { DrawerState(DrawerValue.Open) }
         LaunchedEffect(Unit) { SocketManager.connect() }
-        // A dropped socket is connected again, after a pause, as long as the home shows. The state is looked at every
-        // two seconds: an attempt that fails at once leaves it as it was, and a change of it would not tell of that.
-        LaunchedEffect(Unit) {
-            while (true) {
-                delay(2_000)
-                if (SocketManager.connectionState() == ConnectionState.Disconnected) ReconnectAction(this, 0)()
-            }
-        }
         // The read marks, taken at each connection: those changed while the socket was down came with no event.
         LaunchedEffect(Unit) { SocketManager.states.collect { if (it == ConnectionState.Connected) runCatching { ReadStateRepository.fetch() } } }
         LaunchedEffect(Unit) { KoinChannel.events.collect { event -> (event as? ErrorEvent)?.channelId?.let { DrawerPanel.open(viewModel, navController, it) } } }

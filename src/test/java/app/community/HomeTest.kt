@@ -357,6 +357,19 @@ class HomeTest {
     }
 
     @Test
+    fun aSocketDroppedWhileAChannelShowsIsConnectedAgainThere() {
+        opensChannel("a@x.test", "pa", "general")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        val end = System.currentTimeMillis() + 10_000
+        while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        request("POST", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$general/messages", "{\"content\": \"back again\"}")
+        shows("back again")
+    }
+
+    @Test
     fun aDirectMessageThatAnotherStartsShowsInTheConversations() {
         program.logsIn("a@x.test", "pa")
         shows("Saved notes")
