@@ -132,6 +132,14 @@ class MessageLinksTest {
     }
 
     @Test
+    fun aMentionOfAChannelThatIsNotThereOpensNothing() {
+        send("#ABC123") { "see <#ABC123>" }
+        device.touch("ABC123")
+        device.waitFor(2_000)
+        assertTrue(device.texts().toString(), device.texts().any { "#ABC123" in it })
+    }
+
+    @Test
     fun aMentionOpensTheProfile() {
         send("@bob") { "hi <@" + AppState.users.values.single { it.username == "bob" }.id + ">" }
         device.touch("@bob")
