@@ -242,8 +242,12 @@ private fun jump(
     scope.launch {
         fun index() = viewModel.messages.indexOfFirst { (it as? RegularMessage)?.message?.id == id }
         if (index() < 0) {
+            val atNewest = viewModel.isAtNewest()
             viewModel.setReachedNewest(false)
+            // Set again by a load that brings the page; one that fails (the server out of reach) leaves the timeline as it was.
+            viewModel.messagesLoaded.value = false
             ChannelMessagesLoader(viewModel.channelId.value, null, null, id, false, viewModel, false).load()
+            if (!viewModel.messagesLoaded.value) { viewModel.messagesLoaded.value = true; viewModel.setReachedNewest(atNewest); return@launch }
             // The page around the message has replaced the timeline, whose older pages load again as it is scrolled up
             // (cleared only now, as the jump to the present does).
             viewModel.reachedOldest.value = false

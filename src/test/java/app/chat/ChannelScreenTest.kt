@@ -284,6 +284,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aQuoteJumpThatFailsWhileTheServerIsAwayLeavesTheTimelineAtTheNewest() {
+        val general = openGeneral()
+        val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
+        bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"$doomed\", \"mention\": false}]}")
+        program.shows("about that")
+        server.stop()
+        device.tap("> ")
+        device.waitFor(2_000)
+        assertTrue(device.texts().toString(), "about that" in device.texts() && "Jump to present" !in device.texts())
+    }
+
+    @Test
     fun scrolledUpTheTimelineLoadsTheOlderPages() {
         val general = openGeneral()
         repeat(60) { bobSays(general, "{\"content\": \"page $it\"}") }
