@@ -691,6 +691,11 @@ class ChatServer {
                         ?: return@delete call.error(HttpStatusCode.NotFound, "NotFound")
                     if (message.author != session.userId) return@delete call.error(HttpStatusCode.Forbidden, "MissingPermission")
                     messages.remove(message)
+                    // The channel's last message is then the newest one left in it, if any.
+                    channels[message.channel]?.takeIf { it.string("last_message_id") == message.id }?.let { channel ->
+                        val last = messages.lastOrNull { it.channel == message.channel }
+                        channels[message.channel] = JsonObject(channel - "last_message_id" + listOfNotNull(last?.let { "last_message_id" to JsonPrimitive(it.id) }))
+                    }
                     call.respond(HttpStatusCode.NoContent)
                     broadcast(channels[message.channel], buildJsonObject {
                         put("type", "MessageDelete"); put("id", message.id); put("channel", message.channel)

@@ -184,8 +184,13 @@ object SocketManager {
             }
             "MessageDelete" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->
                 val id = frame.getValue("id").jsonPrimitive.content
+                val channelId = frame.getValue("channel").jsonPrimitive.content
                 AppState.messageCache.remove(id)
-                ChannelJoinedEvent(frame.getValue("channel").jsonPrimitive.content, id)
+                // A deleted last message leaves the channel's newest one held before it (none when none is held) as its last.
+                AppState.channels[channelId]?.takeIf { it.lastMessageId == id }?.let { channel ->
+                    AppState.channels[channelId] = channel.copy(lastMessageId = AppState.messageCache.values.filter { it.channelId == channelId }.mapNotNull { it.id }.maxOrNull())
+                }
+                ChannelJoinedEvent(channelId, id)
             }
             // A reaction changes the held message, which the open channel then shows (as MessageUpdated or MessageRemoved).
             "MessageReact", "MessageUnreact" -> JsonConfig.json.parseToJsonElement(text).jsonObject.let { frame ->

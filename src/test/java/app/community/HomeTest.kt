@@ -314,6 +314,25 @@ class HomeTest {
     }
 
     @Test
+    fun aChannelWhoseNewestMessageWasDeletedIsNoLongerMarked() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        fun unread() = ReadStateRepository.isUnread(AppState.channels.getValue(random))
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val news = Json.parseToJsonElement(request("POST", ben, "/channels/$random/messages", "{\"content\": \"news\"}")).jsonObject.getValue("_id").jsonPrimitive.content
+        eventually { unread() }
+        request("DELETE", ben, "/channels/$random/messages/$news", expected = 204)
+        eventually { !unread() }
+        // Nor is it marked again by the channels that the Ready of the socket's next connection brings.
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        device.waitFor(1000)
+        assertEquals(false, unread())
+    }
+
+    @Test
     fun anAccountLoggedOutIsOfflineForTheOthers() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
