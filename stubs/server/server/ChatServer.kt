@@ -287,7 +287,8 @@ class ChatServer {
                         !Regex("[A-Za-z0-9_.-]{2,32}").matches(username) -> call.error(HttpStatusCode.BadRequest, "InvalidUsername")
                         users.values.any { it.string("username") == username } -> call.error(HttpStatusCode.Conflict, "UsernameTaken")
                         else -> {
-                            users[session.userId] = JsonObject(user + ("username" to JsonPrimitive(username)))
+                            // Names are not shared here, so each takes the discriminator that the seeded accounts have.
+                            users[session.userId] = JsonObject(user + ("username" to JsonPrimitive(username)) + ("discriminator" to JsonPrimitive("0001")))
                             call.respond(userJson(session.userId, session.userId))
                         }
                     }

@@ -325,4 +325,16 @@ class FriendsTest {
         while (text in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertTrue(device.texts().toString(), text !in device.texts())
     }
+
+    @Test
+    fun anAccountMadeBySignUpShowsItsDiscriminator() {
+        app.request("POST", "", "/auth/account/create", "{\"email\": \"dan@example.com\", \"password\": \"long enough pw\"}", 204)
+        val dan = token("dan@example.com", "long enough pw")
+        call("POST", dan, "/onboard/complete", "{\"username\": \"dan\"}")
+        call("POST", dan, "/users/friend", "{\"username\": \"ann#0001\"}")
+        openFriends()
+        listedUnder("Incoming requests", "dan")
+        device.tap("dan")
+        program.shows("dan#0001")
+    }
 }
