@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.Clipboard
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.profile.ProfileViewModel
+import app.ratelimit.AppState
 import app.ui.topBarInsets
 import chat.stoat.R
 import k4.j
@@ -53,11 +54,12 @@ import model.SelectedItem
  * bar's buttons and menu item, and the bars of the other two scaffolds in MainScaffoldKt.kt, whose screens are not built.
  */
 object MainScaffoldKt {
-    val incomingHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.incoming_requests) }
-    val outgoingHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.outgoing_requests) }
-    val onlineHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.online_friends) }
-    val notOnlineHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.offline_friends) }
-    val blockedHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.blocked) }
+    // Each header counts its section, as the first commit's HeaderContentLambda kinds 1 to 5 do (countHeader).
+    val incomingHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.incoming_requests, count("Incoming")) }
+    val outgoingHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.outgoing_requests, count("Outgoing")) }
+    val onlineHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.online_friends, count("Friend", true)) }
+    val notOnlineHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.offline_friends, count("Friend", false)) }
+    val blockedHeader: @Composable LazyItemScope.() -> Unit = { SectionHeader(R.string.blocked, count("Blocked")) }
 
     /** The navigation button of a bar, which opens the drawer. */
     val actionIcon: @Composable () -> Unit = { Icon(Icons.Default.Menu, stringResource(R.string.menu)) }
@@ -72,9 +74,15 @@ object MainScaffoldKt {
     val secondBarAnimatedContent: @Composable AnimatedVisibilityScope.() -> Unit = {}
 }
 
+/** The users of a section of the friends' list: of the [relationship], and (of friends) [online] or not. */
+private fun count(relationship: String, online: Boolean? = null) =
+    AppState.friends.count { it.relationship == relationship && (online == null || it.online == online) }
+
 @Composable
-private fun SectionHeader(title: Int) =
-    Text(stringResource(title), Modifier.padding(16.dp, 16.dp, 16.dp, 4.dp), MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+private fun SectionHeader(title: Int, count: Int) = Row(Modifier.padding(16.dp, 16.dp, 16.dp, 4.dp)) {
+    Text(stringResource(title), Modifier.weight(1f), MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+    Text(count.toString(), color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.titleSmall)
+}
 
 fun isScrolledPastTop(state: LazyListState) = state.firstVisibleItemIndex > 0
 

@@ -337,4 +337,17 @@ class FriendsTest {
         device.tap("dan")
         program.shows("dan#0001")
     }
+
+    @Test
+    fun eachSectionsHeaderCountsItsUsers() {
+        openFriends()
+        // A header's count shows after its title.
+        fun counts() = device.texts().let { texts -> listOf("Incoming requests", "Offline friends").map { texts[texts.indexOf(it) + 1] } }
+        listedUnder("Incoming requests", "bob")
+        assertEquals(listOf("1", "0"), counts())
+        device.tap("bob")
+        device.tap("Accept")
+        listedUnder("Offline friends", "bob")
+        assertEquals(listOf("0", "1"), counts())
+    }
 }
