@@ -1,6 +1,7 @@
 package content
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
@@ -113,7 +114,10 @@ object ContentViews {
         node.value?.let { ProvideTextStyle(style) { renderNode(it) } }
     }
 
-    /** A file: sound and video play in place, a picture shows (a tap opens it over the whole screen), other files show by name. */
+    /**
+     * A file: sound and video play in place, a picture shows (a tap opens it over the whole screen), other files show by
+     * name, and a tap opens their address in the system's view (as the first commit's SwitchLambda kind 18 does).
+     */
     @JvmStatic
     fun attachmentRow(file: AutumnResource, modifier: Modifier?, p2: Float, composer: Composer, changed: Int) = run(composer) {
         val type = file.contentType.orEmpty()
@@ -125,7 +129,8 @@ object ContentViews {
             val open = { context.startActivity(Intent(context, ImageViewActivity::class.java).putExtra("autumnResource", file)) }
             MediaImage(url, file.filename, (modifier ?: Modifier).size(120.dp).clickable(onClick = open), ContentScale.Fit)
         } else {
-            Text(file.filename.orEmpty(), modifier ?: Modifier, style = MaterialTheme.typography.labelSmall)
+            val open = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            Text(file.filename.orEmpty(), (modifier ?: Modifier).clickable(url != null, onClick = open), style = MaterialTheme.typography.labelSmall)
         }
     }
 

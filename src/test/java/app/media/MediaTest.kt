@@ -190,4 +190,16 @@ class MediaTest {
         device.tap("Join")
         program.shows("Unauthenticated")
     }
+
+    @Test
+    fun anotherFileOpensItsAddressWhenTapped() {
+        program.opensHome()
+        val id = postsFile("read this", "notes.txt", ContentType.Text.Plain, "hello".toByteArray())
+        device.tap("general")
+        program.shows("read this", "notes.txt")
+        device.tap("notes.txt")
+        val opened = shadowOf(device.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to AutumnResource(id, "attachments").content, opened?.action to opened?.dataString)
+    }
+
 }
