@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 
 /** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -202,4 +203,21 @@ class MediaTest {
         assertEquals(Intent.ACTION_VIEW to AutumnResource(id, "attachments").content, opened?.action to opened?.dataString)
     }
 
+    @Test
+    fun aVideoOpensInTheChosenTheme() {
+        program.opensHome()
+        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        device.tap("general")
+        program.shows("watch this", "clip.mp4")
+        // The colour that the file's name is drawn in, in the timeline (in the theme, Default), then in the viewer.
+        fun colour() = mutableListOf<TextLayoutResult>().also { layouts ->
+            device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "clip.mp4" } == true }
+                .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        }.single().layoutInput.style.color
+        val timeline = colour()
+        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", AutumnResource(id, "attachments", "clip.mp4", "video/mp4")))
+        device.waitFor()
+        program.shows("clip.mp4", "Share")
+        assertEquals(timeline, colour())
+    }
 }
