@@ -51,7 +51,8 @@ object ProfileDestination {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }
-        val statusInput = remember { ChannelInputState(AppState.users[AppState.selfId]?.status?.text.orEmpty()) }
+        // Made again once the account's data arrives (a profile opened before the Ready frame does not hold it yet).
+        val statusInput = remember(AppState.users[AppState.selfId] == null) { ChannelInputState(AppState.users[AppState.selfId]?.status?.text.orEmpty()) }
         // Each edit clears the last error and marks a text over 128 characters as too long.
         val statusLengthValid = remember { ComposeRuntime.mutableStateOf(true) }
         LaunchedEffect(statusInput.value.text) { StatusLengthCheck(statusInput, statusError, statusLengthValid).execute() }

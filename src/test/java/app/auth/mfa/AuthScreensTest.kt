@@ -834,4 +834,33 @@ class AuthScreensTest {
         device.tap("Send")
         shows("hi", "ann#0001")
     }
+
+    /** A profile opened before the account's data has come (the server out of reach at the start) shows the status text once it comes. */
+    @Test
+    fun aProfileOpenedBeforeTheAccountsDataShowsItsStatusTextOnceItComes() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Profile")
+        device.type("Status text", "at lunch")
+        device.tap("Save status")
+        eventually { runBlocking { SelfUserSource.fetchSelf().status?.text } == "at lunch" }
+        // A new process while the server cannot be reached: the stored session opens the home, which holds no account yet.
+        device.close()
+        AppState.clear()
+        SocketManager.disconnect()
+        server.stop()
+        val restarted = Device().apply { waitFor() }
+        fun shows(text: String) {
+            val end = System.currentTimeMillis() + 10_000
+            while (text !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
+            assertTrue(restarted.texts().toString(), text in restarted.texts())
+        }
+        shows("Settings")
+        restarted.tap("Settings")
+        restarted.tap("Profile")
+        // The events socket that the home began connects while the profile shows.
+        server.start()
+        SocketManager.connect()
+        shows("at lunch")
+        restarted.close()
+    }
 }
