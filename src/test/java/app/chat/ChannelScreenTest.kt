@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 import server.ChatServer
 
 /** A channel's screen as a user reaches it from the start (the first commit's parts), against the server stand-in. */
@@ -292,7 +293,8 @@ class ChannelScreenTest {
         program.shows("about that")
         server.stop()
         device.tap("> ")
-        device.waitFor(2_000)
+        loadFails()
+        device.waitFor(300)
         assertTrue(device.texts().toString(), "about that" in device.texts() && "Jump to present" !in device.texts())
     }
 
@@ -310,6 +312,11 @@ class ChannelScreenTest {
     }
 
     /** Bob writes sixty messages in general and replies to the sixth; Ann opens general again and taps the reply's quote. */
+    /** Waits until the channel's loader has logged a fetch that failed (the server out of reach). */
+    private fun loadFails() = eventually({ "a failed load" }) {
+        ShadowLog.getLogsForTag("ChannelScreenViewModel").any { it.msg == "Failed to fetch messages" }
+    }
+
     private fun jumpsToAQuoteManyPagesBack() {
         val general = openGeneral()
         val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
@@ -400,7 +407,7 @@ class ChannelScreenTest {
         device.waitFor(5_000)
         server.stop()
         device.tap("Jump to present")
-        device.waitFor(2_000)
+        loadFails()
         server.start()
         device.tap("Jump to present")
         program.shows("about that")
