@@ -311,15 +311,22 @@ class ChannelScreenTest {
         program.shows("page 0")
     }
 
-    /** Bob writes sixty messages in general and replies to the sixth; Ann opens general again and taps the reply's quote. */
     /** Waits until the channel's loader has logged a fetch that failed (the server out of reach). */
-    private fun loadFails() = eventually({ "a failed load" }) {
-        ShadowLog.getLogsForTag("ChannelScreenViewModel").any { it.msg == "Failed to fetch messages" }
+    private fun loadFails() {
+        val end = System.currentTimeMillis() + 30_000
+        while (ShadowLog.getLogsForTag("ChannelScreenViewModel").none { it.msg == "Failed to fetch messages" }) {
+            check(System.currentTimeMillis() < end) { "no failed load: ${device.texts()}" }
+            device.waitFor(100)
+        }
     }
 
+    /**
+     * Bob writes 110 messages in general and replies to the sixth; Ann opens general again and taps the reply's quote.
+     * The sixth is more than two pages back: the channel, opened, may load the page before its newest at once.
+     */
     private fun jumpsToAQuoteManyPagesBack() {
         val general = openGeneral()
-        val ids = (0 until 60).map { bobSays(general, "{\"content\": \"page $it\"}") }
+        val ids = (0 until 110).map { bobSays(general, "{\"content\": \"page $it\"}") }
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
         device.back()
         device.tap("general")
