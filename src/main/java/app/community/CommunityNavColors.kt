@@ -102,7 +102,7 @@ object CommunityNavColors {
             Text(AppState.servers[serverId]?.name.orEmpty(), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
             Item(invite.value?.let { stringResource(R.string.invite_copied) + ": " + it } ?: stringResource(R.string.create_invite)) {
                 scope.launch {
-                    val channel = AppState.servers[serverId]?.channelIds?.firstOrNull() ?: return@launch
+                    val channel = AppState.servers[serverId]?.channelIds?.firstOrNull { it in AppState.channels } ?: return@launch
                     val link = "https://app.example/invite/" + (runCatching { ChannelRepository.createInvite(channel) }.getOrNull() ?: return@launch)
                     clipboard.setText(AnnotatedString(link))
                     invite.value = link

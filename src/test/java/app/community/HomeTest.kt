@@ -400,4 +400,19 @@ class HomeTest {
         device.tap("ben")
         shows("hi amy")
     }
+
+    @Test
+    fun anInviteIsMadeOnceTheServersFirstChannelIsDeleted() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$general", expected = 204)
+        eventually { general !in AppState.channels }
+        device.tap("Home")
+        device.tap("Server options")
+        device.tap("Invite people")
+        val end = System.currentTimeMillis() + 10_000
+        while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().any { it.startsWith("Invite copied: ") })
+    }
 }
