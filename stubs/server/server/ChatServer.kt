@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -89,6 +90,8 @@ class ChatServer {
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** The servers' invites by code, each with its server, channel and creator. */
     private val invites = ConcurrentHashMap<String, JsonObject>()
+    /** Each user's mute of a channel, by user and channel: one's own, as the others' channels show none. */
+    private val mutes = ConcurrentHashMap<Pair<String, String>, JsonElement>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
     private val relations = ConcurrentHashMap<Pair<String, String>, String>()
     /** The reports received, each with its reporter ("author_id"). */
@@ -513,11 +516,11 @@ class ChatServer {
                     broadcast(id, buildJsonObject { put("type", "ServerMemberJoin"); put("id", id); put("user", session.userId) })
                 }
                 get("/channels/{id}") {
-                    call.session() ?: return@get
-                    channels[call.parameters["id"]]?.let { call.respond(it) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
+                    val session = call.session() ?: return@get
+                    channels[call.parameters["id"]]?.let { call.respond(channelFor(session.userId, it)) } ?: call.error(HttpStatusCode.NotFound, "NotFound")
                 }
                 patch("/channels/{id}") {
-                    call.session() ?: return@patch
+                    val session = call.session() ?: return@patch
                     val id = call.parameters["id"]!!
                     val channel = channels[id] ?: return@patch call.error(HttpStatusCode.NotFound, "NotFound")
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject
@@ -531,12 +534,12 @@ class ChatServer {
                         (channel - removed.toSet()) + listOfNotNull(
                             body["name"]?.let { "name" to it },
                             body["description"]?.let { "description" to it },
-                            body["muted"]?.let { "muted" to it },
                             icon?.let { "icon" to it },
                         ),
                     )
                     channels[id] = edited
-                    call.respond(edited)
+                    body["muted"]?.let { mutes[session.userId to id] = it }
+                    call.respond(channelFor(session.userId, edited))
                 }
                 delete("/channels/{id}") {
                     call.session() ?: return@delete
@@ -941,10 +944,13 @@ class ChatServer {
             put("type", "Ready")
             put("users", JsonArray(seen.filter(users::containsKey).map { userJson(it, userId) }))
             put("servers", JsonArray(mine))
-            put("channels", JsonArray(visible))
+            put("channels", JsonArray(visible.map { channelFor(userId, it) }))
             put("emojis", JsonArray(emojis.values.filter { it["parent"]!!.jsonObject.string("id") in serverIds }))
         }
     }
+
+    /** A channel as [userId] sees it: with their own mute. */
+    private fun channelFor(userId: String, channel: JsonObject) = mutes[userId to channel.string("_id")!!]?.let { JsonObject(channel + ("muted" to it)) } ?: channel
 
     /** A server's or channel's name is refused when blank or longer than 32 characters. */
     private fun refusedName(name: String) = name.isEmpty() || name.length > 32

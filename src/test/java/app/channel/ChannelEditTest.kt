@@ -25,8 +25,8 @@ import server.ChatServer
 @RunWith(RobolectricTestRunner::class)
 class ChannelEditTest {
     private val server = ChatServer().seed(
-        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"}],
-            "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test"], "channels": ["general"]}]}""",
+        """{"accounts": [{"email": "a@x.test", "password": "pa", "username": "ann"}, {"email": "b@x.test", "password": "pb", "username": "bob"}],
+            "servers": [{"name": "Home", "owner": "a@x.test", "members": ["a@x.test", "b@x.test"], "channels": ["general"]}]}""",
     ).start()
     private val model = ChannelViewModel(RuntimeEnvironment.getApplication())
 
@@ -87,5 +87,15 @@ class ChannelEditTest {
         assertEquals("NotFound", model.errorMessage.value)
         // A failed update leaves the channel as it was.
         assertEquals("gone", model.currentChannelInfo()!!.name)
+    }
+
+    /** A mute is the muter's own: the others' channel is not muted. */
+    @Test
+    fun aMuteIsOnlyTheOwnOfWhoeverMutedIt() = runBlocking {
+        val id = model.currentChannelInfo()!!.id!!
+        ChannelMuteTask(model)()
+        assertEquals(true, fetch(id).muted)
+        AppState.saveSessionToken(MfaApi.login("b@x.test", "pb").session!!.sessionToken)
+        assertEquals(null, fetch(id).muted)
     }
 }
