@@ -76,7 +76,8 @@ fun ChannelScreen(navController: NavController, channelId: String) {
                     onClick = {
                         isMuted.value = false
                         scope.launch {
-                            ChannelRepository.deleteChannel(channelId)
+                            // A delete that does not reach the server leaves the screen as it was.
+                            if (runCatching { ChannelRepository.deleteChannel(channelId) }.isFailure) return@launch
                             // The screen is popped only after deleteChannel returns.
                             navController.popBackStack()
                         }

@@ -415,4 +415,17 @@ class HomeTest {
         while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
         assertTrue(device.texts().toString(), device.texts().any { it.startsWith("Invite copied: ") })
     }
+
+    @Test
+    fun deletingAChannelWhileTheServerCannotBeReachedKeepsTheAppRunning() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.press("general")
+        device.tap("Channel info")
+        device.tap("Delete Channel")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Delete"))
+        shows("Delete Channel")
+    }
 }
