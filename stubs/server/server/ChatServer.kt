@@ -482,6 +482,7 @@ class ChatServer {
                             val system = buildJsonObject { put("type", "user_left"); put("id", session.userId) }
                             val message = Message(newId(), channel, session.userId, "", null, system = system)
                             messages += message
+                            channels[channel]?.let { channels[channel] = JsonObject(it + ("last_message_id" to JsonPrimitive(message.id))) }
                             broadcast(id, JsonObject(messageJson(message) + ("type" to JsonPrimitive("Message"))))
                         }
                     }

@@ -428,4 +428,23 @@ class HomeTest {
         assertEquals(emptyList<Throwable>(), program.crashesOnTap("Delete"))
         shows("Delete Channel")
     }
+
+    @Test
+    fun aChannelWhoseNewestMessageTellsOfALeaveStaysMarkedOnceTheSocketIsBack() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        val home = AppState.servers.values.single { it.name == "Home" }.id!!
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        fun unread() = ReadStateRepository.isUnread(AppState.channels.getValue(general))
+        // Ben leaves Home, which its first channel tells (the system's message user_left).
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/servers/$home", expected = 204)
+        eventually { unread() }
+        // The channels that the Ready of the socket's next connection brings keep it marked.
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        device.waitFor(1000)
+        assertEquals(true, unread())
+    }
 }
