@@ -619,7 +619,8 @@ class ChatServer {
                         query["nearby"] != null -> all.count { it.id < query["nearby"]!! }.let { at ->
                             all.subList(maxOf(0, at - limit / 2), minOf(all.size, at + (limit + 1) / 2))
                         }
-                        query["before"] != null -> all.take(maxOf(0, index(query["before"]!!))).takeLast(limit)
+                        // Before a message by its id's time too: one deleted since, still held by a client, has older ones.
+                        query["before"] != null -> all.filter { it.id < query["before"]!! }.takeLast(limit)
                         query["after"] != null -> index(query["after"]!!).let { at -> if (at < 0) emptyList() else all.drop(at + 1).take(limit) }
                         else -> all.takeLast(limit)
                     }.reversed()

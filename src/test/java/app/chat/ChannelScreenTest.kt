@@ -10,9 +10,12 @@ import app.eventually
 import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.realtime.ConnectionState
+import app.realtime.SocketManager
 import common.MfaApi
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.websocket.close
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -467,5 +470,28 @@ class ChannelScreenTest {
         device.tap("Home")
         device.tap("random")
         program.shows("This channel is for adults only", "Day", "Month", "Year")
+    }
+
+    @Test
+    fun scrolledUpTheTimelineLoadsThePagesBeforeAMessageDeletedWhileTheSocketWasDown() {
+        val general = openGeneral()
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        // Written while Ann is away, the messages come to her only in pages.
+        repeat(110) { bobSays(general, "{\"content\": \"page $it\"}") }
+        program.opensGeneral()
+        program.shows("page 109")
+        device.waitFor(1000)
+        // The oldest message held is deleted while the socket is down: no event takes it out of the timeline.
+        val oldest = AppState.messageCache.values.filter { it.channelId == general }.minOf { it.id!! }
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        request("DELETE", bobToken, "/channels/$general/messages/$oldest", expected = 204)
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        val end = System.currentTimeMillis() + 30_000
+        while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
+        program.shows("page 0")
     }
 }
