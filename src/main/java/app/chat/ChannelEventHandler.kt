@@ -172,7 +172,7 @@ class ChannelEventHandler(private val viewModel: ChatViewModel) {
                 // finishes.
                 reset(viewModel)
                 viewModel.typingUsers.clear()
-                withContext(AppState.dispatcher) { ConversationLoader(viewModel)(this) }
+                withContext(AppState.dispatcher) { ChannelMessagesLoader(viewModel.channelId.value, null, null, null, false, viewModel, true).load() }
             }
         }
     }

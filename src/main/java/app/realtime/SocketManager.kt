@@ -13,6 +13,7 @@ import app.event.MessageUpdatedEvent
 import app.event.ChannelStartTypingFrame
 import app.event.ChannelStopTypingFrame
 import app.event.ReadyFrame
+import app.session.ResetEvent
 import app.event.ServerCreateFrame
 import app.event.ServerDeleteFrame
 import app.event.ServerMemberJoinFrame
@@ -134,7 +135,8 @@ object SocketManager {
                 state.value = ConnectionState.Connected
                 return
             }
-            "Ready" -> decode(ReadyFrame.serializer()).also { AppState.applyReady(it) }
+            // The state comes again whole at each connection, so what the open channel holds is stale: it loads again.
+            "Ready" -> decode(ReadyFrame.serializer()).let { AppState.applyReady(it); ResetEvent }
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id] = frame.server
                 frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }

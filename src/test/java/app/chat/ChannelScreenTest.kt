@@ -473,25 +473,17 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun scrolledUpTheTimelineLoadsThePagesBeforeAMessageDeletedWhileTheSocketWasDown() {
+    fun theOpenChannelLoadsAgainOnceTheSocketIsBack() {
         val general = openGeneral()
-        device.back()
-        device.tap("Settings")
-        device.tap("Log out")
-        // Written while Ann is away, the messages come to her only in pages.
-        repeat(110) { bobSays(general, "{\"content\": \"page $it\"}") }
-        program.opensGeneral()
-        program.shows("page 109")
-        device.waitFor(1000)
-        // The oldest message held is deleted while the socket is down: no event takes it out of the timeline.
-        val oldest = AppState.messageCache.values.filter { it.channelId == general }.minOf { it.id!! }
+        val gone = bobSays(general, "{\"content\": \"deleted while away\"}")
+        program.shows("deleted while away")
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         runBlocking { SocketManager.session!!.close() }
         eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
-        request("DELETE", bobToken, "/channels/$general/messages/$oldest", expected = 204)
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        val end = System.currentTimeMillis() + 30_000
-        while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
-        program.shows("page 0")
+        // No event tells of these while the socket is down; the Ready of its next connection has the channel load again.
+        request("DELETE", bobToken, "/channels/$general/messages/$gone", expected = 204)
+        bobSays(general, "{\"content\": \"said while away\"}")
+        program.shows("said while away")
+        gone("deleted while away")
     }
 }
