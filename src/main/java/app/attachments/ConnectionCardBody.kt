@@ -121,7 +121,7 @@ fun ConnectionCardBody(
     // A dropped events socket is connected again, after a pause, while the home or what it opens (a channel, the friends)
     // shows. The state is looked at every two seconds: an attempt that fails at once leaves it as it was, and a change of
     // it would not tell of that.
-    val home = route == "chat" || route == "channel/{channelId}" || route == "friends"
+    val home = route == "chat" || route == "default" || route == "channel/{channelId}" || route == "friends"
     LaunchedEffect(home) {
         while (home) {
             delay(2_000)

@@ -447,4 +447,21 @@ class HomeTest {
         device.waitFor(1000)
         assertEquals(true, unread())
     }
+
+    @Test
+    fun aSocketDroppedAtTheHomeThatTheNameStepOpensIsConnectedAgain() {
+        request("POST", "", "/auth/account/create", "{\"email\": \"c@x.test\", \"password\": \"long enough\"}", expected = 204)
+        program.logsIn("c@x.test", "long enough")
+        shows("Onboarding continue")
+        device.type("Theme desc", "cat")
+        device.tap("Onboarding continue")
+        // The socket started again after the name step brings the name.
+        shows("cat", "Add a server")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        val end = System.currentTimeMillis() + 10_000
+        while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(ConnectionState.Connected, SocketManager.connectionState())
+    }
 }
