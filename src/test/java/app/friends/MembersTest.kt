@@ -11,6 +11,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +95,14 @@ class MembersTest {
         // Ann is online under no role, as she left Regulars with the server.
         program.shows("Topbar channel filter live — 1", "Topbar channel filter offline — 1")
         assertTrue(device.texts().toString(), "Regulars — 1" !in device.texts())
+    }
+
+    @Test
+    fun theListOpenedWhileTheServerCannotBeReachedKeepsTheAppRunning() {
+        program.opensHome()
+        device.tap("general")
+        program.shows("Members")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Members"))
     }
 }
