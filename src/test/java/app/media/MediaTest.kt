@@ -220,4 +220,16 @@ class MediaTest {
         program.shows("clip.mp4", "Share")
         assertEquals(timeline, colour())
     }
+
+    @Test
+    fun aVideoSharedWhileTheServerCannotBeReachedKeepsTheAppRunning() {
+        program.opensHome()
+        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", AutumnResource(id, "attachments", "clip.mp4", "video/mp4")))
+        device.waitFor()
+        program.shows("clip.mp4", "Share")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Share"))
+        program.shows("clip.mp4", "Share")
+    }
 }

@@ -40,7 +40,8 @@ class VideoViewActivity : k() {
                 Surface(Modifier.fillMaxSize()) {
                     Column(Modifier.fillMaxSize().systemBarsPadding().padding(8.dp)) {
                         MediaPreview(content, res.filename.orEmpty(), res.contentType ?: "video/*")
-                        TextButton({ scope.launch { ShareVideoAction(res, this@VideoViewActivity, null).share() } }) { Text("Share") }
+                        // A video that cannot be fetched (the server out of reach) is not shared, and the viewer stays.
+                        TextButton({ scope.launch { runCatching { ShareVideoAction(res, this@VideoViewActivity, null).share() } } }) { Text("Share") }
                     }
                 }
             }
