@@ -12,6 +12,8 @@ class ClearAvatarCoroutine(private val viewModel: ProfileViewModel, completion: 
 
 /** Removes a field of the signed-in user ("Avatar", "ProfileBackground") and clears its preview, or shows why it failed. */
 internal suspend fun ProfileViewModel.removeFromProfile(field: String, preview: MutableState<String?>) {
+    // An earlier failure's message goes first, as a pick clears it.
+    setStatus(null)
     try {
         SelfUserSource.updateProfile(listOf(field))
         preview.value = null

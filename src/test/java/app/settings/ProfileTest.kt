@@ -79,4 +79,15 @@ class ProfileTest {
         assertEquals("WebP is not supported", model.statusState.value)
         assertEquals(null, runBlocking { SelfUserSource.fetchSelf() }.avatar)
     }
+
+    @Test
+    fun aRemovalThatSucceedsAfterAFailedOneShowsNoError() {
+        val model = ProfileViewModel(app)
+        server.stop()
+        runBlocking { ClearAvatarCoroutine(model, null)(this) }
+        assertTrue(model.statusState.value != null)
+        server.start()
+        runBlocking { ClearAvatarCoroutine(model, null)(this) }
+        assertEquals(null, model.statusState.value)
+    }
 }
