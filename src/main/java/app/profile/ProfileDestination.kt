@@ -23,7 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.hilt.navigation.compose.activityOf
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import app.navigation.BackTopBar
 import app.ratelimit.AppState
@@ -46,8 +47,13 @@ import app.state.runComposable
  * avatar and background (a picked picture, which can also be removed) and the profile text.
  */
 object ProfileDestination {
+    // The form's view model is the account's: one made before the account's data came (the profile opened before the
+    // Ready frame) loads nothing, so another is made once it comes.
     @Composable
-    fun ProfileScreen(navController: NavController, viewModel: ProfileViewModel = hiltViewModel()) {
+    fun ProfileScreen(
+        navController: NavController,
+        viewModel: ProfileViewModel = viewModel(key = AppState.selfId, factory = activityOf(LocalContext.current).defaultViewModelProviderFactory),
+    ) {
         val scope = rememberCoroutineScope()
         val context = LocalContext.current
         val statusError = remember { ComposeRuntime.mutableStateOf<String?>(null) }

@@ -843,24 +843,46 @@ class AuthScreensTest {
         device.type("Status text", "at lunch")
         device.tap("Save status")
         eventually { runBlocking { SelfUserSource.fetchSelf().status?.text } == "at lunch" }
-        // A new process while the server cannot be reached: the stored session opens the home, which holds no account yet.
+        val restarted = opensTheProfileOfANewProcessOffline()
+        shows(restarted, "at lunch")
+        restarted.close()
+    }
+
+    /**
+     * A new process while the server cannot be reached: the stored session opens the home, which holds no account yet,
+     * and the profile is opened there; then the events socket that the home began connects. The new process's device.
+     */
+    private fun opensTheProfileOfANewProcessOffline(): Device {
         device.close()
         AppState.clear()
         SocketManager.disconnect()
         server.stop()
         val restarted = Device().apply { waitFor() }
-        fun shows(text: String) {
-            val end = System.currentTimeMillis() + 10_000
-            while (text !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
-            assertTrue(restarted.texts().toString(), text in restarted.texts())
-        }
-        shows("Settings")
+        shows(restarted, "Settings")
         restarted.tap("Settings")
         restarted.tap("Profile")
-        // The events socket that the home began connects while the profile shows.
         server.start()
         SocketManager.connect()
-        shows("at lunch")
+        return restarted
+    }
+
+    /** Waits up to ten seconds for [text] to show on [restarted]. */
+    private fun shows(restarted: Device, text: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (text !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
+        assertTrue(restarted.texts().toString(), text in restarted.texts())
+    }
+
+    /** A profile opened before the account's data has come loads its form once it comes: its profile text can be edited. */
+    @Test
+    fun aProfileOpenedBeforeTheAccountsDataLoadsItsFormOnceItComes() {
+        logIn("ann@example.com", "correct horse")
+        shows("Settings")
+        val restarted = opensTheProfileOfANewProcessOffline()
+        shows(restarted, "Presence: Online")
+        restarted.type("Profile text", "likes tea")
+        // The field and the card above it.
+        assertEquals(restarted.texts().toString(), 2, restarted.texts().count { it == "likes tea" })
         restarted.close()
     }
 }
