@@ -1,14 +1,17 @@
 package A0
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,6 +22,7 @@ import app.ratelimit.AppState
 import app.state.runComposable
 import app.ui.actions.ChannelItem
 import chat.stoat.R
+import headers.HeaderLambdas
 import kotlinx.coroutines.launch
 
 /**
@@ -48,7 +52,10 @@ class t2_2(private val kind: Int, private val second: Any?, private val third: A
         runComposable(composer as Composer) {
             val coroutines = rememberCoroutineScope()
             val channel = target.value?.let { AppState.channels[it] }
-            Text(channel?.name.orEmpty(), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleMedium)
+            // Named as the drawer names it: a direct message by its other user, one's saved notes as such.
+            ProvideTextStyle(MaterialTheme.typography.titleMedium) {
+                Box(Modifier.padding(horizontal = 16.dp)) { channel?.let { HeaderLambdas(it, 2)(F0.s_2.wrap(currentComposer), 0) } }
+            }
             ListItem(
                 { Text(stringResource(R.string.channel_info)) },
                 Modifier.clickable {

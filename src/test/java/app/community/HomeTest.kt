@@ -464,4 +464,17 @@ class HomeTest {
         while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(ConnectionState.Connected, SocketManager.connectionState())
     }
+
+    @Test
+    fun aDirectMessagesSheetIsNamedByItsOtherUser() {
+        program.logsIn("a@x.test", "pa")
+        shows("Saved notes")
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        request("GET", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/users/${AppState.selfId}/dm")
+        shows("ben")
+        val named = device.texts().count { it == "ben" }
+        device.press("ben")
+        shows("Channel info")
+        assertEquals(device.texts().toString(), named + 1, device.texts().count { it == "ben" })
+    }
 }
