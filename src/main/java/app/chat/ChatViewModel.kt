@@ -191,12 +191,14 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         setDraft(draft.value + " " + text)
     }
 
-    /** A chosen GIF goes at once, as a message of its address; the text being written stays in the field. */
+    /** A chosen GIF goes at once, as a message of its address; the text being written stays in the field, and the channel's draft with it (during an edit). */
     fun onStickerSelected(gif: Any) {
         closePanel()
         val text = draft.value
+        val stored = storage.get("draftContent/${channelId.value}")
         viewModelScope.launch {
             sendMessage((gif as MediaItem).url, replies.map { it.id })
+            stored?.let { storage.putString("draftContent/${channelId.value}", it) }
             setDraft(text)
         }
     }

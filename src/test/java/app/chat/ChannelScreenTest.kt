@@ -172,15 +172,21 @@ class ChannelScreenTest {
 
     @Test
     fun aCancelledEditGivesTheFieldBackTheChannelsDraft() {
-        openGeneral()
+        editsWithADraft()
+        device.tap("Cancel")
+        program.shows("my draft")
+    }
+
+    /** Ann writes "first" in general, then "my draft" in the field, and edits "first"; general's id. */
+    private fun editsWithADraft(): String {
+        val general = openGeneral()
         device.type("Message", "first")
         device.tap("Send")
         program.shows("first")
         device.type("Message", "my draft")
         device.press("first")
         device.tap("Edit")
-        device.tap("Cancel")
-        program.shows("my draft")
+        return general
     }
 
     @Test
@@ -197,12 +203,17 @@ class ChannelScreenTest {
     fun aChosenGifLeavesTheTextBeingWrittenInTheField() {
         val general = openGeneral()
         device.type("Message", "my words")
+        sendsAGif(general, 1)
+        program.shows("my words")
+    }
+
+    /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */
+    private fun sendsAGif(channel: String, count: Int) {
         device.tap("GIFs")
         device.tap("dogs")
         program.shows("GIF")
         device.tap("GIF")
-        eventually { Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size == 1 }
-        program.shows("my words")
+        eventually { Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$channel/messages")).jsonArray.size == count }
     }
 
     @Test
@@ -485,5 +496,12 @@ class ChannelScreenTest {
         bobSays(general, "{\"content\": \"said while away\"}")
         program.shows("said while away")
         gone("deleted while away")
+    }
+
+    @Test
+    fun aGifChosenDuringAnEditLeavesTheChannelsDraftForWhenTheEditIsLeft() {
+        sendsAGif(editsWithADraft(), 2)
+        device.tap("Cancel")
+        program.shows("my draft")
     }
 }
