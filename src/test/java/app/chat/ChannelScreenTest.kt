@@ -504,4 +504,15 @@ class ChannelScreenTest {
         device.tap("Cancel")
         program.shows("my draft")
     }
+
+    @Test
+    fun aMessageThatComesWhileTheChannelsInfoShowsIsInTheTimelineOnceBack() {
+        val general = openGeneral()
+        device.tap("general")
+        program.shows("Delete Channel")
+        device.waitFor(1000)
+        bobSays(general, "{\"content\": \"while away\"}")
+        device.back()
+        program.shows("while away")
+    }
 }
