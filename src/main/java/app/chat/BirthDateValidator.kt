@@ -51,17 +51,17 @@ internal class BirthDateValidator(
         // no zone offset or daylight-saving shift.
         val diffSinceSelected = now.toInstant(TimeZone.UTC).epochSeconds - selectedDate.toInstant(TimeZone.UTC).epochSeconds
 
+        if (selectedDate.toInstant(TimeZone.UTC).epochSeconds > now.toInstant(TimeZone.UTC).epochSeconds) {
+            errorState.value = context.getString(R.string.reg_err_future)
+            return
+        }
+        
         // Minimum age, in seconds
         if (diffSinceSelected < 568025136L) {
             errorState.value = context.getString(R.string.reg_err_age)
             return
         }
 
-        if (selectedDate.toInstant(TimeZone.UTC).epochSeconds > now.toInstant(TimeZone.UTC).epochSeconds) {
-            errorState.value = context.getString(R.string.reg_err_future)
-            return
-        }
-        
         if (year < 1908) {
             errorState.value = context.getString(R.string.reg_err_year_too_early, 1908)
             return

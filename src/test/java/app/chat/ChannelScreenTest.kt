@@ -436,14 +436,7 @@ class ChannelScreenTest {
 
     @Test
     fun aChannelThatAsksForItShowsTheAgeGateUntilOnesAgeIsConfirmed() {
-        openGeneral()
-        device.back()
-        device.tap("random")
-        program.shows("This channel is for adults only", "Day", "Month", "Year")
-        device.type("Day", "1")
-        device.type("Month", "2")
-        device.type("Year", "2020")
-        device.tap("Continue")
+        answersTheAgeGate("2020")
         program.shows("Reg err age")
         device.type("2020", "1990")
         device.tap("Continue")
@@ -462,13 +455,7 @@ class ChannelScreenTest {
 
     @Test
     fun anAgeConfirmedBeforeALogOutIsAskedOfTheNextAccount() {
-        openGeneral()
-        device.back()
-        device.tap("random")
-        device.type("Day", "1")
-        device.type("Month", "2")
-        device.type("Year", "1990")
-        device.tap("Continue")
+        answersTheAgeGate("1990")
         program.shows("Continue", "Back")
         device.tap("Back#2")
         device.tap("Settings")
@@ -514,5 +501,23 @@ class ChannelScreenTest {
         bobSays(general, "{\"content\": \"while away\"}")
         device.back()
         program.shows("while away")
+    }
+
+    /** Ann opens random from general, and answers its age gate with the 1st of February of [year]. */
+    private fun answersTheAgeGate(year: String) {
+        openGeneral()
+        device.back()
+        device.tap("random")
+        program.shows("This channel is for adults only", "Day", "Month", "Year")
+        device.type("Day", "1")
+        device.type("Month", "2")
+        device.type("Year", year)
+        device.tap("Continue")
+    }
+
+    @Test
+    fun aBirthDateInTheFutureIsRefusedAsOne() {
+        answersTheAgeGate("2099")
+        program.shows("Reg err future")
     }
 }
