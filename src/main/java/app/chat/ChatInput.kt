@@ -210,7 +210,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             (R.string.edit to { scope.launch { ChannelEventBus.flow.emit(MessageEvent(message.id)) } }).takeIf { own },
             (R.string.delete to { viewModel.deleteMessage(message) }).takeIf { own },
             (R.string.report to { reported.value = message }).takeIf { !own },
-            (R.string.block to { scope.launch { pendingTokenUploader(message) } }).takeIf { !own },
+            (R.string.block to { scope.launch { runCatching { pendingTokenUploader(message) } } }).takeIf { !own },
         )
         ModalBottomSheet({ DismissHandler.dismiss(dismiss) }, sheetState = state) {
             actions.forEachIndexed { index, (label, action) ->

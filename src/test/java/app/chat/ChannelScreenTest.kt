@@ -520,4 +520,14 @@ class ChannelScreenTest {
         answersTheAgeGate("2099")
         program.shows("Reg err future")
     }
+
+    @Test
+    fun blockingAMessagesAuthorWhileTheServerIsDownKeepsTheAppRunning() {
+        bobSays(openGeneral(), "{\"content\": \"call me\"}")
+        program.shows("call me")
+        device.press("call me")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Block"))
+        program.shows("call me", "Message")
+    }
 }
