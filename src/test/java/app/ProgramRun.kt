@@ -51,13 +51,14 @@ class ProgramRun(seed: String) {
         shows("Message")
     }
 
-    /** What taps on [labels] threw out of the app's coroutines, up to two seconds after the last. */
-    fun crashesOnTap(vararg labels: String): List<Throwable> {
+    /** What taps on [labels], and the steps [then] after them, threw out of the app's coroutines, up to two seconds after the last. */
+    fun crashesOnTap(vararg labels: String, then: () -> Unit = {}): List<Throwable> {
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             labels.forEach { device.tap(it) }
+            then()
             device.waitFor(2_000)
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)

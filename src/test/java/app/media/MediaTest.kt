@@ -232,4 +232,17 @@ class MediaTest {
         assertEquals(emptyList<Throwable>(), program.crashesOnTap("Share"))
         program.shows("clip.mp4", "Share")
     }
+
+    @Test
+    fun aPictureSharedOrSavedWhileTheServerIsDownKeepsTheAppRunning() {
+        program.opensHome()
+        postsFile("look", "view.png", ContentType.Image.PNG, ByteArray(8))
+        device.tap("general")
+        program.shows("look", "view.png")
+        device.tap("view.png")
+        program.shows("Share", "Save")
+        server.stop()
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Share"))
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Save") { device.pick(File.createTempFile("saved", ".png")) })
+    }
 }

@@ -66,7 +66,7 @@ fun MediaPreview(
     val isBuffering = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(MediaContract(false)) { place ->
-        if (place != null) scope.launch { ShareFileHelper.save(context, url, place) }
+        if (place != null) scope.launch { runCatching { ShareFileHelper.save(context, url, place) } }
     }
 
     // The player is built once per composition and prepared immediately. The listener writes into

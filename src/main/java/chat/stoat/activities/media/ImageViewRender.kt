@@ -37,11 +37,11 @@ fun ImageViewRender(resource: AutumnResource) {
     val scope = rememberCoroutineScope()
     val url = resource.content!!
     val save = rememberLauncherForActivityResult(MediaContract(true)) { place ->
-        if (place != null) scope.launch { ShareFileHelper.save(context, url, place) }
+        if (place != null) scope.launch { runCatching { ShareFileHelper.save(context, url, place) } }
     }
     val share: () -> Unit = {
         scope.launch {
-            val uri = ShareFileHelper.prepareUri(context, null, url, resource.filename ?: "image")
+            val uri = runCatching { ShareFileHelper.prepareUri(context, null, url, resource.filename ?: "image") }.getOrNull() ?: return@launch
             val intent = Intent(Intent.ACTION_SEND).setType(resource.contentType ?: "image/*")
                 .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             context.startActivity(Intent.createChooser(intent, null))
