@@ -149,6 +149,8 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         ConversationLoader(viewModel)(this)
         ChannelStartLambda(this, viewModel).start()
         launch { viewModel.delayedStart() }
+        // Back from the channel's info (or another screen), no one typing that it was told of before: their stop went by meanwhile.
+        if (held) viewModel.typingUsers.clear()
         if (!held) ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
         // Back from the channel's info (or another screen), whose events it did not follow meanwhile: the messages after its newest.
         else if (viewModel.isAtNewest()) ChannelMessagesLoader(channelId, null, viewModel.messages.firstNotNullOfOrNull {

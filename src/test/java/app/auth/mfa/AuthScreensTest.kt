@@ -24,6 +24,7 @@ import app.ratelimit.AppState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import app.ui.theme.ThemeMode
+import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.client.request.get
 import io.ktor.client.request.header
@@ -702,8 +703,8 @@ class AuthScreensTest {
         eventually(::background) { "background" !in background() }
     }
 
-    @Test
-    fun whoIsTypingShowsOnBothSides() {
+    /** Ann opens general, where Bob (his events socket, which it gives) begins typing. */
+    private fun bobTypesInGeneral(): DefaultClientWebSocketSession {
         logIn("ann@example.com", "correct horse")
         opensHome()
         device.tap("general")
@@ -711,6 +712,12 @@ class AuthScreensTest {
         val bob = bobConnects()
         runBlocking { bob.send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}") }
         shows("bob typing")
+        return bob
+    }
+
+    @Test
+    fun whoIsTypingShowsOnBothSides() {
+        val bob = bobTypesInGeneral()
         device.type("Message", "h")
         runBlocking {
             withTimeout(10_000) {
@@ -884,5 +891,19 @@ class AuthScreensTest {
         // The field and the card above it.
         assertEquals(restarted.texts().toString(), 2, restarted.texts().count { it == "likes tea" })
         restarted.close()
+    }
+
+    @Test
+    fun typingThatRanOutWhileTheChannelsInfoShowedIsGoneOnceBack() {
+        val bob = bobTypesInGeneral()
+        device.tap("general")
+        shows("Delete Channel")
+        // Bob's typing runs out (five seconds after his sign) while general's info shows.
+        device.waitFor(7_000)
+        device.back()
+        shows("Message")
+        device.waitFor(1_000)
+        assertTrue(device.texts().toString(), "bob typing" !in device.texts())
+        runBlocking { bob.close() }
     }
 }
