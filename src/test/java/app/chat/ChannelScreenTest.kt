@@ -503,6 +503,28 @@ class ChannelScreenTest {
         program.shows("while away")
     }
 
+    @Test
+    fun scrolledUpPastAMessageDeletedWhileTheChannelsInfoShowedTheTimelineLoadsTheOlderPages() {
+        val general = openGeneral()
+        device.back()
+        device.tap("Settings")
+        device.tap("Log out")
+        // Written while Ann is away, the messages come to her only in pages.
+        repeat(110) { bobSays(general, "{\"content\": \"page $it\"}") }
+        program.opensGeneral()
+        program.shows("page 109")
+        device.waitFor(1000)
+        // The oldest message held is deleted while the channel's info shows: its timeline keeps it.
+        val oldest = AppState.messageCache.values.filter { it.channelId == general }.minOf { it.id!! }
+        device.tap("general")
+        program.shows("Delete Channel")
+        request("DELETE", bobToken, "/channels/$general/messages/$oldest", expected = 204)
+        device.back()
+        val end = System.currentTimeMillis() + 30_000
+        while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
+        program.shows("page 0")
+    }
+
     /** Ann opens random from general, and answers its age gate with the 1st of February of [year]. */
     private fun answersTheAgeGate(year: String) {
         openGeneral()
