@@ -60,7 +60,7 @@ fun showTopNavScaffold(
     // Saveable, so the expanded drawer survives recreation and back still collapses it.
     val drawerExpanded = rememberSaveable { mutableStateOf(false) }
     val showSheet = rememberSaveable { mutableStateOf(false) }
-    val pending = rememberSaveable { mutableStateOf<SelectedItem?>(null) }
+    val pending = remember { mutableStateOf<SelectedItem?>(null) }
     // A non-null result opens the item sheet below; clearing it closes that sheet.
     val launcher = i3_2.a(J_2(9)) { result -> pending.value = result }
 

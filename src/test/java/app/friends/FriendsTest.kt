@@ -242,6 +242,21 @@ class FriendsTest {
         listedUnder("Sent requests", "carol")
     }
 
+    @OptIn(ExperimentalEncodingApi::class)
+    @Test
+    fun aScannedCodeWhoseRequestFailedOutlivesARotation() {
+        openFriends()
+        device.tap("Add friend")
+        device.tap("Scan a code")
+        device.scan("https://chat.example/friend?" + Base64.encode(ApiClient.binaryFormat.encodeToByteArray(ProfileViewModel.serializer(), ProfileViewModel("carol", "0001"))))
+        program.shows("carol#0001")
+        server.stop()
+        device.tap("Send request")
+        // The failed request leaves the scanned code's sheet, whose code the activity could not save.
+        device.controller.recreate()
+        program.shows("Incoming requests", "Add friend")
+    }
+
     @Test
     fun anIncomingRequestIsAcceptedAndAnotherDeclined() {
         call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
