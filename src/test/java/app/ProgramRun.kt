@@ -2,10 +2,13 @@ package app
 
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import device.Device
+import io.ktor.websocket.close
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +29,13 @@ class ProgramRun(seed: String) {
         device.close()
         SocketManager.disconnect()
         server.stop()
+    }
+
+    /** Closes the events socket once it is up, as a dropped connection does, and waits until the app sees it down. */
+    fun dropsTheSocket() {
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        runBlocking { SocketManager.session!!.close() }
+        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
     }
 
     /** Signs in from the greeting, as Ann of the seed unless told otherwise. */

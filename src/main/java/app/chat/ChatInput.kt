@@ -149,13 +149,15 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         ConversationLoader(viewModel)(this)
         ChannelStartLambda(this, viewModel).start()
         launch { viewModel.delayedStart() }
-        // Back from the channel's info (or another screen), no one typing that it was told of before: their stop went by meanwhile.
-        if (held) viewModel.typingUsers.clear()
         if (!held) ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
-        // Back from the channel's info (or another screen), whose events it did not follow meanwhile: the messages after its newest.
-        else if (viewModel.isAtNewest()) ChannelMessagesLoader(channelId, null, viewModel.messages.firstNotNullOfOrNull {
-            (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
-        }, null, true, viewModel, false).load()
+        else {
+            // Back from the channel's info (or another screen), whose events it did not follow meanwhile: no one typing that
+            // it was told of before (their stop went by), and the messages after its newest.
+            viewModel.typingUsers.clear()
+            if (viewModel.isAtNewest()) ChannelMessagesLoader(channelId, null, viewModel.messages.firstNotNullOfOrNull {
+                (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
+            }, null, true, viewModel, false).load()
+        }
         // A tapped link to one of this channel's messages goes to it.
         OpenChannelLinkTask.pending?.takeIf { it.first == channelId }?.let {
             OpenChannelLinkTask.pending = null

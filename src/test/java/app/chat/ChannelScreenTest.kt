@@ -10,12 +10,9 @@ import app.eventually
 import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
-import app.realtime.ConnectionState
-import app.realtime.SocketManager
 import common.MfaApi
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
-import io.ktor.websocket.close
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -475,9 +472,7 @@ class ChannelScreenTest {
         val general = openGeneral()
         val gone = bobSays(general, "{\"content\": \"deleted while away\"}")
         program.shows("deleted while away")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         // No event tells of these while the socket is down; the Ready of its next connection has the channel load again.
         request("DELETE", bobToken, "/channels/$general/messages/$gone", expected = 204)
         bobSays(general, "{\"content\": \"said while away\"}")

@@ -12,7 +12,6 @@ import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import common.MfaApi
-import io.ktor.websocket.close
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -288,9 +287,7 @@ class HomeTest {
     fun aDroppedSocketIsConnectedAgainAndItsReadyBringsWhatWasMissed() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
         request("POST", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
         shows("Later")
@@ -305,8 +302,7 @@ class HomeTest {
         val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
         val news = Json.parseToJsonElement(request("POST", ben, "/channels/$general/messages", "{\"content\": \"news\"}")).jsonObject.getValue("_id").jsonPrimitive.content
         eventually { ReadStateRepository.isUnread(AppState.channels.getValue(general)) }
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         // Read on another device meanwhile: the mark's event goes to no socket of this one.
         request("PUT", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/channels/$general/ack/$news", expected = 204)
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
@@ -325,8 +321,7 @@ class HomeTest {
         request("DELETE", ben, "/channels/$random/messages/$news", expected = 204)
         eventually { !unread() }
         // Nor is it marked again by the channels that the Ready of the socket's next connection brings.
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         device.waitFor(1000)
         assertEquals(false, unread())
@@ -378,9 +373,7 @@ class HomeTest {
     @Test
     fun aSocketDroppedWhileAChannelShowsIsConnectedAgainThere() {
         opensChannel("a@x.test", "pa", "general")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         val end = System.currentTimeMillis() + 10_000
         while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
         val general = AppState.channels.values.single { it.name == "general" }.id!!
@@ -441,8 +434,7 @@ class HomeTest {
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/servers/$home", expected = 204)
         eventually { unread() }
         // The channels that the Ready of the socket's next connection brings keep it marked.
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         device.waitFor(1000)
         assertEquals(true, unread())
@@ -457,9 +449,7 @@ class HomeTest {
         device.tap("Onboarding continue")
         // The socket started again after the name step brings the name.
         shows("cat", "Add a server")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
-        runBlocking { SocketManager.session!!.close() }
-        eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+        program.dropsTheSocket()
         val end = System.currentTimeMillis() + 10_000
         while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(ConnectionState.Connected, SocketManager.connectionState())
