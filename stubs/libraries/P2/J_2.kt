@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import io.github.g00fy2.quickie.QRResult
 import io.github.g00fy2.quickie.ScanQRCode
 
-class J_2(val kind: Int) : ActivityResultContract<Any?, QRResult>() {
+class J_2(kind: Int) : ActivityResultContract<Any?, QRResult>() {
     override fun createIntent(context: Context, input: Any?): Intent = Intent().setClassName(context, "io.github.g00fy2.quickie.QRScannerActivity")
 
     override fun parseResult(resultCode: Int, intent: Intent?): QRResult = ScanQRCode().parseResult(resultCode, intent)

@@ -3,6 +3,6 @@ package c
 
 import android.content.res.Resources
 
-class B_2(val lightScrim: Int, val darkScrim: Int, val detectDarkMode: (Resources) -> Boolean) {
+class B_2(val lightScrim: Int, val darkScrim: Int, detectDarkMode: (Resources) -> Boolean) {
     fun scrim(isDark: Boolean) = if (isDark) darkScrim else lightScrim
 }

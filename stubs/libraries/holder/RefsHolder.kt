@@ -2,4 +2,4 @@
 // name: its owner is the scope that makes them.
 package holder
 
-class RefsHolder(val owner: Any?, val kind: Int)
+class RefsHolder(val owner: Any?, kind: Int)

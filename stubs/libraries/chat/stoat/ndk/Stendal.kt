@@ -13,7 +13,6 @@ class AstNode(
     private val children: List<AstNode>? = null,
     private val text: String? = null,
     private val level: Int? = null,
-    private val fence: String? = null,
     private val startLine: Int? = null,
     private val url: String? = null,
 ) {
@@ -24,8 +23,6 @@ class AstNode(
     fun getText(): String? = text
 
     fun getLevel(): Int? = level
-
-    fun getFence(): String? = fence
 
     fun getStartLine(): Int? = startLine
 
@@ -52,7 +49,7 @@ class Stendal private constructor() {
                 fence != null -> {
                     // An unclosed fence runs to the end of the text.
                     val end = (i + 1 until lines.size).firstOrNull { lines[it].trim().startsWith(fence) } ?: lines.size
-                    nodes += AstNode("code_block", text = lines.subList(i + 1, end).joinToString("\n"), fence = fence, startLine = number)
+                    nodes += AstNode("code_block", text = lines.subList(i + 1, end).joinToString("\n"), startLine = number)
                     i = end + 1
                 }
                 isQuote(line) -> {
