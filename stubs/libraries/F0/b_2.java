@@ -15,10 +15,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.StateFlow;
 
 public final class b_2 {
-    private static final int CHANGED_LOW_BITS = 0b001_001_001_001_001_001_001_001_001_001_0;
-    private static final int CHANGED_HIGH_BITS = CHANGED_LOW_BITS << 1;
-    private static final int CHANGED_MASK = ~(CHANGED_LOW_BITS | CHANGED_HIGH_BITS);
-
     private b_2() {
     }
 
@@ -33,9 +29,7 @@ public final class b_2 {
 
     /** updateChangedFlags: the changed bits that a restarted group passes on. */
     public static int v(int flags) {
-        int low = flags & CHANGED_LOW_BITS;
-        int high = flags & CHANGED_HIGH_BITS;
-        return (flags & CHANGED_MASK) | (low | (high >> 1)) | ((low << 1) & high);
+        return androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
     public static <T> s0_2<T> k(T value) {

@@ -4,13 +4,14 @@
 package autosize
 
 import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.foundation.text.TextAutoSizeDefaults
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 object AutoSizes {
     @JvmStatic
     fun stepBased(min: Long, max: Long, defaults: Int): TextAutoSize = TextAutoSize.StepBased(
-        if (defaults and 1 == 0) Float.fromBits(min.toInt()).sp else 12.sp,
-        if (defaults and 2 == 0) Float.fromBits(max.toInt()).sp else 112.sp,
+        if (defaults and 1 == 0) Float.fromBits(min.toInt()).sp else TextAutoSizeDefaults.MinFontSize,
+        if (defaults and 2 == 0) Float.fromBits(max.toInt()).sp else TextAutoSizeDefaults.MaxFontSize,
     )
 }
