@@ -2,7 +2,9 @@
 // value).
 package geometry
 
+import androidx.compose.ui.geometry.Offset
+
 object Offsets {
     @JvmStatic
-    fun pack(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    fun pack(x: Float, y: Float): Long = Offset(x, y).packedValue
 }
