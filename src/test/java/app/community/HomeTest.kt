@@ -1,5 +1,10 @@
 package app.community
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
 import app.eventually
@@ -63,6 +68,12 @@ class HomeTest {
     }
 
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
+
+    /** The weight that the text [name] is drawn in. */
+    private fun weight(name: String) = mutableListOf<TextLayoutResult>().also { layouts ->
+        device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
+            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+    }.single().layoutInput.style.fontWeight
 
     @Test
     fun theRailListsTheServersAndTheOneTappedShowsItsChannelsUnderTheirCategories() {
@@ -220,6 +231,9 @@ class HomeTest {
         benWrites("news")
         eventually { unread(random) }
         assertEquals(false, unread(general))
+        // The drawer marks it: its name is drawn semi-bold.
+        device.waitFor(1000)
+        assertEquals(FontWeight.SemiBold, weight("random"))
         // What arrives in the open channel is read there.
         device.tap("random")
         shows("news")
