@@ -3,11 +3,12 @@ package app.auth.mfa
 import android.content.ClipboardManager
 import android.graphics.Bitmap
 import androidx.compose.material3.darkColorScheme
-import androidx.compose.ui.graphics.Color
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
@@ -110,6 +111,14 @@ class AuthScreensTest {
 
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) = program.shows(*texts)
+
+    /** The style that a text on the screen is drawn in. */
+    private fun style(text: String): TextStyle {
+        val layouts = mutableListOf<TextLayoutResult>()
+        device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style
+    }
 
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
@@ -276,6 +285,7 @@ class AuthScreensTest {
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
+        assertEquals(lightColorScheme().onSurface, style("Appearance").color)
         device.tap("Back")
         // Then from the settings hub, home.
         shows("Labs", "Log out")
@@ -294,19 +304,12 @@ class AuthScreensTest {
         logIn("ann@example.com", "correct horse")
         opensSetting("Appearance")
         device.tap("AMOLED")
-        // The colour that a text on the screen is drawn in.
-        fun colour(text: String): Color {
-            val layouts = mutableListOf<TextLayoutResult>()
-            device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-                .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-            return layouts.single().layoutInput.style.color
-        }
         device.open("https://app.example/invite/ABCD")
         shows("ABCD", "Join")
-        assertEquals(darkColorScheme().onSurface, colour("ABCD"))
+        assertEquals(darkColorScheme().onSurface, style("ABCD").color)
         device.ring("Bob")
         shows("Bob", "Answer")
-        assertEquals(darkColorScheme().onSurface, colour("Bob"))
+        assertEquals(darkColorScheme().onSurface, style("Bob").color)
     }
 
     @Test
@@ -386,10 +389,11 @@ class AuthScreensTest {
         device.tap("Edit")
         shows("Edit Channel", "Channel Name", "general")
         device.type("Channel Name", "news")
+        device.type("Description", "daily news")
         device.tap("Save")
         val end = System.currentTimeMillis() + 10_000
         while ("\"news\"" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
-        assertTrue(channelStatus().second, "\"name\":\"news\"" in channelStatus().second)
+        assertTrue(channelStatus().second, "\"name\":\"news\"" in channelStatus().second && "daily news" in channelStatus().second)
         device.tap("Muted")
         device.tap("Mute")
         while ("\"muted\":true" !in channelStatus().second && System.currentTimeMillis() < end) device.waitFor(100)
@@ -810,8 +814,11 @@ class AuthScreensTest {
         opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
         bobPosts("/channels/$general/messages", """{"content": "# Plans #\nWe meet **today**\n> no rain\n```\nlet x = 1\n```\n```make``` first"}""")
+        request("POST", AppState.currentToken, "/channels/$general/messages", """{"content": "🎉"}""")
         device.tap("general")
-        shows("Plans", "We meet today", "no rain", "let x = 1", "make first")
+        shows("Plans", "We meet today", "no rain", "let x = 1", "make first", "🎉")
+        // Emojis alone show large.
+        assertTrue(style("🎉").fontSize > style("We meet today").fontSize)
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
     }
 
