@@ -21,9 +21,9 @@ class ApiClientTest {
     private var limited = 0
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        // The first call is refused as rate-limited, with a wait of 2 s; later ones are answered.
+        // The first call is refused as rate-limited, with a wait of 4 s (longer than the retry's own delay); later ones are answered.
         createContext("/api/limited") { exchange ->
-            if (limited++ == 0) exchange.responseHeaders.add("Retry-After", "2")
+            if (limited++ == 0) exchange.responseHeaders.add("Retry-After", "4")
             exchange.sendResponseHeaders(if (limited == 1) 429 else 200, -1)
             exchange.close()
         }
@@ -57,6 +57,6 @@ class ApiClientTest {
         val start = System.currentTimeMillis()
         assertEquals(200, ApiClient.client.get(ApiClient.endpoint("/limited")).status.value)
         assertEquals(2, limited)
-        assertTrue(System.currentTimeMillis() - start >= 2000)
+        assertTrue(System.currentTimeMillis() - start >= 4000)
     }
 }
