@@ -31,7 +31,7 @@ class MembersTest {
     fun stop() = program.stop()
 
     @Test
-    fun theMembersAreGroupedByTheirHoistedRolesAndBobsProfileOpensFromThem() {
+    fun theMembersAreGroupedByTheirHoistedRolesAndShowTheirRolesAndProfiles() {
         program.opensHome()
         device.tap("general")
         program.shows("Members")
@@ -41,6 +41,10 @@ class MembersTest {
         program.shows("Moderators — 1", "ann", offline, "bob")
         val texts = device.texts()
         assertTrue(texts.toString(), texts.indexOf("ann") < texts.indexOf(offline) && texts.indexOf(offline) < texts.indexOf("bob"))
+        // A long press shows the member's roles.
+        device.press("ann")
+        program.shows("Moderators")
+        device.back()
         device.tap("bob")
         program.shows("bob#0001", "Accept", "ID card")
     }
