@@ -132,6 +132,7 @@ class MediaTest {
         device.tap("Decline")
         program.shows("Home", "general")
         assertTrue(device.activity is MainActivity)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Call ended with cause") })
     }
 
     @Test
