@@ -193,6 +193,14 @@ class FriendsTest {
     }
 
     @Test
+    fun aSocketDroppedWhileTheFriendsShowIsConnectedAgainThere() {
+        openFriends()
+        program.dropsTheSocket()
+        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        listedUnder("Incoming requests", "carol")
+    }
+
+    @Test
     fun aFriendIsRemoved() {
         annAcceptsBob()
         openFriends()
