@@ -299,6 +299,8 @@ class ChannelScreenTest {
     fun aQuoteJumpThatFailsWhileTheServerIsAwayLeavesTheTimelineAtTheNewest() {
         val general = openGeneral()
         val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        // In the timeline first: a deletion that comes while the channel's first page is on its way is not caught up.
+        program.shows("doomed")
         request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"$doomed\", \"mention\": false}]}")
         program.shows("about that")
