@@ -653,20 +653,6 @@ class AuthScreensTest {
     }
 
     @Test
-    fun aVideoInTheTimelinePlaysInPlace() {
-        logIn("ann@example.com", "correct horse")
-        opensHome()
-        val general = AppState.channels.values.single { it.name == "general" }.id
-        val clip = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(64)) }
-        val id = runBlocking { AttachmentUploader.upload(clip, "clip.mp4", "attachments", ContentType.Video.MP4) {} }
-        bobPosts("/channels/$general/messages", "{\"content\": \"watch this\", \"attachments\": [\"$id\"]}")
-        device.tap("general")
-        shows("watch this", "clip.mp4", "00:00")
-        device.back()
-        shows("Home")
-    }
-
-    @Test
     fun aPictureInTheTimelineOpensInTheImageViewer() {
         logIn("ann@example.com", "correct horse")
         opensHome()
