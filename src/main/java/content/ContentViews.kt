@@ -44,6 +44,7 @@ import chat.stoat.activities.media.ImageViewActivity
 import chat.stoat.ndk.AstNode
 import common.CommonViews
 import markdown.renderNode
+import ulid.Ulid
 
 /** A message's parts as the compiled code calls them: the message's row, its files and its embeds. */
 object ContentViews {
@@ -92,7 +93,7 @@ object ContentViews {
                 }
                 if (!grouped) Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     Text(name, Modifier.clickable(onClick = onAuthorClick), style = MaterialTheme.typography.labelMedium)
-                    ComposeHelpers.TimeLabel(ComposeHelpers.timeOf(message.id), currentComposer, 0)
+                    ComposeHelpers.TimeLabel(Ulid.timestampOf(message.id.orEmpty()), currentComposer, 0)
                 }
                 MessageText(message.content)
                 message.attachments.orEmpty().forEach { attachmentRow(it, null, 0f, currentComposer, 0) }

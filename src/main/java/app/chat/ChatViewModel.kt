@@ -17,7 +17,6 @@ import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.upload.FileArgs
 import io.sentry.android.core.P_2
-import app.chat.ui.ComposeHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
@@ -26,6 +25,7 @@ import kotlinx.datetime.toLocalDateTime
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import replies.PendingReply
+import ulid.Ulid
 
 /**
  * The open channel's timeline, newest entry first, and the message being written: its draft, its pending
@@ -75,7 +75,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
             else -> return null
         }
         val zone = TimeZone.currentSystemDefault()
-        return Instant.fromEpochMilliseconds(ComposeHelpers.timeOf(message.id)).toLocalDateTime(zone).date.atStartOfDayIn(zone)
+        return Instant.fromEpochMilliseconds(Ulid.timestampOf(message.id.orEmpty())).toLocalDateTime(zone).date.atStartOfDayIn(zone)
     }
 
     val messagesLoaded = mutableStateOf(false)

@@ -8,6 +8,7 @@ import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import utils.DirectMessages
 
 /**
  * A direct message or group of the conversations list (the [entries]' one at the row's index): a tap opens it and
@@ -23,7 +24,7 @@ class ListItemLambda(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(item: Any?, index: Any?, composer: Any?, changed: Any?) {
         val channel = entries[index as Int] as Channel
-        val user = channel.recipients?.firstOrNull { it != AppState.selfId }?.let { AppState.users[it] }
+        val user = DirectMessages.recipientId(channel)?.let { AppState.users[it] }
         val open: (Any?) -> Unit = {
             onSelect(it)
             scope.launch { drawerState?.close() }

@@ -104,7 +104,4 @@ object ComposeHelpers {
                 Text(name)
             }
         }
-
-    /** When a message was written: the time that its id begins with. */
-    fun timeOf(id: String?): Long = id.orEmpty().take(10).fold(0L) { time, c -> time * 32 + "0123456789ABCDEFGHJKMNPQRSTVWXYZ".indexOf(c).coerceAtLeast(0) }
 }
