@@ -3,12 +3,11 @@ package app.data
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A custom emoji: its parent (the server it belongs to), creator and name. */
+/** A custom emoji: its parent (the server it belongs to) and name. */
 @Serializable
 data class Emoji(
     @SerialName("_id") val id: String? = null,
     val parent: EmojiParent? = null,
-    @SerialName("creator_id") val creatorId: String? = null,
     val name: String? = null,
     val animated: Boolean? = null,
 )

@@ -30,11 +30,6 @@ object JsonConfig {
     }
 }
 
-/** The same JSON format, under the name the settings code uses. */
-object JSONAnchor {
-    val json get() = JsonConfig.json
-}
-
 /** Decodes an API body with a given serializer. */
 class BodyDecoder(private val json: Json) {
     fun <T> decode(body: String, deserializer: DeserializationStrategy<T>): T = json.decodeFromString(deserializer, body)

@@ -41,7 +41,6 @@ object AppState {
 
     val currentUserId: String? get() = selfId
     val currentUserKey: String? get() = selfId
-    val userId: String? get() = selfId
 
     val users = mutableStateMapOf<String, User>()
 

@@ -85,12 +85,6 @@ object ComposeHelpers {
         Text(DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(time)), style = MaterialTheme.typography.labelSmall)
     }
 
-    /** A date, as epoch milliseconds. */
-    @JvmStatic
-    fun DateLabel(time: Long, composer: Composer, changed: Int) = runComposable(composer) {
-        Text(DateFormat.getDateInstance().format(Date(time)), style = MaterialTheme.typography.labelSmall)
-    }
-
     /** One digit of a count, which AnimatedContent slides in as the count changes. */
     val DigitContent: @Composable AnimatedContentScope.(TargetState) -> Unit = { Text(it.digit.toString()) }
 
