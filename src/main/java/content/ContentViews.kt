@@ -92,7 +92,7 @@ object ContentViews {
                     Text("> " + AppState.messageCache[id]?.content.orEmpty(), Modifier.clickable { onReplyClick(id) }, style = MaterialTheme.typography.labelSmall)
                 }
                 if (!grouped) Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(name, Modifier.clickable(onClick = onAuthorClick), style = MaterialTheme.typography.labelMedium)
+                    Text(name, Modifier.weight(1f, fill = false).clickable(onClick = onAuthorClick), style = MaterialTheme.typography.labelMedium)
                     ComposeHelpers.TimeLabel(Ulid.timestampOf(message.id.orEmpty()), currentComposer, 0)
                 }
                 MessageText(message.content)

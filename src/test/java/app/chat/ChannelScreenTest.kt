@@ -30,14 +30,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import server.ChatServer
 
 /** A channel's screen as a user reaches it from the start (the first commit's parts), against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelScreenTest {
-    // The seed's server, whose channel random asks for an age gate.
-    private val program = ProgramRun(File("stubs/server/seed.json").readText().replace("\"emojis\"", "\"nsfw\": [\"random\"], \"emojis\""))
+    // The seed's server, whose channel random asks for an age gate, and Carol under a name as long as a name may be.
+    private val program = ProgramRun(
+        File("stubs/server/seed.json").readText().replace("\"emojis\"", "\"nsfw\": [\"random\"], \"emojis\"")
+            .replace("\"username\": \"carol\"", "\"username\": \"$longName\""),
+    )
     private val server = program.server
     private val device = program.device
 
@@ -548,5 +552,27 @@ class ChannelScreenTest {
         server.stop()
         assertEquals(emptyList<Throwable>(), program.crashesOnTap("Block"))
         program.shows("call me", "Message")
+    }
+
+    // Drawn as a device does, so that the texts take their widths.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theTimeOfAMessageStaysOnOneLineBesideALongName() {
+        program.logsIn()
+        eventually { AppState.selfId != null }
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val dm = Json.parseToJsonElement(request("GET", carol, "/users/${AppState.selfId}/dm")).jsonObject["_id"]!!.jsonPrimitive.content
+        val id = Json.parseToJsonElement(request("POST", carol, "/channels/$dm/messages", "{\"content\": \"hello ann\"}")).jsonObject["_id"]!!.jsonPrimitive.content
+        program.shows(longName)
+        device.tap(longName)
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(Date(ulid.Ulid.timestampOf(id)))
+        program.shows("hello ann", time)
+        val node = device.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == time } == true }
+        // Laid out on one line, it is wider than it is high (squeezed by the name, a letter a line).
+        assertTrue(node.boundsInRoot.toString(), node.boundsInRoot.width > node.boundsInRoot.height)
+    }
+
+    private companion object {
+        val longName = "w".repeat(32)
     }
 }
