@@ -250,10 +250,10 @@ class ChatServer {
 
     private fun gifUrl(id: String) = "$url/gifs/media/$id"
 
-    /** A plain picture in a colour of its own, taken from [seed]. */
+    /** A plain picture in a colour of its own, taken from [seed]: a hue of middle lightness, which shows on a light or a dark ground. */
     private fun picture(seed: String, width: Int, height: Int, format: String): ByteArray {
         val picture = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
-        picture.setRGB(0, 0, width, height, IntArray(width * height) { seed.hashCode() and 0xFFFFFF }, 0, width)
+        picture.setRGB(0, 0, width, height, IntArray(width * height) { java.awt.Color.HSBtoRGB((seed.hashCode() and 0xFFFF) / 65536f, 0.6f, 0.85f) }, 0, width)
         return ByteArrayOutputStream().also { ImageIO.write(picture, format, it) }.toByteArray()
     }
 
