@@ -41,6 +41,7 @@ import app.ratelimit.AppState
 import app.storage.KeyValueStorage
 import app.ui.actions.loadIdentityOptions
 import chat.stoat.activities.media.ImageViewActivity
+import chat.stoat.activities.media.VideoViewActivity
 import chat.stoat.ndk.AstNode
 import common.CommonViews
 import markdown.renderNode
@@ -116,16 +117,20 @@ object ContentViews {
     }
 
     /**
-     * A file: sound and video play in place, a picture shows (a tap opens it over the whole screen), other files show by
-     * name, and a tap opens their address in the system's view (as the first commit's SwitchLambda kind 18 does).
+     * A file: a sound plays in place, a picture shows (a tap opens it over the whole screen), other files show by name,
+     * and a tap opens a video's viewer or the file's address in the system's view (as the first commit's SwitchLambda
+     * kind 18 does).
      */
     @JvmStatic
     fun attachmentRow(file: AutumnResource, modifier: Modifier?, p2: Float, composer: Composer, changed: Int) = run(composer) {
         val type = file.contentType.orEmpty()
         val url = file.content
         val context = LocalContext.current
-        if (url != null && (type.startsWith("audio/") || type.startsWith("video/"))) {
+        if (url != null && type.startsWith("audio/")) {
             MediaPreview(url, file.filename.orEmpty(), type)
+        } else if (url != null && type.startsWith("video/")) {
+            val open = { context.startActivity(Intent(context, VideoViewActivity::class.java).putExtra("autumnResource", file)) }
+            Text(file.filename.orEmpty(), (modifier ?: Modifier).clickable(onClick = open), style = MaterialTheme.typography.labelSmall)
         } else if (url != null && type.startsWith("image/")) {
             val open = { context.startActivity(Intent(context, ImageViewActivity::class.java).putExtra("autumnResource", file)) }
             MediaImage(url, file.filename, (modifier ?: Modifier).size(120.dp).clickable(onClick = open), ContentScale.Fit)

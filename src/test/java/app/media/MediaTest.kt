@@ -10,7 +10,6 @@ import app.data.AutumnResource
 import app.eventually
 import app.ratelimit.AppState
 import chat.stoat.activities.MainActivity
-import chat.stoat.activities.media.VideoViewActivity
 import chat.stoat.activities.voice.IncomingActivity
 import common.MfaApi
 import io.ktor.http.ContentType
@@ -90,12 +89,12 @@ class MediaTest {
     @Test
     fun aVideoOpensAndIsShared() {
         program.opensHome()
-        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
-        val clip = AutumnResource(id, "attachments", "clip.mp4", "video/mp4")
-        // A tapped file opens its viewer by its intent.
-        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", clip))
-        device.waitFor()
+        postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        // A tapped video opens its viewer, over the channel.
+        device.tap("general")
+        device.tap("clip.mp4")
         program.shows("clip.mp4", "00:00", "Share")
+        assertTrue(device.texts().toString(), "Send" !in device.texts())
         device.tap("Share")
         eventually { shadowOf(device.activity).peekNextStartedActivity() != null }
         val sent = shadowOf(device.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -103,22 +102,22 @@ class MediaTest {
         val stream = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
         assertEquals(64, device.activity.contentResolver.openInputStream(stream)!!.readBytes().size)
         device.back()
-        program.shows("Home")
+        program.shows("watch this", "Send")
     }
 
     @Test
-    fun aVideoPlayingInPlaceIsSavedWherePicked() {
+    fun aSoundPlayingInPlaceIsSavedWherePicked() {
         program.opensHome()
-        postsFile("keep this", "keep.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        postsFile("keep this", "keep.mp3", ContentType.Audio.MPEG, ByteArray(64) { it.toByte() })
         device.tap("general")
-        program.shows("keep this", "keep.mp4", "00:00")
+        program.shows("keep this", "keep.mp3", "00:00")
         // The player's menu button (after its play button) has no label to tap by.
         val nodes = device.nodes()
-        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.mp4" } == true })
+        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.mp3" } == true })
         after.filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
         device.waitFor()
         device.tap("Save")
-        val place = File.createTempFile("saved", ".mp4")
+        val place = File.createTempFile("saved", ".mp3")
         device.pick(place)
         eventually { place.length() == 64L }
     }
@@ -207,7 +206,7 @@ class MediaTest {
     @Test
     fun aVideoOpensInTheChosenTheme() {
         program.opensHome()
-        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
         device.tap("general")
         program.shows("watch this", "clip.mp4")
         // The colour that the file's name is drawn in, in the timeline (in the theme, Default), then in the viewer.
@@ -216,8 +215,7 @@ class MediaTest {
                 .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         }.single().layoutInput.style.color
         val timeline = colour()
-        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", AutumnResource(id, "attachments", "clip.mp4", "video/mp4")))
-        device.waitFor()
+        device.tap("clip.mp4")
         program.shows("clip.mp4", "Share")
         assertEquals(timeline, colour())
     }
@@ -225,9 +223,9 @@ class MediaTest {
     @Test
     fun aVideoSharedWhileTheServerCannotBeReachedKeepsTheAppRunning() {
         program.opensHome()
-        val id = postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
-        device.activity.startActivity(Intent(device.activity, VideoViewActivity::class.java).putExtra("autumnResource", AutumnResource(id, "attachments", "clip.mp4", "video/mp4")))
-        device.waitFor()
+        postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
+        device.tap("general")
+        device.tap("clip.mp4")
         program.shows("clip.mp4", "Share")
         server.stop()
         assertEquals(emptyList<Throwable>(), program.crashesOnTap("Share"))
