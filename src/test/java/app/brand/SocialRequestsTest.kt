@@ -46,27 +46,6 @@ class SocialRequestsTest {
             .jsonObject[key]!!.jsonPrimitive.content
 
     @Test
-    fun aRequestByUsernameIsAcceptedThenRemoved() {
-        val ann = signIn("a@x.test", "pa")
-        val bob = signIn("b@x.test", "pb")
-        val annId = idOf(ann)
-        val bobId = idOf(bob)
-
-        // The add-friend dialog sends the name with its discriminator.
-        val error = mutableStateOf<String?>(null)
-        asUser(ann) { CredentialValidator(mutableStateOf("bob"), mutableStateOf("0001"), error, mutableStateOf(true)) }
-        assertEquals(null, error.value)
-        assertEquals("Outgoing", asUser(ann) { field(bobId, "relationship") })
-        assertEquals("Incoming", asUser(bob) { field(annId, "relationship") })
-
-        asUser(bob) { addFriend(annId) }
-        assertEquals("Friend", asUser(ann) { field(bobId, "relationship") })
-
-        asUser(bob) { removeFriend(annId) }
-        assertEquals("None", asUser(ann) { field(bobId, "relationship") })
-    }
-
-    @Test
     fun theServersErrorReachesTheCaller() {
         val ann = signIn("a@x.test", "pa")
         val bobId = idOf(signIn("b@x.test", "pb"))

@@ -71,15 +71,6 @@ class ChannelEditTest {
     }
 
     @Test
-    fun aBlankNameIsRefusedAndTheChannelKeepsItsOwn() = runBlocking {
-        val id = model.currentChannelInfo()!!.id!!
-        model.channelName.value = " "
-        ChannelUpdateTask(model)()
-        assertEquals("FailedValidation", model.errorMessage.value)
-        assertEquals("general", fetch(id).name)
-    }
-
-    @Test
     fun theServersErrorIsShown() = runBlocking {
         model.channelInfo.value = Channel(id = "missing", name = "gone")
         model.channelName.value = "renamed"

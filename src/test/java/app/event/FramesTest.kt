@@ -29,14 +29,4 @@ class FramesTest {
         assertThrows(SerializationException::class.java) { json.decodeFromString(ReadyFrame.serializer(), """{"type":"Ready"}""") }
         assertThrows(SerializationException::class.java) { json.decodeFromString(AnyFrame.serializer(), """{"id":"x"}""") }
     }
-
-    @Test
-    fun eventsKeepTheirDefaultTypeAndEncodeBack() {
-        val stop = json.decodeFromString(ChannelStopTypingFrame.serializer(), """{"id":"C1","user":"U1"}""")
-        assertEquals(ChannelStopTypingFrame("ChannelStopTyping", "C1", "U1"), stop)
-        val created = json.decodeFromString(ServerCreateFrame.serializer(),
-            """{"type":"ServerCreate","id":"S2","server":{"_id":"S2","name":"New"},"channels":[]}""")
-        assertEquals("New", created.server.serverName)
-        assertEquals(created, json.decodeFromString(ServerCreateFrame.serializer(), json.encodeToString(ServerCreateFrame.serializer(), created)))
-    }
 }

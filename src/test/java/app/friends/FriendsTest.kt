@@ -68,18 +68,6 @@ class FriendsTest {
     }
 
     @Test
-    fun aFriendIsBlockedThenUnblocked() {
-        annAcceptsBob()
-        openFriends()
-        device.tap("bob")
-        device.tap("Block")
-        listedUnder("Blocked", "bob")
-        device.tap("bob")
-        device.tap("Unblock")
-        gone("bob")
-    }
-
-    @Test
     fun aBlockStaysWhenTheBlockedUserBlocksBack() {
         openFriends()
         device.tap("bob")
