@@ -12,8 +12,11 @@ import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import com.google.firebase.messaging.FirebaseMessaging
+import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.plugin
 import device.Device
 import java.io.File
+import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,6 +133,24 @@ class SettingsScreensTest {
         device.type("Profile text", "likes tea")
         // The field and the card above it.
         assertEquals(2, device.texts().count { it == "likes tea" })
+    }
+
+    @Test
+    fun theFormAndTheCardShowThePickedAvatarAndBackground() {
+        val fetched = Collections.synchronizedList(mutableListOf<String>())
+        ApiClient.client.plugin(HttpSend).intercept { request -> fetched += request.url.buildString(); execute(request) }
+        logIn()
+        open("Profile")
+        shows("Change avatar")
+        val image = File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        device.tap("Change avatar")
+        device.pick(image)
+        eventually { AppState.users[AppState.selfId]?.avatar != null }
+        device.tap("Change background")
+        device.pick(image)
+        // Each picture is fetched for the form's field and for the card above it.
+        val avatar = AppState.users[AppState.selfId]!!.avatar!!.id
+        eventually({ fetched }) { fetched.count { it.endsWith("/autumn/avatars/$avatar") } >= 2 && fetched.count { "/autumn/backgrounds/" in it } >= 2 }
     }
 
     @Test
