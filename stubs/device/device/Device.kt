@@ -95,9 +95,9 @@ class Device {
             (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct().flatMap(::roots)
 
     /** The semantics nodes on screen, in the order that [roots] gives the windows, each tree walked from its root. */
-    fun nodes(): List<SemanticsNode> {
+    fun nodes(windows: List<RootForTest> = roots()): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return roots().flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return windows.flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun SemanticsNode.texts(): List<String> =
@@ -120,8 +120,10 @@ class Device {
 
     private fun act(text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
         val (name, index) = numbered(text)
-        val node = nodes().filter { node -> name in node.texts() }.getOrNull(index)
-            ?: error("no \"$text\" on screen: ${texts()}")
+        // The dialog in front takes the finger where it shows the text (the window under it is out of reach), as it takes back.
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val node = nodes(dialog?.let(::roots).orEmpty()).filter { name in it.texts() }.ifEmpty { nodes().filter { name in it.texts() } }
+            .getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
         while (target != null && key !in target.config) target = target.parent
         // A label beside a switch taps the switch.

@@ -111,12 +111,32 @@ class ChannelScreenTest {
         react(bobToken, "😂")
         program.shows("vote", "😀", "👍", "😂")
         device.press("😀")
-        device.tap("👍#2")
+        device.tap("👍")
         device.waitFor()
         // Bob's 😀 goes; the sheet still lists who reacted with 👍.
         react(bobToken, "😀", "DELETE")
         gone("😀")
         assertTrue(device.texts().toString(), "bob" !in device.texts())
+    }
+
+    @Test
+    fun aMessagesSheetUnderAReactedMessageReactsToItAndCloses() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"lunch?\"}")
+        program.shows("lunch?")
+        device.press("lunch?")
+        device.tap("Add reaction")
+        device.tap("😀")
+        program.shows("😀", "1")
+        bobSays(general, "{\"content\": \"noon\"}")
+        program.shows("noon")
+        // lunch? shows its own Add reaction too, under the sheet, out of a finger's reach.
+        device.press("noon")
+        device.tap("Add reaction")
+        gone("Reply")
+        device.tap("😂")
+        program.shows("😂")
+        assertEquals(listOf(AppState.selfId), reactions(general)!!.jsonObject["😂"]!!.jsonArray.map { it.jsonPrimitive.content })
     }
 
     @Test
@@ -452,7 +472,7 @@ class ChannelScreenTest {
         device.tap("random")
         program.shows("Continue")
         assertTrue("Day" !in device.texts())
-        device.tap("Back#2")
+        device.tap("Back")
         program.shows("Home", "general")
     }
 
@@ -460,7 +480,7 @@ class ChannelScreenTest {
     fun anAgeConfirmedBeforeALogOutIsAskedOfTheNextAccount() {
         answersTheAgeGate("1990")
         program.shows("Continue", "Back")
-        device.tap("Back#2")
+        device.tap("Back")
         device.tap("Settings")
         device.tap("Log out")
         program.logsIn("bob@example.com", "battery staple")
