@@ -128,14 +128,16 @@ object ContentViews {
         val context = LocalContext.current
         if (url != null && type.startsWith("audio/")) {
             MediaPreview(url, file.filename.orEmpty(), type)
-        } else if (url != null && type.startsWith("video/")) {
-            val open = { context.startActivity(Intent(context, VideoViewActivity::class.java).putExtra("autumnResource", file)) }
-            Text(file.filename.orEmpty(), (modifier ?: Modifier).clickable(onClick = open), style = MaterialTheme.typography.labelSmall)
         } else if (url != null && type.startsWith("image/")) {
             val open = { context.startActivity(Intent(context, ImageViewActivity::class.java).putExtra("autumnResource", file)) }
             MediaImage(url, file.filename, (modifier ?: Modifier).size(120.dp).clickable(onClick = open), ContentScale.Fit)
         } else {
-            val open = { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+            val open = {
+                context.startActivity(
+                    if (type.startsWith("video/")) Intent(context, VideoViewActivity::class.java).putExtra("autumnResource", file)
+                    else Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                )
+            }
             Text(file.filename.orEmpty(), (modifier ?: Modifier).clickable(url != null, onClick = open), style = MaterialTheme.typography.labelSmall)
         }
     }
