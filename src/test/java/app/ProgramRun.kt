@@ -1,5 +1,10 @@
 package app
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.ConnectionState
@@ -36,6 +41,14 @@ class ProgramRun(seed: String) {
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         runBlocking { SocketManager.session!!.close() }
         eventually { SocketManager.connectionState() == ConnectionState.Disconnected }
+    }
+
+    /** The style that the first text on the screen that reads [text] is drawn in. */
+    fun style(text: String): TextStyle {
+        val layouts = mutableListOf<TextLayoutResult>()
+        device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts.single().layoutInput.style
     }
 
     /** Signs in from the greeting, as Ann of the seed unless told otherwise. */

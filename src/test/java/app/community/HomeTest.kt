@@ -1,9 +1,5 @@
 package app.community
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
@@ -68,12 +64,6 @@ class HomeTest {
     }
 
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
-
-    /** The weight that the text [name] is drawn in. */
-    private fun weight(name: String) = mutableListOf<TextLayoutResult>().also { layouts ->
-        device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == name } == true }
-            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-    }.single().layoutInput.style.fontWeight
 
     @Test
     fun theRailListsTheServersAndTheOneTappedShowsItsChannelsUnderTheirCategories() {
@@ -233,7 +223,7 @@ class HomeTest {
         assertEquals(false, unread(general))
         // The drawer marks it: its name is drawn semi-bold.
         device.waitFor(1000)
-        assertEquals(FontWeight.SemiBold, weight("random"))
+        assertEquals(FontWeight.SemiBold, program.style("random").fontWeight)
         // What arrives in the open channel is read there.
         device.tap("random")
         shows("news")

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowLog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
 
 /** The viewers, the call, links and invites as a user reaches them, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,14 +209,10 @@ class MediaTest {
         device.tap("general")
         program.shows("watch this", "clip.mp4")
         // The colour that the file's name is drawn in, in the timeline (in the theme, Default), then in the viewer.
-        fun colour() = mutableListOf<TextLayoutResult>().also { layouts ->
-            device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "clip.mp4" } == true }
-                .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        }.single().layoutInput.style.color
-        val timeline = colour()
+        val timeline = program.style("clip.mp4").color
         device.tap("clip.mp4")
         program.shows("clip.mp4", "Share")
-        assertEquals(timeline, colour())
+        assertEquals(timeline, program.style("clip.mp4").color)
     }
 
     @Test

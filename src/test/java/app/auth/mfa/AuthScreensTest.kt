@@ -4,11 +4,8 @@ import android.content.ClipboardManager
 import android.graphics.Bitmap
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
@@ -111,14 +108,6 @@ class AuthScreensTest {
 
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) = program.shows(*texts)
-
-    /** The style that a text on the screen is drawn in. */
-    private fun style(text: String): TextStyle {
-        val layouts = mutableListOf<TextLayoutResult>()
-        device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
-        return layouts.single().layoutInput.style
-    }
 
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
@@ -285,7 +274,7 @@ class AuthScreensTest {
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
-        assertEquals(lightColorScheme().onSurface, style("Appearance").color)
+        assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
         device.tap("Back")
         // Then from the settings hub, home.
         shows("Labs", "Log out")
@@ -306,10 +295,10 @@ class AuthScreensTest {
         device.tap("AMOLED")
         device.open("https://app.example/invite/ABCD")
         shows("ABCD", "Join")
-        assertEquals(darkColorScheme().onSurface, style("ABCD").color)
+        assertEquals(darkColorScheme().onSurface, program.style("ABCD").color)
         device.ring("Bob")
         shows("Bob", "Answer")
-        assertEquals(darkColorScheme().onSurface, style("Bob").color)
+        assertEquals(darkColorScheme().onSurface, program.style("Bob").color)
     }
 
     @Test
@@ -804,7 +793,7 @@ class AuthScreensTest {
         device.tap("general")
         shows("Plans", "We meet today", "no rain", "let x = 1", "make first", "🎉")
         // Emojis alone show large.
-        assertTrue(style("🎉").fontSize > style("We meet today").fontSize)
+        assertTrue(program.style("🎉").fontSize > program.style("We meet today").fontSize)
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
     }
 
