@@ -1,5 +1,6 @@
 package common
 
+import android.icu.text.BreakIterator
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -45,7 +46,7 @@ object CommonViews {
                 MediaImage(url, name, Modifier.size(size.dp).clip(CircleShape), ContentScale.Crop)
             } else {
                 Box(Modifier.size(size.dp).clip(CircleShape).background(MaterialTheme.colorScheme.secondaryContainer), Alignment.Center) {
-                    Text(name.take(1))
+                    Text(name.take(BreakIterator.getCharacterInstance().apply { setText(name) }.next().coerceAtLeast(0)))
                 }
             }
         }

@@ -298,6 +298,15 @@ class HomeTest {
     }
 
     @Test
+    fun aServerWithoutAnIconShowsItsWholeFirstLetterInTheRail() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        // A flag is two code points of two UTF-16 units each.
+        request("POST", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"\uD83C\uDDEB\uD83C\uDDF7 France\"}")
+        shows("\uD83C\uDDEB\uD83C\uDDF7")
+    }
+
+    @Test
     fun aChannelReadElsewhereWhileTheSocketIsDownIsNoLongerMarkedOnceItIsBack() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
