@@ -287,7 +287,8 @@ class ChatServer {
                     val user = users[session.userId]!!
                     when {
                         user.string("username") != null -> call.error(HttpStatusCode.Conflict, "AlreadyOnboarded")
-                        !Regex("[A-Za-z0-9_.-]{2,32}").matches(username) -> call.error(HttpStatusCode.BadRequest, "InvalidUsername")
+                        // Letters and digits of any script, '_', '.' or '-', counted in UTF-16 units, as the client takes a pasted name.
+                        username.length !in 2..32 || !username.all { it.isLetterOrDigit() || it in "_.-" } -> call.error(HttpStatusCode.BadRequest, "InvalidUsername")
                         users.values.any { it.string("username") == username } -> call.error(HttpStatusCode.Conflict, "UsernameTaken")
                         else -> {
                             // Names are not shared here, so each takes the discriminator that the seeded accounts have.

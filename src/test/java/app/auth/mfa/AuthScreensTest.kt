@@ -165,15 +165,16 @@ class AuthScreensTest {
         device.back()
         logIn("dan@example.com", "long enough pw")
         shows("Auth message2", "Onboarding continue")
-        device.type("Theme desc", "dan")
+        // A name may hold letters of any script, as the friends' paste of a name takes.
+        device.type("Theme desc", "zoë")
         device.tap("Onboarding continue")
         // The new account has no servers yet.
         val end = System.currentTimeMillis() + 10_000
-        val home = listOf("dan", "Chat", "Add a server", "Settings", "Conversations", "Overview", "Friends", "Saved notes")
-        while (device.texts().filter { it != "dan" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
-        assertEquals(home.drop(1), device.texts().filter { it != "dan" })
+        val home = listOf("zoë", "Chat", "Add a server", "Settings", "Conversations", "Overview", "Friends", "Saved notes")
+        while (device.texts().filter { it != "zoë" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals(home.drop(1), device.texts().filter { it != "zoë" })
         // The rail's avatar bears the name just chosen.
-        shows("dan")
+        shows("zoë")
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
         // Back from the home does not return to the name step.
