@@ -66,6 +66,8 @@ class Device {
             Thread.sleep(16)
             left -= 16
         } while (left > 0)
+        // A finished activity is destroyed, as the system does once it leaves the screen, and its composition with it.
+        started.filter { it.get().isFinishing }.forEach { it.close() }
         follow()
     }
 

@@ -91,6 +91,8 @@ class MediaTest {
         postsFile("watch this", "clip.mp4", ContentType.Video.MP4, ByteArray(64) { it.toByte() })
         // A tapped video opens its viewer, over the channel.
         device.tap("general")
+        fun players() = Thread.getAllStackTraces().keys.count { it.isAlive && it.name == "ExoPlayer:Playback" }
+        val before = players()
         device.tap("clip.mp4")
         program.shows("clip.mp4", "00:00", "Share")
         assertTrue(device.texts().toString(), "Send" !in device.texts())
@@ -102,6 +104,8 @@ class MediaTest {
         assertEquals(64, device.activity.contentResolver.openInputStream(stream)!!.readBytes().size)
         device.back()
         program.shows("watch this", "Send")
+        // The viewer closed lets its player go, which no longer plays.
+        eventually { players() == before }
     }
 
     @Test
