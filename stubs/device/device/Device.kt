@@ -90,9 +90,12 @@ class Device {
         else -> emptyList()
     }
 
+    /** The dialog in front: of those shown, the latest that still shows (one closed over another leaves that one in front). */
+    private fun front() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
     /** The activity's window, then the dialog that shows over it, if any, then the popups (not the activities below). */
     private fun roots(): List<RootForTest> =
-        (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView) +
+        (listOf(activity.window.decorView) + listOfNotNull(front()?.window?.decorView) +
             Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views -
             (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct().flatMap(::roots)
 
@@ -123,7 +126,7 @@ class Device {
     private fun act(text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
         val (name, index) = numbered(text)
         // The dialog in front takes the finger where it shows the text (the window under it is out of reach), as it takes back.
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val dialog = front()?.window?.decorView
         val node = nodes(dialog?.let(::roots).orEmpty()).filter { name in it.texts() }.ifEmpty { nodes().filter { name in it.texts() } }
             .getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
         var target: SemanticsNode? = node
@@ -194,7 +197,7 @@ class Device {
 
     fun back() {
         // The window in front takes it: the dialog that shows, else the activity.
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+        front()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
     }
 

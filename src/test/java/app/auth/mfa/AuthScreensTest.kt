@@ -606,6 +606,11 @@ class AuthScreensTest {
         device.tap("Report#2")
         shows("Report sent")
         assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+        // Back closes the dialog, then the sheet that it leaves in front.
+        device.back()
+        shows("Report")
+        device.back()
+        assertTrue(device.texts().toString(), "Report" !in device.texts())
     }
 
     @Test
