@@ -4,10 +4,12 @@
 package device
 
 import android.app.Activity
+import android.app.LocaleManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.graphics.Canvas
+import android.os.LocaleList
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -29,6 +31,7 @@ import chat.stoat.activities.MainActivity
 import chat.stoat.activities.voice.IncomingActivity
 import java.io.File
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadow.api.Shadow
@@ -68,7 +71,26 @@ class Device {
         } while (left > 0)
         // A finished activity is destroyed, as the system does once it leaves the screen, and its composition with it.
         started.filter { it.get().isFinishing }.forEach { it.close() }
+        applyLocales()
         follow()
+    }
+
+    /** The per-app language that the system applied last; none is the system's. */
+    private var applied = LocaleList.getEmptyLocaleList()
+
+    /**
+     * Applies the per-app language that the program chose (LocaleManager) once it changes, as the system does: the
+     * process's default locales and the configuration take it (the system's again when none is chosen), and the
+     * activities that show are made again.
+     */
+    private fun applyLocales() {
+        val chosen = activity.getSystemService(LocaleManager::class.java)!!.applicationLocales
+        if (chosen == applied) return
+        applied = chosen
+        val locales = if (chosen.isEmpty) systemLocales else chosen
+        LocaleList.setDefault(locales)
+        RuntimeEnvironment.setQualifiers("+" + locales[0].toLanguageTag().replace("-", "-r"))
+        (started + controller).filter { !it.get().isFinishing }.forEach { it.recreate() }
     }
 
     /**
@@ -290,5 +312,10 @@ class Device {
         ShadowSystemClock.advanceBy(Duration.ofMillis(40))
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_UP, at.x, at.y, 0))
         waitFor()
+    }
+
+    private companion object {
+        /** The device's own languages, which the program's activities take while no per-app language is chosen. */
+        val systemLocales: LocaleList = LocaleList.getDefault()
     }
 }

@@ -16,6 +16,9 @@ import io.ktor.client.plugins.HttpSend
 import io.ktor.client.plugins.plugin
 import device.Device
 import java.io.File
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
 import java.util.Collections
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -89,6 +92,13 @@ class SettingsScreensTest {
         restart()
         shows("Settings")
         assertEquals("de", locales.applicationLocales.toLanguageTags())
+        // The system applies it, as a device does: a day in the timeline is written as German writes it.
+        device.tap("Home")
+        device.tap("general")
+        device.type("Message", "hallo")
+        device.tap("Send")
+        shows("hallo", DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMAN).format(Date()))
+        device.back()
         open("Language")
         device.tap("System language")
         assertEquals("", locales.applicationLocales.toLanguageTags())
