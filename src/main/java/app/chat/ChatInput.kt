@@ -154,9 +154,14 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             // Back from the channel's info (or another screen), whose events it did not follow meanwhile: no one typing that
             // it was told of before (their stop went by), and the messages after its newest.
             viewModel.typingUsers.clear()
-            if (viewModel.isAtNewest()) ChannelMessagesLoader(channelId, null, viewModel.messages.firstNotNullOfOrNull {
-                (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
-            }, null, true, viewModel, false).load()
+            if (viewModel.isAtNewest()) {
+                val newest = viewModel.messages.firstNotNullOfOrNull {
+                    (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
+                }
+                // A page of them: at the newest again once it comes short, else older messages only, as after a jump.
+                if (newest != null) viewModel.setReachedNewest(false)
+                ChannelMessagesLoader(channelId, null, newest, null, true, viewModel, false).load()
+            }
         }
         // A tapped link to one of this channel's messages goes to it.
         OpenChannelLinkTask.pending?.takeIf { it.first == channelId }?.let {

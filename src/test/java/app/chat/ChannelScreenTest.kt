@@ -525,6 +525,22 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun moreThanAPageWrittenWhileTheChannelsInfoShowsIsReachedOnceBack() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"before\"}")
+        program.shows("before")
+        device.tap("general")
+        program.shows("Delete Channel")
+        device.waitFor(1000)
+        repeat(60) { bobSays(general, "{\"content\": \"page $it\"}") }
+        device.back()
+        // The page after the newest held brings 50 of them; the newest ten come with the jump to the present.
+        program.shows("page 49")
+        device.tap("Jump to present")
+        program.shows("page 59")
+    }
+
+    @Test
     fun scrolledUpPastAMessageDeletedWhileTheChannelsInfoShowedTheTimelineLoadsTheOlderPages() {
         val general = openGeneral()
         device.back()
