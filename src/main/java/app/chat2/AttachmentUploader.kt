@@ -7,6 +7,7 @@ import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.http.quote
 import java.io.File
 import kotlinx.serialization.Serializable
 
@@ -22,7 +23,7 @@ object AttachmentUploader {
             formData {
                 append("file", file.readBytes(), Headers.build {
                     append(HttpHeaders.ContentType, contentType.toString())
-                    append(HttpHeaders.ContentDisposition, "filename=\"$filename\"")
+                    append(HttpHeaders.ContentDisposition, "filename=${filename.quote()}")
                 })
             },
         ) {

@@ -648,6 +648,23 @@ class AuthScreensTest {
     }
 
     @Test
+    fun aPickedFileNamedWithQuotesAndABackslashKeepsItsName() {
+        logIn("ann@example.com", "correct horse")
+        opensHome()
+        device.tap("general")
+        val name = "say \"hi\" \\ back.txt"
+        val file = File(kotlin.io.path.createTempDirectory().toFile(), name).apply { writeText("hi") }
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(file)
+        device.tap("Send")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        fun sent() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray
+            .firstOrNull()?.jsonObject?.get("attachments")?.jsonArray?.single()?.jsonObject?.get("filename")?.jsonPrimitive?.content
+        eventually(::sent) { sent() == name }
+    }
+
+    @Test
     fun aPictureInTheTimelineOpensInTheImageViewer() {
         logIn("ann@example.com", "correct horse")
         opensHome()
