@@ -7,6 +7,7 @@ import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
+import io.ktor.http.content.OutgoingContent
 import io.ktor.http.quote
 import java.io.File
 import kotlinx.serialization.Serializable
@@ -28,6 +29,7 @@ object AttachmentUploader {
             },
         ) {
             onUpload { sent, total -> if (total != null && total > 0) onProgress(sent.toFloat() / total) }
+            attributes.put(ApiClient.RETRY_BODY, body as OutgoingContent)
         }
         return ApiClient.json.decodeFromString(Uploaded.serializer(), ApiClient.checkedBody(response)).id
     }

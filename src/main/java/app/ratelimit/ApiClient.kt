@@ -6,14 +6,17 @@ import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.api.createClientPlugin
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.websocket.WebSockets
+import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.URLBuilder
 import io.ktor.http.isSuccess
 import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
 import io.ktor.http.encodedPath
 import io.ktor.serialization.kotlinx.json.json
+import io.ktor.util.AttributeKey
 import io.ktor.websocket.Frame
 import io.ktor.websocket.WebSocketSession
 import kotlinx.serialization.BinaryFormat
@@ -43,6 +46,8 @@ class BodyDecoder(private val json: Json) {
 object ApiClient {
     const val API_URL_KEY = "apiUrl"
     const val SESSION_HEADER = "X-Session-Token"
+    /** A body that a retry sends afresh: an upload's form, which onUpload's observer reads only once. */
+    val RETRY_BODY = AttributeKey<OutgoingContent>("RetryBody")
     private const val DEFAULT_API_URL = "https://chat.example/api"
 
     @Volatile
@@ -84,7 +89,10 @@ object ApiClient {
             install(WebSockets)
             install(apiBase)
             // A rate-limited request (429) goes again, after the wait that its answer's Retry-After names.
-            install(HttpRequestRetry) { noRetry(); retryIf(3) { _, response -> response.status == HttpStatusCode.TooManyRequests } }
+            install(HttpRequestRetry) {
+                noRetry(); retryIf(3) { _, response -> response.status == HttpStatusCode.TooManyRequests }
+                modifyRequest { request -> request.attributes.getOrNull(RETRY_BODY)?.let { request.setBody(it) } }
+            }
             expectSuccess = false
         }
     }

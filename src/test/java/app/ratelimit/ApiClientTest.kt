@@ -1,12 +1,16 @@
 package app.ratelimit
 
+import app.chat2.AttachmentUploader
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import com.sun.net.httpserver.HttpServer
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import java.io.File
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
     private var limited = 0
+    private val uploads = mutableListOf<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         // The first call is refused as rate-limited, with a wait of 4 s (longer than the retry's own delay); later ones are answered.
@@ -26,6 +31,13 @@ class ApiClientTest {
             if (limited++ == 0) exchange.responseHeaders.add("Retry-After", "4")
             exchange.sendResponseHeaders(if (limited == 1) 429 else 200, -1)
             exchange.close()
+        }
+        // The first upload is refused as rate-limited; each body sent is kept.
+        createContext("/api/autumn") { exchange ->
+            uploads += exchange.requestBody.readBytes().decodeToString()
+            val body = """{"id":"F1"}""".toByteArray()
+            exchange.sendResponseHeaders(if (uploads.size == 1) 429 else 200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
         createContext("/") { exchange ->
             val body = exchange.requestURI.toString().toByteArray()
@@ -58,5 +70,13 @@ class ApiClientTest {
         assertEquals(200, ApiClient.client.get(ApiClient.endpoint("/limited")).status.value)
         assertEquals(2, limited)
         assertTrue(System.currentTimeMillis() - start >= 4000)
+    }
+
+    @Test
+    fun aRateLimitedUploadSendsTheFileWholeAgain() = runBlocking {
+        val file = File.createTempFile("notes", ".txt").apply { writeText("minutes of the meeting") }
+        assertEquals("F1", withTimeout(10_000) { AttachmentUploader.upload(file, "notes.txt", "attachments", ContentType.Text.Plain) {} })
+        assertEquals(2, uploads.size)
+        assertTrue(uploads.last().contains("minutes of the meeting"))
     }
 }
