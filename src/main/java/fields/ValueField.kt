@@ -21,22 +21,22 @@ import chat.stoat.R
 /** A picture of the profile (its avatar, else its background), shown from its address: a picked one replaces it ([onPick]), [onRemove] removes it. */
 object ValueField {
     @Composable
-    fun ValueField(picture: String?, avatar: Boolean, onPick: (Any?) -> Unit, onRemove: () -> Unit) {
+    fun ValueField(picture: String?, avatar: Boolean, round: Boolean, onPick: (Any?) -> Unit, onRemove: () -> Unit) {
         val pick = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let(onPick) }
-        picture?.let { MediaImage(it, null, Modifier.size(if (avatar) 80.dp else 160.dp, 80.dp).clip(if (avatar) CircleShape else RectangleShape), ContentScale.Crop) }
+        picture?.let { MediaImage(it, null, Modifier.size(if (avatar) 80.dp else 160.dp, 80.dp).clip(if (round) CircleShape else RectangleShape), ContentScale.Crop) }
         Row {
             TextButton({ pick.launch("image/*") }) { Text(stringResource(if (avatar) R.string.change_avatar else R.string.change_background)) }
             TextButton(onRemove) { Text(stringResource(if (avatar) R.string.remove_avatar else R.string.remove_background)) }
         }
     }
 
-    /** As the compiled-form code calls it: the picture's address, whether it is the avatar, what a pick and a removal do. */
+    /** As the compiled-form code calls it: the picture's address, whether it is the avatar and drawn round, what a pick and a removal do. */
     @JvmStatic
     fun show(
         value: Any?, label: Any?, placeholder: Any?, avatar: Boolean, round: Boolean, onPick: Function1<Any?, Unit>,
         onRemove: Function0<Unit>, enabled: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) {
-        val field: @Composable () -> Unit = { ValueField(value as String?, avatar, onPick, onRemove) }
+        val field: @Composable () -> Unit = { ValueField(value as String?, avatar, round, onPick, onRemove) }
         @Suppress("UNCHECKED_CAST")
         (field as (Composer, Int) -> Unit)(composer, 0)
     }
