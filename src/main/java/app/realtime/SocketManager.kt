@@ -40,6 +40,7 @@ import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.jsonArray
@@ -98,8 +100,11 @@ object SocketManager {
                     }
                 }
                 try {
+                    // Each frame is applied on the main thread, as the Ready is (AppState.applyReady): a change that
+                    // another thread applies can be dropped by Compose's recomposer, and a screen that read the old
+                    // state then never shows the new (two friend requests accepted at once listed one friend).
                     for (frame in socket.incoming) {
-                        if (frame is Frame.Text) handle(frame.readText())
+                        if (frame is Frame.Text) frame.readText().let { withContext(Dispatchers.Main.immediate) { handle(it) } }
                     }
                 } finally {
                     pings.cancel()

@@ -12,6 +12,7 @@ import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import common.MfaApi
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -52,12 +53,14 @@ class LeaveServerTest {
     fun theOthersAreToldUnlessTheUserLeavesSilently() = runBlocking {
         connectAs("a@x.test", "pa")
         val home = AppState.servers.keys.single()
-        val left = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
+        // Frames are handed on on the main thread, which eventually runs; the collector takes them there.
+        val left = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
         val bob = MfaApi.login("b@x.test", "pb").session!!.sessionToken
         val ann = AppState.currentToken
         AppState.saveSessionToken(bob)
         LeaveServerSuspendLambda(home, mutableStateOf(false)).invoke(this)
         AppState.saveSessionToken(ann)
+        eventually({ "the leave's message" }) { left.isCompleted }
         assertEquals("user_left", left.await().systemType)
     }
 
