@@ -552,6 +552,8 @@ class AuthScreensTest {
         val general = AppState.channels.values.first { it.name == "general" }.id
         val bob = bobSignsIn()
         repeat(60) { request("POST", bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
+        // The socket's frames, which wait for the main thread that posted, are taken in before the channel opens.
+        eventually({ "the newest message's frame" }) { AppState.messageCache.values.any { it.content == "note 59" } }
         device.tap("general")
         shows("note 59")
         // The first page holds the fifty newest; the ten before them come once it is scrolled to its top.

@@ -13,6 +13,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import java.io.File
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -68,12 +69,14 @@ class SignInTest {
         val emoji = AppState.emojis.values.single()
         assertEquals("wave" to emoji.parent, fetchCustomEmoji(emoji.id!!).let { it.name to it.parent })
 
-        val echo = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
+        // Frames are handed on on the main thread, which eventually runs; the collector takes them there.
+        val echo = async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { withTimeout(10_000) { SocketManager.events.first { it is ChatMessage } as ChatMessage } }
         eventually({ "the socket" }) { SocketManager.session != null }
         ApiClient.client.post(ApiClient.endpoint("/channels/${general.id}/messages")) {
             contentType(ContentType.Application.Json)
             setBody(mapOf("content" to "hello", "nonce" to "N1"))
         }
+        eventually({ "the message's echo" }) { echo.isCompleted }
         val message = echo.await()
         assertEquals("hello" to "N1", message.content to message.nonce)
         assertEquals(general.id, message.channelId)
