@@ -11,7 +11,6 @@ import app.data.RankEntry
 import app.data.User
 import app.event.ReadyFrame
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /**
  * What the client knows: the session, the signed-in user, and the users, servers, channels, members and emojis
@@ -83,11 +82,10 @@ object AppState {
 
     /**
      * Takes in what a Ready frame holds, in one snapshot: a screen never sees the maps emptied between the old state
-     * and the new (one that read them empty missed the filling that followed). The snapshot is applied on the main
-     * thread: Compose's recomposer (1.8) drops a change that another thread applies while it hands earlier changes to its
-     * compositions, and a screen that read the old state then never showed the new.
+     * and the new (one that read them empty missed the filling that followed). The socket applies it on the main thread,
+     * as every frame.
      */
-    suspend fun applyReady(ready: ReadyFrame) = withContext(Dispatchers.Main.immediate) {
+    fun applyReady(ready: ReadyFrame) {
         Snapshot.withMutableSnapshot {
             users.clear()
             servers.clear()

@@ -100,9 +100,9 @@ object SocketManager {
                     }
                 }
                 try {
-                    // Each frame is applied on the main thread, as the Ready is (AppState.applyReady): a change that
-                    // another thread applies can be dropped by Compose's recomposer, and a screen that read the old
-                    // state then never shows the new (two friend requests accepted at once listed one friend).
+                    // Each frame is applied on the main thread: Compose's recomposer (1.8) drops a change that another
+                    // thread applies while it hands earlier changes to its compositions, and a screen that read the old
+                    // state then never shows the new (a home without its servers, one of two accepted friends).
                     for (frame in socket.incoming) {
                         if (frame is Frame.Text) frame.readText().let { withContext(Dispatchers.Main.immediate) { handle(it) } }
                     }
