@@ -25,8 +25,7 @@ for aar in "$target"/aars/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
-    # The QR scanner's own screen (its res) needs AppCompat, CameraX and ML Kit, which the program does not take.
-    if [ -d "$dir/res" ] && [[ $name != quickie-* ]]; then
+    if [ -d "$dir/res" ]; then
       # Debian's aapt is older than these libraries: it wants ids as items, knows no android:lStar,
       # and no resource folders qualified -v30 and above or by locale.
       mkdir -p "$target/aar-res/$name"

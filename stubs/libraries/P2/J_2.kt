@@ -1,6 +1,6 @@
 // Stands in for the QR scanner's activity contract under a minified name (the kind of a merged class; 9 scans a QR
-// code), as quickie's ScanQRCode: it starts quickie's scanner activity (named, not loaded: the activity needs AppCompat
-// and a camera, which the program does not have here) and reads its answer through ScanQRCode into a QRResult.
+// code), as quickie's ScanQRCode: it starts quickie's scanner activity (named, not loaded: the activity needs CameraX,
+// ML Kit and a camera, which the program does not have here) and reads its answer through ScanQRCode into a QRResult.
 package P2
 
 import android.content.Context

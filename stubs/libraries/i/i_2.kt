@@ -1,4 +1,5 @@
-// Stands in for the minified activity base class of the Android libraries: ComponentActivity.
+// Stands in for the minified activity base class of the Android libraries: AppCompatActivity (a ComponentActivity,
+// `c.k`, whose delegate AppCompatDelegate's application locales go through).
 package i
 
-typealias i_2 = androidx.activity.ComponentActivity
+typealias i_2 = androidx.appcompat.app.AppCompatActivity

@@ -1,7 +1,8 @@
 package app.settings
 
-import android.app.LocaleManager
-import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import app.chat.ActionLambda
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -149,16 +150,20 @@ object IconSet {
 
     /**
      * The app's language: the system's (whose button is LambdaDispatcher kind 25's) or one of [locales] (whose names are
-     * kind 5's). A choice becomes the app's locale, which the system keeps; the screen opens on the one in force.
+     * kind 5's). A choice becomes the app's locale, which the system (below Android 13, AppCompat)
+     * keeps; the screen opens on the one in force.
      */
     @Composable
     fun LanguageScreen(navController: ChannelModel, viewModel: LanguageViewModel = viewModel()) = SettingsScaffold(navController, 3) {
-        val manager = LocalContext.current.getSystemService(LocaleManager::class.java)!!
-        LaunchedEffect(Unit) { viewModel.selectedLocale.value = manager.applicationLocales[0] }
-        // As ActionLambda kind 13 chooses: the locale first, then the selection.
+        LaunchedEffect(Unit) { viewModel.selectedLocale.value = AppCompatDelegate.getApplicationLocales()[0] }
+        // ActionLambda kind 13 chooses a locale; the system's is chosen in the same order: the locale first, then the selection.
         fun choose(locale: Locale?) {
-            manager.applicationLocales = if (locale == null) LocaleList.getEmptyLocaleList() else LocaleList(locale)
-            viewModel.selectedLocale.value = locale
+            if (locale != null) {
+                ActionLambda(13, locale, viewModel).invoke()
+            } else {
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+                viewModel.selectedLocale.value = null
+            }
         }
         Row(Modifier.fillMaxWidth().clickable { choose(null) }, verticalAlignment = Alignment.CenterVertically) {
             LambdaDispatcher(viewModel, 25)(F0.s_2.wrap(currentComposer), 0)
