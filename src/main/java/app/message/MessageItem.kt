@@ -78,7 +78,8 @@ fun MessageItem(
     val author = remember { mutableStateOf<User?>(null) }
     author.value?.let { UserSheet(it) { author.value = null } }
     val reactionsShown = remember { mutableStateOf(false) }
-    if (reactionsShown.value) ReactionsSheet(message, channel, scope, reactionsShown)
+    val reactionPressed = remember { mutableStateOf<String?>(null) }
+    if (reactionsShown.value) ReactionsSheet(message, channel, scope, reactionsShown, reactionPressed.value)
     val swiped = remember { mutableFloatStateOf(0f) }
     val context = LocalContext.current
     val swipeToReply = remember { KeyValueStorage(context).read(SettingsViewModel.SWIPE_TO_REPLY) != false }
@@ -115,7 +116,7 @@ fun MessageItem(
                     color = if (mine) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surfaceContainerHigh,
                 ) {
                     Row(
-                        Modifier.combinedClickable(onLongClick = { reactionsShown.value = true }) { onReaction(message, emoji) }.padding(6.dp),
+                        Modifier.combinedClickable(onLongClick = { reactionPressed.value = emoji; reactionsShown.value = true }) { onReaction(message, emoji) }.padding(6.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) { ReactionBadgeContent(emoji, users).invoke(currentComposer, 0) }
                 }
@@ -125,13 +126,13 @@ fun MessageItem(
     }
 }
 
-/** Who reacted to a message: a tab for each emoji (ReactionBadge), and the users of the chosen one (ComposeSlotLambda). */
+/** Who reacted to a message: a tab for each emoji (ReactionBadge), and the users of the chosen one (ComposeSlotLambda), at first the pressed one. */
 @Composable
-private fun ReactionsSheet(message: ChatMessage, channel: Channel?, scope: CoroutineScope, shown: androidx.compose.runtime.MutableState<Boolean>) {
+private fun ReactionsSheet(message: ChatMessage, channel: Channel?, scope: CoroutineScope, shown: androidx.compose.runtime.MutableState<Boolean>, pressed: String?) {
     val state = rememberModalBottomSheetState()
     val reactions = message.reactions.orEmpty().filterValues { it.isNotEmpty() }.toList()
     // The chosen tab's emoji, so that the tab stays on it as others' reactions come and go.
-    val chosen = remember { mutableStateOf(reactions.firstOrNull()?.first) }
+    val chosen = remember { mutableStateOf(pressed ?: reactions.firstOrNull()?.first) }
     val at = reactions.indexOfFirst { it.first == chosen.value }.coerceAtLeast(0)
     ModalBottomSheet({ scope.launch { HideSheetCoroutine(state, F0.h0_2(shown))(this) } }, sheetState = state) {
         if (reactions.isEmpty()) return@ModalBottomSheet

@@ -101,7 +101,7 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun theReactionsSheetStaysOnTheChosenEmojiWhenAnotherGoes() {
+    fun theReactionsSheetOpensAtThePressedEmojiAndStaysOnItWhenAnotherGoes() {
         val general = openGeneral()
         val id = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/messages", "{\"content\": \"vote\"}")).jsonObject["_id"]!!.jsonPrimitive.content
         fun react(token: String, emoji: String, method: String = "PUT") =
@@ -110,9 +110,10 @@ class ChannelScreenTest {
         react(AppState.currentToken, "👍")
         react(bobToken, "😂")
         program.shows("vote", "😀", "👍", "😂")
-        device.press("😀")
-        device.tap("👍")
-        device.waitFor()
+        // The sheet opens at the pressed emoji.
+        device.press("👍")
+        program.shows("Close sheet")
+        assertTrue(device.texts().toString(), "bob" !in device.texts())
         // Bob's 😀 goes; the sheet still lists who reacted with 👍.
         react(bobToken, "😀", "DELETE")
         gone("😀")
