@@ -735,6 +735,8 @@ class ChatServer {
             }
             routing {
                 webSocket("/ws") {
+                    // A socket cut by a stop leaves with its session, so that a start does not count it open.
+                    coroutineContext[Job]?.invokeOnCompletion { socketSessions.remove(this); sockets.remove(this) }
                     for (frame in incoming) {
                         if (frame !is Frame.Text) continue
                         val event = Json.parseToJsonElement(frame.readText()).jsonObject

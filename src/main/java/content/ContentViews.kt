@@ -84,8 +84,9 @@ object ContentViews {
             }
             Column(Modifier.weight(1f)) {
                 message.replies.orEmpty().forEach { id ->
-                    // A quoted message that no page loaded yet (many pages back) is fetched, to show its text.
-                    LaunchedEffect(id) {
+                    // A quoted message that no page loaded yet (many pages back), or that a Ready took from the cache, is fetched,
+                    // to show its text.
+                    LaunchedEffect(id, AppState.messageCache[id] == null) {
                         if (AppState.messageCache[id] == null) runCatching {
                             ChannelRepository.fetchMessages(message.channelId, 1, true, null, null, id).messages?.find { it.id == id }?.let { AppState.messageCache[id] = it }
                         }

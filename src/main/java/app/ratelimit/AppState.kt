@@ -91,6 +91,8 @@ object AppState {
             servers.clear()
             channels.clear()
             emojis.clear()
+            // Messages may have changed while the socket was down; the open channel's reload caches them afresh.
+            messageCache.clear()
             ready.users.forEach { user -> user.id?.let { users[it] = user } }
             // The signed-in user comes with the relationship "User".
             selfId = ready.users.firstOrNull { it.relationship == "User" }?.id

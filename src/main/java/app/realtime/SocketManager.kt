@@ -140,8 +140,14 @@ object SocketManager {
                 state.value = ConnectionState.Connected
                 return
             }
-            // The state comes again whole at each connection, so what the open channel holds is stale: it loads again.
-            "Ready" -> decode(ReadyFrame.serializer()).let { AppState.applyReady(it); ResetEvent }
+            // The state comes again whole at each connection, so what the open channel holds is stale: it loads again; a
+            // channel gone meanwhile (or with its server) gives way, as one deleted while the socket is up does.
+            "Ready" -> decode(ReadyFrame.serializer()).let { ready ->
+                val known = AppState.channels.keys.toList()
+                AppState.applyReady(ready)
+                known.filterNot(AppState.channels::containsKey).forEach { frames.emit(ChannelDeleteFrame(id = it)) }
+                ResetEvent
+            }
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->
                 AppState.servers[frame.id] = frame.server
                 frame.channels.forEach { channel -> channel.id?.let { AppState.channels[it] = channel } }

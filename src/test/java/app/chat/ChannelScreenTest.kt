@@ -508,6 +508,19 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aReactionMadeWhileTheSocketIsDownStillCountsWhenAnotherFollows() {
+        val general = openGeneral()
+        val id = bobSays(general, "{\"content\": \"vote\"}")
+        program.shows("vote")
+        program.dropsTheSocket()
+        fun react(token: String) = request("PUT", token, "/channels/$general/messages/$id/reactions/" + java.net.URLEncoder.encode("😀", "UTF-8"), expected = 204)
+        react(bobToken)
+        program.shows("😀", "1")
+        react(AppState.currentToken)
+        program.shows("😀", "2")
+    }
+
+    @Test
     fun aGifChosenDuringAnEditLeavesTheChannelsDraftForWhenTheEditIsLeft() {
         sendsAGif(editsWithADraft(), 2)
         device.tap("Cancel")

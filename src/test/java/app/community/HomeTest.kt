@@ -375,6 +375,16 @@ class HomeTest {
     }
 
     @Test
+    fun theOpenChannelDeletedWhileTheSocketIsDownGivesWayOnceItIsBack() {
+        opensChannel("a@x.test", "pa", "random")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        program.dropsTheSocket()
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        shows("Server options", "general")
+        shows("random", "Message", shown = false)
+    }
+
+    @Test
     fun theOpenChannelOfAServerDeletedByItsOwnerGivesWayToTheHome() {
         opensChannel("b@x.test", "pb", "general")
         val home = AppState.servers.values.single { it.name == "Home" }.id!!
