@@ -1,5 +1,6 @@
 package chat.stoat.activities.media
 
+import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -28,7 +29,12 @@ import kotlinx.coroutines.launch
 class VideoViewActivity : k() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val res = PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
+        // Read as the image viewer reads it: the typed form of getParcelableExtra is there from API 33 only.
+        val res = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+            PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
+        } else {
+            intent.getParcelableExtra<AutumnResource>("autumnResource")
+        }
         val content = res?.content
         if (content == null) {
             finish()
