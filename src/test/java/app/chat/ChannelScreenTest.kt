@@ -76,6 +76,10 @@ class ChannelScreenTest {
         assertTrue(device.texts().toString(), text !in device.texts())
     }
 
+    /** Adds (or, with DELETE, takes away) the reaction [emoji] to a message with the session [token], as another device does. */
+    private fun react(channel: String, message: String, token: String, emoji: String, method: String = "PUT") =
+        request(method, token, "/channels/$channel/messages/$message/reactions/" + java.net.URLEncoder.encode(emoji, "UTF-8"), expected = 204)
+
     private fun reactions(channel: String) = runBlocking {
         Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$channel/messages")).bodyAsText()).jsonArray.first().jsonObject["reactions"]
     }
@@ -104,18 +108,16 @@ class ChannelScreenTest {
     fun theReactionsSheetOpensAtThePressedEmojiAndStaysOnItWhenAnotherGoes() {
         val general = openGeneral()
         val id = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/messages", "{\"content\": \"vote\"}")).jsonObject["_id"]!!.jsonPrimitive.content
-        fun react(token: String, emoji: String, method: String = "PUT") =
-            request(method, token, "/channels/$general/messages/$id/reactions/" + java.net.URLEncoder.encode(emoji, "UTF-8"), expected = 204)
-        react(bobToken, "😀")
-        react(AppState.currentToken, "👍")
-        react(bobToken, "😂")
+        react(general, id, bobToken, "😀")
+        react(general, id, AppState.currentToken, "👍")
+        react(general, id, bobToken, "😂")
         program.shows("vote", "😀", "👍", "😂")
         // The sheet opens at the pressed emoji.
         device.press("👍")
         program.shows("Close sheet")
         assertTrue(device.texts().toString(), "bob" !in device.texts())
         // Bob's 😀 goes; the sheet still lists who reacted with 👍.
-        react(bobToken, "😀", "DELETE")
+        react(general, id, bobToken, "😀", "DELETE")
         gone("😀")
         assertTrue(device.texts().toString(), "bob" !in device.texts())
     }
@@ -513,10 +515,9 @@ class ChannelScreenTest {
         val id = bobSays(general, "{\"content\": \"vote\"}")
         program.shows("vote")
         program.dropsTheSocket()
-        fun react(token: String) = request("PUT", token, "/channels/$general/messages/$id/reactions/" + java.net.URLEncoder.encode("😀", "UTF-8"), expected = 204)
-        react(bobToken)
+        react(general, id, bobToken, "😀")
         program.shows("😀", "1")
-        react(AppState.currentToken)
+        react(general, id, AppState.currentToken, "😀")
         program.shows("😀", "2")
     }
 
