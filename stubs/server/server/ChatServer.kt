@@ -735,8 +735,6 @@ class ChatServer {
             }
             routing {
                 webSocket("/ws") {
-                    // A socket cut by a stop leaves with its session, so that a start does not count it open.
-                    coroutineContext[Job]?.invokeOnCompletion { socketSessions.remove(this); sockets.remove(this) }
                     for (frame in incoming) {
                         if (frame !is Frame.Text) continue
                         val event = Json.parseToJsonElement(frame.readText()).jsonObject
@@ -787,6 +785,9 @@ class ChatServer {
 
     fun stop() {
         engine?.stop(0, 0)
+        // The sockets that the stop cut leave with their sessions, so that a start does not count them open.
+        sockets.clear()
+        socketSessions.clear()
     }
 
     private suspend fun ApplicationCall.login() {
