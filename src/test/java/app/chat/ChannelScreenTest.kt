@@ -370,6 +370,7 @@ class ChannelScreenTest {
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
         device.back()
         device.tap("general")
+        program.shows("> page 5")
         device.tap("> page 5")
     }
 

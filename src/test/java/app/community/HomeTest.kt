@@ -282,6 +282,7 @@ class HomeTest {
         // The conversations, as at a first sign-in, not the server and channel where the last account was.
         shows("Saved notes")
         eventually { server.pushTokens.containsKey(AppState.sessionId) }
+        shows("Home")
         device.tap("Home")
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == ChannelDestination(general) }
@@ -408,7 +409,7 @@ class HomeTest {
     fun aDirectMessageThatAnotherStartsShowsInTheConversations() {
         program.logsIn("a@x.test", "pa")
         shows("Saved notes")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        eventually { AppState.selfId != null }
         val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
         val dm = Json.parseToJsonElement(request("GET", ben, "/users/${AppState.selfId}/dm")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", ben, "/channels/$dm/messages", "{\"content\": \"hi amy\"}")
@@ -482,7 +483,7 @@ class HomeTest {
     fun aDirectMessagesSheetIsNamedByItsOtherUser() {
         program.logsIn("a@x.test", "pa")
         shows("Saved notes")
-        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        eventually { AppState.selfId != null }
         request("GET", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/users/${AppState.selfId}/dm")
         shows("ben")
         val named = device.texts().count { it == "ben" }

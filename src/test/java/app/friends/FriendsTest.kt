@@ -157,6 +157,7 @@ class FriendsTest {
     fun aPresenceThatAnotherChoosesShowsLive() {
         program.logsIn()
         val bobId = call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content
+        eventually { AppState.users[bobId] != null }
         choosesPresence(bob, "Busy")
         eventually({ AppState.users[bobId]?.status }) { AppState.users[bobId]?.status?.presence == "Busy" }
     }

@@ -90,7 +90,7 @@ class SettingsScreensTest {
         val locales = app.getSystemService(LocaleManager::class.java)!!
         assertEquals("de", locales.applicationLocales.toLanguageTags())
         restart()
-        shows("Settings")
+        shows("Settings", "Home")
         assertEquals("de", locales.applicationLocales.toLanguageTags())
         // The system applies it, as a device does: a day in the timeline is written as German writes it.
         device.tap("Home")

@@ -109,6 +109,15 @@ class AuthScreensTest {
     /** Waits up to thirty seconds for the texts to show (the first sign-in in a process starts much of the program cold). */
     private fun shows(vararg texts: String) = program.shows(*texts)
 
+    /** Presses the message [text] until its actions show [action]: a message still on its way to the server has none. */
+    private fun pressesUntil(text: String, action: String) {
+        val end = System.currentTimeMillis() + 10_000
+        while (action !in device.texts() && System.currentTimeMillis() < end) {
+            device.press(text)
+            device.waitFor(300)
+        }
+    }
+
     @Test
     fun theWelcomeScreenLeadsToLogInAndBack() {
         shows("Demo Messenger", "Hello", "Login button", "Signup")
@@ -222,7 +231,7 @@ class AuthScreensTest {
         assertEquals(2, device.texts().count { it == "Revoke" })
 
         device.tap("Revoke")
-        val end = System.currentTimeMillis() + 10_000
+        var end = System.currentTimeMillis() + 10_000
         while (device.texts().count { it == "Revoke" } != 1 && System.currentTimeMillis() < end) device.waitFor(100)
         val (ended, kept) = others.keys.partition { it !in device.texts() }
         assertEquals(1, ended.size)
@@ -235,6 +244,7 @@ class AuthScreensTest {
         device.tap("Log out other sessions")
         device.tap("Log out")
         shows("This device", "Android")
+        end = System.currentTimeMillis() + 10_000
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
         assertTrue(closed(kept[0]))
@@ -515,7 +525,7 @@ class AuthScreensTest {
         shows("ann", "hello there")
         assertTrue(device.texts().none { it.startsWith("xxx") })
         // A long press on a message opens its actions: Reply replies to it.
-        device.press("hello there")
+        pressesUntil("hello there", "Reply")
         device.tap("Reply")
         shows("Replying to ann")
         device.type("Message", "a reply")
@@ -523,7 +533,7 @@ class AuthScreensTest {
         shows("> hello there", "a reply")
         assertTrue("Replying to ann" !in device.texts())
         // One's own message can be edited (Send replaces its text) and deleted.
-        device.press("a reply")
+        pressesUntil("a reply", "Edit")
         device.tap("Edit")
         shows("Editing message")
         assertEquals(2, device.texts().count { it == "a reply" })
@@ -597,8 +607,13 @@ class AuthScreensTest {
         assertEquals("SpamAbuse", report["content"]!!.jsonObject["report_reason"]!!.jsonPrimitive.content)
         assertEquals("spam", report["additional_context"]!!.jsonPrimitive.content)
         device.tap("Block")
-        val blocked = runBlocking { ApiClient.client.get(ApiClient.endpoint("/users/" + AppState.users.values.first { it.username == "bob" }.id)).bodyAsText() }
-        assertEquals("Blocked", Json.parseToJsonElement(blocked).jsonObject["relationship"]!!.jsonPrimitive.content)
+        fun relationship() = runBlocking {
+            val blocked = ApiClient.client.get(ApiClient.endpoint("/users/" + AppState.users.values.first { it.username == "bob" }.id)).bodyAsText()
+            Json.parseToJsonElement(blocked).jsonObject["relationship"]!!.jsonPrimitive.content
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while ((relationship() != "Blocked" || "Report sent" in device.texts()) && System.currentTimeMillis() < end) device.waitFor(100)
+        assertEquals("Blocked", relationship())
         // A server is reported from its sheet in the home, behind which the sheet stays.
         device.back()
         device.tap("Server options")
@@ -632,6 +647,8 @@ class AuthScreensTest {
         fun messages() = runBlocking {
             Json.parseToJsonElement(ApiClient.client.get(ApiClient.url("/channels/$general/messages")).bodyAsText()).jsonArray
         }
+        // What shows at once is the message's pending copy; the server has it a moment later.
+        eventually { messages().any { it.jsonObject["content"]!!.jsonPrimitive.content == "the notes" } }
         val sent = messages().single { it.jsonObject["content"]!!.jsonPrimitive.content == "the notes" }.jsonObject["attachments"]!!.jsonArray.single().jsonObject
         assertEquals(file.name, sent["filename"]!!.jsonPrimitive.content)
         val bytes = runBlocking { ApiClient.client.get(ApiClient.url("/autumn/attachments/" + sent["_id"]!!.jsonPrimitive.content)).bodyAsText() }
