@@ -6,6 +6,7 @@ import c.k
 import d.f_2
 import io.sentry.android.core.P_2
 import app.brand.SystemBarsHelper
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 
@@ -13,12 +14,7 @@ class ImageViewActivity : k() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		// Strictly above TIRAMISU; API 33 still reads the "autumnResource" extra below.
-		val res: AutumnResource? = if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-			PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
-		} else {
-			intent.getParcelableExtra<AutumnResource>("autumnResource")
-		}
+		val res: AutumnResource? = autumnResourceExtra(intent)
 
 		val content = res?.content
 
@@ -36,3 +32,12 @@ class ImageViewActivity : k() {
 		}
 	}
 }
+
+/** The viewed file's "autumnResource" extra, which the video viewer reads as well. */
+internal fun autumnResourceExtra(intent: Intent): AutumnResource? =
+	// Strictly above TIRAMISU; API 33 still reads the "autumnResource" extra below.
+	if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+		PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
+	} else {
+		intent.getParcelableExtra<AutumnResource>("autumnResource")
+	}

@@ -1,6 +1,5 @@
 package chat.stoat.activities.media
 
-import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,11 +11,9 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.data.AutumnResource
 import app.data.FontSelector
 import app.media.ui.MediaPreview
 import app.ui.theme.AppTheme
-import app.ui2.PlatformApi
 import c.k
 import chat.stoat.ui.ShareVideoAction
 import d.f_2
@@ -29,12 +26,7 @@ import kotlinx.coroutines.launch
 class VideoViewActivity : k() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Read as the image viewer reads it: the typed form of getParcelableExtra is there from API 33 only.
-        val res = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            PlatformApi.getParcelableExtraResource(intent) as AutumnResource?
-        } else {
-            intent.getParcelableExtra<AutumnResource>("autumnResource")
-        }
+        val res = autumnResourceExtra(intent)
         val content = res?.content
         if (content == null) {
             finish()
