@@ -784,7 +784,9 @@ class ChatServer {
     }
 
     fun stop() {
-        engine?.stop(0, 0)
+        // It waits until the stopped server has let go of its port and connections: without a timeout the stop ends them a
+        // moment later, and a request made at once could still be answered.
+        engine?.stop(0, 5_000)
         // The sockets that the stop cut leave with their sessions, so that a start does not count them open.
         sockets.clear()
         socketSessions.clear()
