@@ -1,6 +1,7 @@
-// Stands in for Compose animation's AnimatedVisibility under its minified names: d(visible, modifier, enter, exit,
-// label, content, composer, changed, defaults), where the compiled-form content is an (AnimatedVisibilityScope,
-// composer, changed) lambda and bits 1 to 4 of defaults leave out modifier, enter, exit and label.
+// Stands in for Compose animation's ColumnScope.AnimatedVisibility under its minified names: d(visible, modifier, enter,
+// exit, label, content, composer, changed, defaults), with the Column receiver left out (slot 0 of changed), where the
+// compiled-form content is an (AnimatedVisibilityScope, composer, changed) lambda and bits 1 to 4 of defaults leave out
+// modifier, enter, exit and label, so that a banner slides open vertically.
 package androidx.compose.animation
 
 import androidx.compose.runtime.Composable
@@ -16,7 +17,7 @@ object b_2 {
     ) {
         val shown: @Composable () -> Unit = {
             AnimatedVisibility(
-                visible, modifier ?: Modifier, enter ?: fadeIn() + expandIn(), exit ?: shrinkOut() + fadeOut(), label ?: "AnimatedVisibility",
+                visible, modifier ?: Modifier, enter ?: fadeIn() + expandVertically(), exit ?: fadeOut() + shrinkVertically(), label ?: "AnimatedVisibility",
             ) { content.invoke(this, F0.s_2.wrap(currentComposer), 0) }
         }
         @Suppress("UNCHECKED_CAST")
