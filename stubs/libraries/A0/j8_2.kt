@@ -4,6 +4,9 @@
 // defaults marks the i-th parameter of the library's 18 (textDecoration and onTextLayout are not passed) as left out.
 package A0
 
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -32,8 +35,17 @@ object j8_2 {
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) {
         fun given(bit: Int) = defaults and (1 shl bit) == 0
+        val textOverflow = if (given(12) && overflow == 2) TextOverflow.Ellipsis else if (given(12) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip
+        val lines = if (given(14)) maxLines else Int.MAX_VALUE
         val content: @Composable () -> Unit = {
-            Text(
+            // This material3's Text takes no autoSize; a text that is given one draws through foundation's, in Text's style.
+            if (given(3) && autoSize is TextAutoSize) BasicText(
+                text, modifier.takeIf { given(1) } ?: Modifier,
+                (style.takeIf { given(17) } ?: LocalTextStyle.current).merge(
+                    color = if (given(2)) Color(color.toULong()) else LocalContentColor.current, fontWeight = fontWeight,
+                ),
+                overflow = textOverflow, maxLines = lines, autoSize = autoSize,
+            ) else Text(
                 text = text,
                 modifier = modifier.takeIf { given(1) } ?: Modifier,
                 color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
@@ -44,9 +56,9 @@ object j8_2 {
                 letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
                 textAlign = textAlign as TextAlign?,
                 lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
-                overflow = if (given(12) && overflow == 2) TextOverflow.Ellipsis else if (given(12) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip,
+                overflow = textOverflow,
                 softWrap = if (given(13)) softWrap else true,
-                maxLines = if (given(14)) maxLines else Int.MAX_VALUE,
+                maxLines = lines,
                 minLines = if (given(15)) minLines else 1,
                 style = style.takeIf { given(17) } ?: LocalTextStyle.current,
             )

@@ -1,7 +1,11 @@
 // Stands in for material3's Text under an invented name: text is Text(String) as A0.j8_2.b takes it; annotatedText is
-// Text(AnnotatedString), of whose arguments its calls give the text, the modifier and the most lines.
+// Text(AnnotatedString), of whose arguments its calls give the text, the modifier, the most lines and an autoSize.
 package material
 
+import androidx.compose.foundation.text.BasicText
+import androidx.compose.foundation.text.TextAutoSize
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -27,5 +31,10 @@ object AppText {
         text: AnnotatedString, modifier: Modifier, color: Long, autoSize: Any?, fontSize: Long, fontStyle: Any?, letterSpacing: Long,
         decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, inlineContent: Any?,
         onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = runComposable(composer) { Text(text, modifier, maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE) }
+    ) = runComposable(composer) {
+        val lines = if (maxLines > 0) maxLines else Int.MAX_VALUE
+        // A text given an autoSize draws through foundation's, which takes one, in Text's style.
+        if (autoSize is TextAutoSize) BasicText(text, modifier, LocalTextStyle.current.merge(color = LocalContentColor.current), maxLines = lines, autoSize = autoSize)
+        else Text(text, modifier, maxLines = lines)
+    }
 }
