@@ -12,9 +12,11 @@ import android.graphics.Canvas
 import android.os.LocaleList
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -116,10 +118,12 @@ class Device {
     private fun front() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
     /** The activity's window, then the dialog that shows over it, if any, then the popups (not the activities below). */
-    private fun roots(): List<RootForTest> =
+    private fun windows(): List<View> =
         (listOf(activity.window.decorView) + listOfNotNull(front()?.window?.decorView) +
             Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views -
-            (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct().flatMap(::roots)
+            (started.map { it.get() } + controller.get() - activity).map { it.window.decorView }.toSet()).distinct()
+
+    private fun roots(): List<RootForTest> = windows().flatMap(::roots)
 
     /** The semantics nodes on screen, in the order that [roots] gives the windows, each tree walked from its root. */
     fun nodes(windows: List<RootForTest> = roots()): List<SemanticsNode> {
@@ -223,11 +227,23 @@ class Device {
         waitFor()
     }
 
-    /** Draws the window into a PNG file. */
+    /** Draws the screen into a PNG file: the activity's window and those that show over it. */
     fun screenshot(file: File) {
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        // Each window is drawn where its gravity puts it, in the order they were added: those in front over the others.
+        val added = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
+        windows().sortedBy(added::indexOf).forEach { window ->
+            val params = window.layoutParams as WindowManager.LayoutParams
+            val at = android.graphics.Rect().also {
+                Gravity.apply(params.gravity, window.width, window.height, android.graphics.Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, it)
+            }
+            canvas.save()
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
