@@ -613,16 +613,16 @@ class ChatServer {
                     val all = messages.filter { it.channel == channel.string("_id") }
                     val query = call.request.queryParameters
                     val limit = query["limit"]?.toIntOrNull() ?: 50
-                    fun index(id: String) = all.indexOfFirst { it.id == id }
                     // Pages come newest first: the newest, those before or after a message, or those around one.
                     val page = when {
                         // Around a message by its id's time, so that one deleted since still has its neighbours.
                         query["nearby"] != null -> all.count { it.id < query["nearby"]!! }.let { at ->
                             all.subList(maxOf(0, at - limit / 2), minOf(all.size, at + (limit + 1) / 2))
                         }
-                        // Before a message by its id's time too: one deleted since, still held by a client, has older ones.
+                        // Before or after a message by its id's time too: one deleted since, still held by a client, has older
+                        // and newer ones.
                         query["before"] != null -> all.filter { it.id < query["before"]!! }.takeLast(limit)
-                        query["after"] != null -> index(query["after"]!!).let { at -> if (at < 0) emptyList() else all.drop(at + 1).take(limit) }
+                        query["after"] != null -> all.filter { it.id > query["after"]!! }.take(limit)
                         else -> all.takeLast(limit)
                     }.reversed()
                     val pageJson = JsonArray(page.map(::messageJson))

@@ -197,6 +197,8 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         val text = draft.value
         val stored = storage.get("draftContent/${channelId.value}")
         viewModelScope.launch {
+            // It goes at the newest end, as a sent text does.
+            loadNewest()
             sendMessage((gif as MediaItem).url, replies.map { it.id })
             stored?.let { storage.putString("draftContent/${channelId.value}", it) }
             setDraft(text)

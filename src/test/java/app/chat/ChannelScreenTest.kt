@@ -439,8 +439,15 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
+    fun aGifOrMessageSentWhileOlderMessagesShowTakesTheTimelineToTheNewest() {
         jumpsToAQuoteManyPagesBack()
+        program.shows("page 5", "Jump to present")
+        device.tap("GIFs")
+        device.tap("dogs")
+        program.shows("GIF")
+        device.tap("GIF")
+        program.shows("about that")
+        device.tap("> page 5")
         program.shows("page 5", "Jump to present")
         device.type("Message", "mine")
         device.tap("Send")
@@ -530,11 +537,14 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aMessageThatComesWhileTheChannelsInfoShowsIsInTheTimelineOnceBack() {
+    fun aMessageThatComesWhileTheChannelsInfoShowsIsInTheTimelineOnceBackThoughTheNewestHeldWasDeleted() {
         val general = openGeneral()
+        val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        program.shows("doomed")
         device.tap("general")
         program.shows("Delete Channel")
         device.waitFor(1000)
+        request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
         bobSays(general, "{\"content\": \"while away\"}")
         device.back()
         program.shows("while away")
