@@ -1,6 +1,7 @@
 package app.realtime
 
 import app.brand.SelfUserSource
+import app.chat2.ChannelRepository
 import app.chat2.fetchApiInfo
 import app.connection.ActionHolder
 import app.connection.Actor
@@ -199,9 +200,12 @@ object SocketManager {
                 val id = frame.getValue("id").jsonPrimitive.content
                 val channelId = frame.getValue("channel").jsonPrimitive.content
                 AppState.messageCache.remove(id)
-                // A deleted last message leaves the channel's newest one held before it (none when none is held) as its last.
+                // A deleted last message leaves the channel's newest one as its last: as the server holds it, since the cache
+                // need not hold the channel's messages, else the newest one held (none when none is held).
                 AppState.channels[channelId]?.takeIf { it.lastMessageId == id }?.let { channel ->
-                    AppState.channels[channelId] = channel.copy(lastMessageId = AppState.messageCache.values.filter { it.channelId == channelId }.mapNotNull { it.id }.maxOrNull())
+                    val last = runCatching { ChannelRepository.fetchMessages(channelId, 1, true, null, null, null).messages.orEmpty().firstOrNull()?.id }
+                        .getOrElse { AppState.messageCache.values.filter { it.channelId == channelId }.mapNotNull { it.id }.maxOrNull() }
+                    AppState.channels[channelId] = channel.copy(lastMessageId = last)
                 }
                 ChannelJoinedEvent(channelId, id)
             }
@@ -216,7 +220,10 @@ object SocketManager {
                 }
                 if (adds) MessageUpdatedEvent(channel, id) else MessageRemovedEvent(channel, id)
             }
-            "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame -> AppState.channels.remove(frame.id) }
+            // A deleted channel leaves its server's list too, from which the home picks the channel to open.
+            "ChannelDelete" -> decode(ChannelDeleteFrame.serializer()).also { frame ->
+                AppState.channels.remove(frame.id)?.serverId?.let { id -> AppState.servers[id]?.let { AppState.servers[id] = it.copy(channelIds = it.channelIds?.minus(frame.id)) } }
+            }
             // A channel made since the Ready, such as a conversation that another user opened with this one (who is fetched
             // when not held, to name it).
             "ChannelCreate" -> decode(Channel.serializer()).also { channel ->

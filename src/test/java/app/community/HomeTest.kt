@@ -342,6 +342,26 @@ class HomeTest {
     }
 
     @Test
+    fun aChannelStaysMarkedWhenANewerMessageIsDeletedAfterTheSocketIsBack() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        fun benWrites(text: String) =
+            Json.parseToJsonElement(request("POST", ben, "/channels/$random/messages", "{\"content\": \"$text\"}")).jsonObject.getValue("_id").jsonPrimitive.content
+        val news = benWrites("news")
+        eventually { ReadStateRepository.isUnread(AppState.channels.getValue(random)) }
+        // The Ready of the next connection empties the held messages, so that none of the channel's is held.
+        program.dropsTheSocket()
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        val oops = benWrites("oops")
+        eventually { AppState.channels.getValue(random).lastMessageId == oops }
+        request("DELETE", ben, "/channels/$random/messages/$oops", expected = 204)
+        eventually { AppState.channels.getValue(random).lastMessageId == news }
+        assertTrue(ReadStateRepository.isUnread(AppState.channels.getValue(random)))
+    }
+
+    @Test
     fun anAccountLoggedOutIsOfflineForTheOthers() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
@@ -419,13 +439,15 @@ class HomeTest {
     }
 
     @Test
-    fun anInviteIsMadeOnceTheServersFirstChannelIsDeleted() {
+    fun onceTheServersFirstChannelIsDeletedTheNextOpensAndAnInviteIsMade() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
-        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$general", expected = 204)
         eventually { general !in AppState.channels }
         device.tap("Home")
+        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        eventually { home.getDestination() == ChannelDestination(random) }
         device.tap("Server options")
         device.tap("Invite people")
         val end = System.currentTimeMillis() + 10_000
