@@ -42,6 +42,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.chat.ui.DismissAndRunAction
 import app.data.ChatMessage
 import app.emoji.picker.EmojiPicker
+import app.event.ChannelDeleteFrame
 import app.feedback.ui.ReportDialog
 import app.feedback.ui.pendingTokenUploader
 import app.host.ActionReceiver
@@ -151,6 +152,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         launch { viewModel.delayedStart() }
         if (!held) ChannelMessagesLoader(channelId, null, null, null, false, viewModel, false).load()
         else {
+            // Deleted while its info showed (from there, or by another), the channel gives way, as a deletion seen here does.
+            if (viewModel.currentChannel() == null) {
+                ChannelEventHandler(viewModel).handle(ChannelDeleteFrame(id = channelId))
+                return@LaunchedEffect
+            }
             // Back from the channel's info (or another screen), whose events it did not follow meanwhile: no one typing that
             // it was told of before (their stop went by), and the messages after its newest.
             viewModel.typingUsers.clear()

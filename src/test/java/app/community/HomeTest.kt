@@ -396,6 +396,16 @@ class HomeTest {
     }
 
     @Test
+    fun theOpenChannelDeletedFromItsInfoGoesBackToItsServer() {
+        opensChannel("a@x.test", "pa", "random")
+        device.tap("random")
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        shows("Server options", "general")
+        shows("random", "Message", shown = false)
+    }
+
+    @Test
     fun theOpenChannelDeletedWhileTheSocketIsDownGivesWayOnceItIsBack() {
         opensChannel("a@x.test", "pa", "random")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
