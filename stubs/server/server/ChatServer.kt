@@ -9,6 +9,8 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.serialization.kotlinx.json.json
 import io.ktor.server.application.ApplicationCall
+import io.ktor.server.application.ApplicationCallPipeline
+import io.ktor.server.application.call
 import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
@@ -257,10 +259,15 @@ class ChatServer {
         return ByteArrayOutputStream().also { ImageIO.write(picture, format, it) }.toByteArray()
     }
 
+    /** Set from a stop until the next start: a request that reaches the server while it stops is refused, as a stopped one answers none. */
+    @Volatile private var stopped = false
+
     fun start(): ChatServer {
+        stopped = false
         engine = embeddedServer(CIO, port = lastPort, host = "127.0.0.1") {
             install(ContentNegotiation) { json() }
             install(WebSockets)
+            intercept(ApplicationCallPipeline.Plugins) { if (stopped) call.respond(HttpStatusCode.ServiceUnavailable).also { finish() } }
             routing {
                 get("/") { call.respond(buildJsonObject { put("ws", url.replace("http", "ws") + "/ws") }) }
                 post("/auth/session/login") { call.login() }
@@ -784,8 +791,9 @@ class ChatServer {
     }
 
     fun stop() {
-        // It waits until the stopped server has let go of its port and connections: without a timeout the stop ends them a
-        // moment later, and a request made at once could still be answered.
+        // It refuses what comes while it stops (an app whose socket the stop cut asks at once), and waits until the stopped
+        // server has let go of its port and connections: without a timeout the stop ends them a moment later.
+        stopped = true
         engine?.stop(0, 5_000)
         // The sockets that the stop cut leave with their sessions, so that a start does not count them open.
         sockets.clear()
