@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -38,30 +39,24 @@ object j8_2 {
         val textOverflow = if (given(12) && overflow == 2) TextOverflow.Ellipsis else if (given(12) && overflow == 3) TextOverflow.Visible else TextOverflow.Clip
         val lines = if (given(14)) maxLines else Int.MAX_VALUE
         val content: @Composable () -> Unit = {
-            // This material3's Text takes no autoSize; a text that is given one draws through foundation's, in Text's style.
-            if (given(3) && autoSize is TextAutoSize) BasicText(
-                text, modifier.takeIf { given(1) } ?: Modifier,
-                (style.takeIf { given(17) } ?: LocalTextStyle.current).merge(
-                    color = if (given(2)) Color(color.toULong()) else LocalContentColor.current, fontWeight = fontWeight,
-                ),
-                overflow = textOverflow, maxLines = lines, autoSize = autoSize,
-            ) else Text(
-                text = text,
-                modifier = modifier.takeIf { given(1) } ?: Modifier,
+            val textStyle = (style.takeIf { given(17) } ?: LocalTextStyle.current).merge(
                 color = if (given(2)) Color(color.toULong()) else Color.Unspecified,
                 fontSize = if (given(4)) textUnit(fontSize) else TextUnit.Unspecified,
-                fontStyle = fontStyle as FontStyle?,
                 fontWeight = fontWeight,
+                fontStyle = fontStyle as FontStyle?,
                 fontFamily = fontFamily,
                 letterSpacing = if (given(8)) textUnit(letterSpacing) else TextUnit.Unspecified,
-                textAlign = textAlign as TextAlign?,
+                textAlign = (textAlign as TextAlign?) ?: TextAlign.Unspecified,
                 lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
-                overflow = textOverflow,
-                softWrap = if (given(13)) softWrap else true,
-                maxLines = lines,
-                minLines = if (given(15)) minLines else 1,
-                style = style.takeIf { given(17) } ?: LocalTextStyle.current,
             )
+            val softWrapped = if (given(13)) softWrap else true
+            val lesser = if (given(15)) minLines else 1
+            val place = modifier.takeIf { given(1) } ?: Modifier
+            // This material3's Text takes no autoSize; a text that is given one draws through foundation's, in Text's style.
+            if (given(3) && autoSize is TextAutoSize) BasicText(
+                text, place, textStyle.merge(color = textStyle.color.takeOrElse { LocalContentColor.current }),
+                overflow = textOverflow, softWrap = softWrapped, maxLines = lines, minLines = lesser, autoSize = autoSize,
+            ) else Text(text, place, overflow = textOverflow, softWrap = softWrapped, maxLines = lines, minLines = lesser, style = textStyle)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
