@@ -39,7 +39,7 @@ import io.ktor.client.plugins.websocket.DefaultClientWebSocketSession
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.websocket.Frame
 import io.ktor.websocket.readText
-import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -110,8 +110,10 @@ object SocketManager {
                 } finally {
                     pings.cancel()
                 }
-            } catch (e: IOException) {
-                // A dropped connection leaves the socket disconnected until the next connect().
+            } catch (e: Exception) {
+                // A dropped connection, or an answer that is no socket's (a proxy's error page at the server's root), leaves
+                // the socket disconnected until the next connect().
+                if (e is CancellationException) throw e
             } finally {
                 // The socket closes with its reading (cancelled by disconnect(), or failed), so the server no longer counts it.
                 socket?.cancel()

@@ -1,7 +1,9 @@
 package app.realtime
 
 import app.event.ChannelStartTypingFrame
+import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.InetSocketAddress
 
 // Robolectric gives the main thread that a Ready is applied on.
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +72,27 @@ class SocketManagerTest {
         SocketManager.handle("""{"type":"SomethingNew","id":"x"}""")
         SocketManager.handle("""{"type":"ChannelStartTyping","id":"C1","user":"U2"}""")
         assertEquals(ChannelStartTypingFrame(id = "C1", user = "U2"), next.await())
+    }
+
+    /** A server whose root answers with a page (a proxy's error) fails the connection as a drop does, with no crash. */
+    @Test
+    fun aRootThatAnswersWithAPageLeavesTheSocketDownWithoutACrash() {
+        val proxy = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(502, 0); exchange.responseBody.use { it.write("<html>Bad Gateway</html>".toByteArray()) } }
+            start()
+        }
+        ApiClient.configure("http://127.0.0.1:${proxy.address.port}")
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            runBlocking { SocketManager.connect().join() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+            ApiClient.configure(null)
+            proxy.stop(0)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(ConnectionState.Disconnected, SocketManager.connectionState())
     }
 }
