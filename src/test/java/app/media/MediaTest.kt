@@ -9,6 +9,7 @@ import app.chat2.AttachmentUploader
 import app.data.AutumnResource
 import app.eventually
 import app.ratelimit.AppState
+import chat.stoat.ChatApplication
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.voice.IncomingActivity
 import common.MfaApi
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import androidx.compose.ui.semantics.SemanticsActions
@@ -170,6 +172,18 @@ class MediaTest {
         device.open("https://app.example/invite/$code")
         device.tap("Join")
         program.shows("AlreadyInServer")
+    }
+
+    /** In a new process (nothing in memory, the session stored), a link from outside joins as the signed-in account. */
+    @Test
+    fun anInviteLinkOpenedInANewProcessJoinsAsTheStoredSession() {
+        program.opensHome()
+        val code = carolsInvite()
+        AppState.clear()
+        (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
+        device.open("https://app.example/invite/$code")
+        device.tap("Join")
+        program.shows("General", "Message")
     }
 
     @Test
