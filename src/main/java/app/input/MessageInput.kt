@@ -18,14 +18,24 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.isShiftPressed
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.data.ChannelType
+import app.settings.SettingsViewModel
 import app.state.runComposable
+import app.storage.KeyValueStorage
 import chat.stoat.R
 
 /** The compiled code's call (AnimatedContentBody's), whose lambdas are of any type. */
@@ -55,6 +65,9 @@ fun MessageInput(
     canUpload: Boolean, expanded: Boolean, tooLong: Boolean, channelId: String?, channelName: String, blank: Boolean, typing: Any?,
     onClear: () -> Unit, onFocus: (Boolean) -> Unit,
 ) {
+    val context = LocalContext.current
+    // With the chat setting on (until it is turned off), a physical keyboard's Enter sends as Send does, Shift-Enter breaks the line.
+    val enterSends = remember { KeyValueStorage(context).read(SettingsViewModel.PHYSICAL_KEYBOARD) != false }
     Column((modifier ?: Modifier).fillMaxWidth()) {
         (typing as String?)?.takeIf { it.isNotEmpty() }?.let {
             Text(stringResource(R.string.typing, it), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.labelSmall)
@@ -62,7 +75,11 @@ fun MessageInput(
         Row(Modifier.padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
             IconButton(onAttach, enabled = canUpload) { Icon(Icons.Filled.AttachFile, stringResource(R.string.attach)) }
             TextField(
-                value, onValueChange, Modifier.weight(1f).onFocusChanged { onFocus(it.isFocused) },
+                value, onValueChange, Modifier.weight(1f).onFocusChanged { onFocus(it.isFocused) }.onPreviewKeyEvent { event ->
+                    (enterSends && event.key == Key.Enter && !event.isShiftPressed).also { enter ->
+                        if (enter && event.type == KeyEventType.KeyDown && !tooLong && (!blank || hasAttachments)) onImeSend(value)
+                    }
+                },
                 placeholder = { Text(stringResource(R.string.message)) },
                 isError = tooLong,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Send),

@@ -1,6 +1,7 @@
 package app.chat
 
 import android.content.ClipboardManager
+import android.view.KeyEvent
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -279,6 +280,34 @@ class ChannelScreenTest {
         device.tap("general")
         swipeLeft("call me")
         assertTrue(device.texts().toString(), "Replying to bob" !in device.texts())
+    }
+
+    /** A physical keyboard's Enter sends what is written; with the chat settings' switch off, it breaks the line. */
+    @Test
+    fun aPhysicalKeyboardsEnterSendsUnlessTheChatSettingsTurnedThatOff() {
+        val general = openGeneral()
+        fun sent() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray
+            .map { it.jsonObject["content"]?.jsonPrimitive?.content }
+        fun enter() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach {
+            device.activity.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER))
+            device.waitFor()
+        }
+        device.tap("Message")
+        device.type("Message", "by enter")
+        enter()
+        eventually { "by enter" in sent() }
+        device.back()
+        device.tap("Settings")
+        device.tap("Chat")
+        device.tap("Physical keyboard")
+        device.back()
+        device.back()
+        device.tap("general")
+        device.tap("Message")
+        device.type("Message", "two")
+        enter()
+        program.shows("two\n")
+        assertTrue(sent().toString(), "two" !in sent())
     }
 
     /** Swipes the message that shows [text] aside, to the left, as a finger does. */
