@@ -56,10 +56,11 @@ public final class DrawerPanel implements Function3 {
       }
    }
 
-   /** The server of a destination: a channel's, or the one whose channel is not chosen yet. */
+   /** The server of a destination: a channel's, or the one whose channel is not chosen yet (while it is held: a deleted one has none). */
    public static String serverOf(Destination destination) {
       if (destination instanceof ChannelId) {
-         return ((ChannelId) destination).getChannelId();
+         String serverId = ((ChannelId) destination).getChannelId();
+         return AppState.INSTANCE.getServers().containsKey(serverId) ? serverId : null;
       }
       if (destination instanceof ChannelDestination) {
          Channel channel = AppState.INSTANCE.getChannels().get(((ChannelDestination) destination).getChannelId());

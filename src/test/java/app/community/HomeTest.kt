@@ -421,7 +421,8 @@ class HomeTest {
         val home = AppState.servers.values.single { it.name == "Home" }.id!!
         request("DELETE", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/$home", expected = 204)
         shows("Message", shown = false)
-        shows("Add a server")
+        // The drawer, at no server, shows the conversations.
+        shows("Add a server", "Saved notes")
     }
 
     @Test
