@@ -191,7 +191,7 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         setDraft(draft.value + " " + text)
     }
 
-    /** A chosen GIF goes at once, as a message of its address; the text being written stays in the field, and the channel's draft with it (during an edit). */
+    /** A chosen GIF goes at once, as a message of its address; the text being written stays in the field with its files, and the channel's draft with it (during an edit). */
     fun onStickerSelected(gif: Any) {
         closePanel()
         val text = draft.value
@@ -199,7 +199,10 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
         viewModelScope.launch {
             // It goes at the newest end, as a sent text does.
             loadNewest()
+            val files = pendingAttachments.toList()
+            pendingAttachments.clear()
             sendMessage((gif as MediaItem).url, replies.map { it.id })
+            pendingAttachments.addAll(0, files)
             stored?.let { storage.putString("draftContent/${channelId.value}", it) }
             setDraft(text)
         }

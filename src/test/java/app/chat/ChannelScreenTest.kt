@@ -225,11 +225,17 @@ class ChannelScreenTest {
     }
 
     @Test
-    fun aChosenGifLeavesTheTextBeingWrittenInTheField() {
+    fun aChosenGifLeavesTheTextBeingWrittenAndItsFileInTheField() {
         val general = openGeneral()
+        val file = File.createTempFile("notes", ".txt").apply { writeText("minutes") }
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(file)
         device.type("Message", "my words")
         sendsAGif(general, 1)
-        program.shows("my words")
+        program.shows("my words", file.name)
+        val gif = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.single().jsonObject
+        assertEquals(gif.toString(), 0, gif["attachments"]?.jsonArray?.size ?: 0)
     }
 
     /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */
