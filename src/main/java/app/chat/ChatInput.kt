@@ -24,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
@@ -47,6 +48,8 @@ import app.feedback.ui.ReportDialog
 import app.feedback.ui.pendingTokenUploader
 import app.host.ActionReceiver
 import app.ratelimit.AppState
+import app.realtime.SocketManager
+import app.session.ResetEvent
 import app.state.Composer
 import app.state.runComposable
 import app.ui.LambdaDispatcher
@@ -158,15 +161,19 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                 return@LaunchedEffect
             }
             // Back from the channel's info (or another screen), whose events it did not follow meanwhile: no one typing that
-            // it was told of before (their stop went by), and the messages after its newest.
-            viewModel.typingUsers.clear()
-            if (viewModel.isAtNewest()) {
-                val newest = viewModel.messages.firstNotNullOfOrNull {
-                    (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
+            // it was told of before (their stop went by), and the messages after its newest; or, once the socket connected
+            // again meanwhile (whose Ready emptied the messages held for the events), its newest anew, as it would have shown.
+            if (viewModel.readiesFollowed != SocketManager.readies) ChannelEventHandler(viewModel).handle(ResetEvent)
+            else {
+                viewModel.typingUsers.clear()
+                if (viewModel.isAtNewest()) {
+                    val newest = viewModel.messages.firstNotNullOfOrNull {
+                        (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id
+                    }
+                    // A page of them: at the newest again once it comes short, else older messages only, as after a jump.
+                    if (newest != null) viewModel.setReachedNewest(false)
+                    ChannelMessagesLoader(channelId, null, newest, null, true, viewModel, false).load()
                 }
-                // A page of them: at the newest again once it comes short, else older messages only, as after a jump.
-                if (newest != null) viewModel.setReachedNewest(false)
-                ChannelMessagesLoader(channelId, null, newest, null, true, viewModel, false).load()
             }
         }
         // A tapped link to one of this channel's messages goes to it.
@@ -175,6 +182,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             jump(viewModel, it.second, highlighted, highlight, listState, scope)
         }
     }
+    DisposableEffect(channelId) { onDispose { viewModel.readiesFollowed = SocketManager.readies } }
     // Scrolled up to the oldest message held, the timeline loads the page before it, until the channel's first.
     val atOldest = remember {
         derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 }

@@ -79,6 +79,9 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     }
 
     val messagesLoaded = mutableStateOf(false)
+
+    /** The socket's Ready frames as of when the channel last left the screen, having followed them while it showed. */
+    var readiesFollowed = 0
     val reachedOldest = mutableStateOf(false)
 
     /** True while the timeline holds the channel's newest messages, so that new ones are added to it. */

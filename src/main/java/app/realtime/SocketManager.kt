@@ -74,6 +74,10 @@ object SocketManager {
     var session: DefaultClientWebSocketSession? = null
         private set
 
+    /** The Ready frames taken, one at each connection: a channel away from the screen meanwhile tells by them that it missed one. */
+    var readies = 0
+        private set
+
     val events: SharedFlow<Any> get() = frames
 
     fun connectionState(): ConnectionState = state.value
@@ -149,6 +153,7 @@ object SocketManager {
                 val known = AppState.channels.keys.toList()
                 AppState.applyReady(ready)
                 known.filterNot(AppState.channels::containsKey).forEach { frames.emit(ChannelDeleteFrame(id = it)) }
+                readies++
                 ResetEvent
             }
             "ServerCreate" -> decode(ServerCreateFrame.serializer()).also { frame ->

@@ -5,7 +5,10 @@ import android.content.Intent
 import app.ProgramRun
 import app.chat2.ChannelRepository
 import app.ratelimit.ApiClient
+import app.eventually
 import app.ratelimit.AppState
+import app.realtime.ConnectionState
+import app.realtime.SocketManager
 import app.request
 import chat.stoat.activities.InviteActivity
 import common.MfaApi
@@ -84,6 +87,20 @@ class MessageLinksTest {
         }
         device.touch("over there")
         program.shows("random", "Message")
+    }
+
+    /** The channel left by a link, while the socket connected again, follows the reactions to what it held once back. */
+    @Test
+    fun theChannelLeftByALinkWhileTheSocketConnectedAgainFollowsReactionsOnceBack() {
+        aLinkToAnotherChannelOfTheServerOpensIt()
+        program.dropsTheSocket()
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        device.back()
+        program.shows("over there and back")
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val sent = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.first().jsonObject["_id"]!!.jsonPrimitive.content
+        request("PUT", AppState.currentToken, "/channels/$general/messages/$sent/reactions/%F0%9F%98%80", expected = 204)
+        program.shows("over there and back", "😀", "1")
     }
 
     /** A link to the channel that is open takes its place: back then leaves it for the home, not for the same channel. */
