@@ -13,6 +13,7 @@ import android.os.LocaleList
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -139,9 +140,11 @@ class Device {
     /** The texts on screen, top to bottom as the tree holds them. */
     fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
 
-    /** "text#2" names the second control that shows text; plain "text" the first. */
-    private fun numbered(text: String): Pair<String, Int> =
-        text.substringBeforeLast("#") to (text.substringAfterLast("#", "1").toIntOrNull()?.minus(1) ?: 0)
+    /** "text#2" names the second control that shows text; plain "text" the first, as does one that shows as it is (name#1234). */
+    private fun numbered(text: String): Pair<String, Int> {
+        val index = text.substringAfterLast("#", "").toIntOrNull()
+        return if (index == null || text in texts()) text to 0 else text.substringBeforeLast("#") to index - 1
+    }
 
     /** Taps the clickable node that shows [text], holds a node that does or stands beside it; "text#2" picks the second such. */
     fun tap(text: String) = act(text, SemanticsActions.OnClick)
@@ -151,7 +154,7 @@ class Device {
 
     private fun act(text: String, key: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
         val (name, index) = numbered(text)
-        // The dialog in front takes the finger where it shows the text (the window under it is out of reach), as it takes back.
+        // The dialog in front takes the finger where it shows the text, as it takes back; else the windows under it do.
         val dialog = front()?.window?.decorView
         val node = nodes(dialog?.let(::roots).orEmpty()).filter { name in it.texts() }.ifEmpty { nodes().filter { name in it.texts() } }
             .getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
@@ -159,7 +162,7 @@ class Device {
         while (target != null && key !in target.config) target = target.parent
         // A label beside a switch taps the switch.
         if (target == null) target = node.parent?.children?.let { siblings ->
-            siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { key in it.config }
+            siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { key in it.config && SemanticsProperties.ToggleableState in it.config }
         }
         val action = target?.config?.getOrNull(key)?.action ?: error("\"$text\" is not clickable")
         // A disabled control takes no taps, as under a finger.
@@ -222,8 +225,12 @@ class Device {
     }
 
     fun back() {
-        // The window in front takes it: the dialog that shows, else the activity.
-        front()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
+        // The window in front takes it: a popup (a menu) added over the rest, else the dialog that shows, else the activity.
+        val activities = (started.map { it.get() } + controller.get()).map { it.window.decorView }
+        val top = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.lastOrNull { it !in activities }
+        if (top != null && top != front()?.window?.decorView) {
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        } else front()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
     }
 

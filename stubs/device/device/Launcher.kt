@@ -1,7 +1,8 @@
 // Stands in for the device: starts the program under Robolectric and plays a user's steps, one a line,
 // from the script file named by the system property "script", or from standard input:
-//   tap <text>[#n]   press <text>[#n]   scroll <text>[#n]   pick <file>   photo   type <label>[#n] = <text>
-//   back   wait <ms>   screenshot <file.png>          (the README says what each does)
+//   tap <text>[#n]   press <text>[#n]   scroll <text>[#n]   pick <file>   photo   scan <text>   type <label>[#n] = <text>
+//   submit <label>[#n]   back   wait <ms>   screenshot <file.png>   zoom <text>   touch <text>   ring <caller>   open <link>
+//   (the README says what each does)
 // After each step it prints the texts on screen.
 package device
 
