@@ -108,10 +108,11 @@ fun ConnectionCardBody(
                     ?.let { open -> popUpTo(open.destination.id) { inclusive = true } }
             }
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
-            if (it is ErrorEvent && navController.currentDestination?.route == "channel/{channelId}") {
+            // Deleted from its info, which pops back by itself (to the channel, or to the home that showed it), the home goes there too.
+            if (it is ErrorEvent) {
                 // Taken only now: made with the root, the home's view model would start before the sign-in.
                 ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java].setDestination(it.channelId)
-                navController.popBackStack()
+                if (navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
             }
         }
     }

@@ -6,8 +6,11 @@ import app.data.FetchResult
 import app.data.Member
 import app.data.RankEntry
 import app.data.User
+import app.id.ChannelId
+import app.navigation.ErrorEvent
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.repository.ChannelRepositories
 import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
@@ -53,7 +56,10 @@ object ChannelRepository {
     }
 
     suspend fun deleteChannel(channelId: String) {
+        val serverId = AppState.channels[channelId]?.serverId
         ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
+        // The home gives way to its server, as for a channel deleted while it shows (ConnectionCardBody).
+        serverId?.let { ChannelRepositories.repository.publishError(ErrorEvent(channelId = ChannelId(it))) }
     }
 
     /** A page of a channel's messages, with their authors and the authors' memberships. */

@@ -128,13 +128,18 @@ class HomeTest {
     }
 
     @Test
-    fun aLongPressedChannelsSheetLeadsToItsInfo() {
+    fun aLongPressedChannelsSheetLeadsToItsInfoWhereADeletionLeavesTheHomeAtItsServer() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
+        // The channel that the home has selected, its server's first.
         device.press("general")
         device.tap("Channel info")
         shows("Edit", "Delete Channel")
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        shows("Server options", "random")
+        shows("general", shown = false)
     }
 
     @Test
