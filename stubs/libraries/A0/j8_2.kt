@@ -49,14 +49,14 @@ object j8_2 {
                 textAlign = (textAlign as TextAlign?) ?: TextAlign.Unspecified,
                 lineHeight = if (given(11)) textUnit(lineHeight) else TextUnit.Unspecified,
             )
-            val softWrapped = if (given(13)) softWrap else true
-            val lesser = if (given(15)) minLines else 1
-            val place = modifier.takeIf { given(1) } ?: Modifier
+            val wraps = if (given(13)) softWrap else true
+            val leastLines = if (given(15)) minLines else 1
+            val textModifier = modifier.takeIf { given(1) } ?: Modifier
             // This material3's Text takes no autoSize; a text that is given one draws through foundation's, in Text's style.
             if (given(3) && autoSize is TextAutoSize) BasicText(
-                text, place, textStyle.merge(color = textStyle.color.takeOrElse { LocalContentColor.current }),
-                overflow = textOverflow, softWrap = softWrapped, maxLines = lines, minLines = lesser, autoSize = autoSize,
-            ) else Text(text, place, overflow = textOverflow, softWrap = softWrapped, maxLines = lines, minLines = lesser, style = textStyle)
+                text, textModifier, textStyle.merge(color = textStyle.color.takeOrElse { LocalContentColor.current }),
+                overflow = textOverflow, softWrap = wraps, maxLines = lines, minLines = leastLines, autoSize = autoSize,
+            ) else Text(text, textModifier, overflow = textOverflow, softWrap = wraps, maxLines = lines, minLines = leastLines, style = textStyle)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
