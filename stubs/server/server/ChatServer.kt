@@ -516,7 +516,7 @@ class ChatServer {
                     val members = members.getOrPut(id) { mutableSetOf() }
                     if (session.userId in members) return@post call.error(HttpStatusCode.Conflict, "AlreadyInServer")
                     members += session.userId
-                    val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content] })
+                    val serverChannels = JsonArray(server["channels"]!!.jsonArray.mapNotNull { channels[it.jsonPrimitive.content]?.let { channel -> channelFor(session.userId, channel) } })
                     call.respond(buildJsonObject { put("type", "Server"); put("server", server); put("channels", serverChannels) })
                     send(session.userId, buildJsonObject {
                         put("type", "ServerCreate"); put("id", id); put("server", server); put("channels", serverChannels)
