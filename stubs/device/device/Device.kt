@@ -126,6 +126,9 @@ class Device {
 
     private fun roots(): List<RootForTest> = windows().flatMap(::roots)
 
+    /** The same windows in the order they were added: those in front last. */
+    private fun windowsAdded(): List<View> = windows().sortedBy(Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views::indexOf)
+
     /** The semantics nodes on screen, in the order that [roots] gives the windows, each tree walked from its root. */
     fun nodes(windows: List<RootForTest> = roots()): List<SemanticsNode> {
         fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
@@ -226,9 +229,8 @@ class Device {
 
     fun back() {
         // The window in front takes it: a popup (a menu) added over the rest, else the dialog that shows, else the activity.
-        val activities = (started.map { it.get() } + controller.get()).map { it.window.decorView }
-        val top = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.lastOrNull { it !in activities }
-        if (top != null && top != front()?.window?.decorView) {
+        val top = windowsAdded().last()
+        if (top != activity.window.decorView && top != front()?.window?.decorView) {
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { top.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
         } else front()?.onBackPressed() ?: activity.onBackPressedDispatcher.onBackPressed()
         waitFor()
@@ -240,8 +242,7 @@ class Device {
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         // Each window is drawn where its gravity puts it, in the order they were added: those in front over the others.
-        val added = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views
-        windows().sortedBy(added::indexOf).forEach { window ->
+        windowsAdded().forEach { window ->
             val params = window.layoutParams as WindowManager.LayoutParams
             val at = android.graphics.Rect().also {
                 Gravity.apply(params.gravity, window.width, window.height, android.graphics.Rect(0, 0, bitmap.width, bitmap.height), params.x, params.y, it)
