@@ -20,6 +20,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
 import app.friends.FriendsScreen
+import app.event.ChannelDeleteFrame
+import app.id.ChannelDestination
+import app.id.ChannelId
 import app.id.PushViewModel
 import app.id.ReconnectAction
 import app.navigation.ChannelModel
@@ -31,6 +34,7 @@ import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.search.api.NavigationRequest
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterIsInstance
 import schemas.HealthNotice
 
 /**
@@ -113,6 +117,17 @@ fun ConnectionCardBody(
                 // Taken only now: made with the root, the home's view model would start before the sign-in.
                 ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java].setDestination(it.channelId)
                 if (navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
+            }
+        }
+    }
+    // A deleted channel is no longer its server's last opened one (a tap on the server opens its first), and the home that
+    // showed it goes to its server, as for the open channel; the stored last channels are what still tells their server.
+    LaunchedEffect(navController) {
+        SocketManager.events.filterIsInstance<ChannelDeleteFrame>().collect { frame ->
+            val home = ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java]
+            home.kvStorage.keys("lastChannel/").filter { home.kvStorage.getString(it) == frame.id }.forEach { key ->
+                home.kvStorage.remove(key)
+                if (home.getDestination() == ChannelDestination(frame.id)) home.setDestination(ChannelId(key.removePrefix("lastChannel/")))
             }
         }
     }

@@ -110,7 +110,7 @@ class HomeTest {
     }
 
     @Test
-    fun aServerTappedAgainShowsTheChannelLastOpenedThere() {
+    fun aServerTappedAgainShowsTheChannelLastOpenedThereUntilAnotherDeletesIt() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
@@ -125,6 +125,14 @@ class HomeTest {
         shows("Conversations")
         device.tap("Home")
         eventually { home.getDestination() == ChannelDestination(random) }
+        // Deleted by another while the home shows it: the home stays at the server, whose tap then shows its first.
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        shows("random", shown = false)
+        shows("Server options", "general")
+        device.tap("amy")
+        shows("Conversations")
+        device.tap("Home")
+        eventually { home.getDestination() == ChannelDestination(general) }
     }
 
     @Test
