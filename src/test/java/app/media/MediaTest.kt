@@ -22,6 +22,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -168,6 +169,10 @@ class MediaTest {
         device.tap("Join")
         program.shows("General", "Message")
         assertTrue(AppState.servers.values.any { it.name == "Book club" })
+        // Back, the home is at the joined server.
+        device.back()
+        program.shows("Book club", "General")
+        assertFalse(device.texts().toString(), "general" in device.texts())
         // Joined once, the link fails.
         device.open("https://app.example/invite/$code")
         device.tap("Join")

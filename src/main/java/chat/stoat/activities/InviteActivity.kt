@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.chat2.ChannelRepository
 import app.data.FontSelector
+import app.id.ChannelId
+import app.navigation.ErrorEvent
 import app.repository.ChannelRepositories
 import app.search.api.NavigationRequest
 import app.ui.theme.AppTheme
@@ -43,6 +45,8 @@ class InviteActivity : k() {
                         Button({
                             scope.launch {
                                 runCatching { ChannelRepository.joinInvite(code) }.onSuccess { joined ->
+                                    // The home goes to the server, as the add-server sheet's join does, and shows it once back.
+                                    joined.server.id?.let { ChannelRepositories.events.k(ErrorEvent(ChannelId(it))) }
                                     joined.channels?.firstOrNull()?.let { ChannelRepositories.events.k(NavigationRequest("channel/" + it.id)) }
                                     finish()
                                 }.onFailure { error.value = it.message }
