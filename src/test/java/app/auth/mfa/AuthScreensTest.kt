@@ -52,6 +52,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -162,6 +163,8 @@ class AuthScreensTest {
         device.tap("Button next")
         device.type("Profile email label", "dan@example.com")
         device.type("Profile password label", "short")
+        // The password is hidden as it is typed.
+        assertFalse(device.texts().toString(), "short" in device.texts())
         device.tap("Profile continue")
         shows("CompromisedPassword")
         device.type("Profile password label", "long enough pw")
