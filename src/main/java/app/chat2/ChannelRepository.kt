@@ -7,6 +7,7 @@ import app.data.Member
 import app.data.RankEntry
 import app.data.User
 import app.id.ChannelId
+import app.id.OverviewDestination
 import app.navigation.ErrorEvent
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -58,8 +59,9 @@ object ChannelRepository {
     suspend fun deleteChannel(channelId: String) {
         val serverId = AppState.channels[channelId]?.serverId
         ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
-        // The home gives way to its server, as for a channel deleted while it shows (ConnectionCardBody).
-        serverId?.let { ChannelRepositories.repository.publishError(ErrorEvent(channelId = ChannelId(it))) }
+        // The home gives way to its server, as for a channel deleted while it shows (ConnectionCardBody); a conversation's, to
+        // the conversations.
+        ChannelRepositories.repository.publishError(ErrorEvent(channelId = serverId?.let(::ChannelId) ?: OverviewDestination))
     }
 
     /** A page of a channel's messages, with their authors and the authors' memberships. */

@@ -119,7 +119,7 @@ class FriendsTest {
     }
 
     @Test
-    fun aDirectMessageIsDeleted() {
+    fun aDirectMessageDeletedFromItsInfoGivesWayToWhereItWasOpened() {
         annAcceptsBob()
         openFriends()
         device.tap("bob")
@@ -131,6 +131,8 @@ class FriendsTest {
         device.tap("Delete Channel")
         device.tap("Delete")
         eventually({ AppState.channels.keys }) { dm !in AppState.channels }
+        // The conversation gives way to where it was opened from.
+        program.shows("Online friends", "Offline friends")
     }
 
     @Test
