@@ -48,9 +48,11 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import javax.imageio.ImageIO
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -742,47 +744,51 @@ class ChatServer {
             }
             routing {
                 webSocket("/ws") {
-                    for (frame in incoming) {
-                        if (frame !is Frame.Text) continue
-                        val event = Json.parseToJsonElement(frame.readText()).jsonObject
-                        when (event.string("type")) {
-                            "Authenticate" -> {
-                                val session = sessions[event.string("token")]
-                                if (session == null) {
-                                    send(buildJsonObject { put("type", "Error"); put("error", "InvalidSession") }.toString())
-                                    return@webSocket
+                    // A connection reset, as a killed device's, ends as a close does: its user may go offline.
+                    try {
+                        for (frame in incoming) {
+                            if (frame !is Frame.Text) continue
+                            val event = Json.parseToJsonElement(frame.readText()).jsonObject
+                            when (event.string("type")) {
+                                "Authenticate" -> {
+                                    val session = sessions[event.string("token")]
+                                    if (session == null) {
+                                        send(buildJsonObject { put("type", "Error"); put("error", "InvalidSession") }.toString())
+                                        return@webSocket
+                                    }
+                                    val wasOnline = session.userId in sockets.values
+                                    sockets[this] = session.userId
+                                    socketSessions[this] = session.id
+                                    send(buildJsonObject { put("type", "Authenticated") }.toString())
+                                    send(ready(session.userId).toString())
+                                    if (!wasOnline) announce(session.userId, online(session.userId))
                                 }
-                                val wasOnline = session.userId in sockets.values
-                                sockets[this] = session.userId
-                                socketSessions[this] = session.id
-                                send(buildJsonObject { put("type", "Authenticated") }.toString())
-                                send(ready(session.userId).toString())
-                                if (!wasOnline) announce(session.userId, online(session.userId))
-                            }
-                            "Ping" -> send(buildJsonObject { put("type", "Pong"); put("data", event["data"]!!) }.toString())
-                            "BeginTyping", "EndTyping" -> {
-                                val userId = sockets[this] ?: continue
-                                val channel = channels[event.string("channel")] ?: continue
-                                fun told(type: String) = buildJsonObject {
-                                    put("type", type)
-                                    put("id", channel.string("_id"))
-                                    put("user", userId)
+                                "Ping" -> send(buildJsonObject { put("type", "Pong"); put("data", event["data"]!!) }.toString())
+                                "BeginTyping", "EndTyping" -> {
+                                    val userId = sockets[this] ?: continue
+                                    val channel = channels[event.string("channel")] ?: continue
+                                    fun told(type: String) = buildJsonObject {
+                                        put("type", type)
+                                        put("id", channel.string("_id"))
+                                        put("user", userId)
+                                    }
+                                    val key = channel.string("_id")!! to userId
+                                    val begins = event.string("type") == "BeginTyping"
+                                    typing.remove(key)?.cancel()
+                                    // Typing runs out a few seconds after its last sign, since one may stop without a word.
+                                    if (begins) typing[key] = call.application.launch {
+                                        delay(TYPING_MILLIS)
+                                        typing.remove(key, coroutineContext[Job])
+                                        broadcast(channel, told("ChannelStopTyping"))
+                                    }
+                                    broadcast(channel, told(if (begins) "ChannelStartTyping" else "ChannelStopTyping"))
                                 }
-                                val key = channel.string("_id")!! to userId
-                                val begins = event.string("type") == "BeginTyping"
-                                typing.remove(key)?.cancel()
-                                // Typing runs out a few seconds after its last sign, since one may stop without a word.
-                                if (begins) typing[key] = call.application.launch {
-                                    delay(TYPING_MILLIS)
-                                    typing.remove(key, coroutineContext[Job])
-                                    broadcast(channel, told("ChannelStopTyping"))
-                                }
-                                broadcast(channel, told(if (begins) "ChannelStartTyping" else "ChannelStopTyping"))
                             }
                         }
+                    } finally {
+                        socketSessions.remove(this)
+                        sockets.remove(this)?.let { userId -> if (userId !in sockets.values) withContext(NonCancellable) { announce(userId, false) } }
                     }
-                    socketSessions.remove(this)
-                    sockets.remove(this)?.let { userId -> if (userId !in sockets.values) announce(userId, false) }
                 }
             }
         }.start(wait = false)
