@@ -19,8 +19,8 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
-import app.friends.FriendsScreen
 import app.event.ChannelDeleteFrame
+import app.friends.FriendsScreen
 import app.id.ChannelDestination
 import app.id.ChannelId
 import app.id.PushViewModel
