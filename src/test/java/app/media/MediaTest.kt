@@ -112,20 +112,26 @@ class MediaTest {
     }
 
     @Test
-    fun aSoundPlayingInPlaceIsSavedWherePicked() {
+    fun aSoundShowsItsLengthBeforeItPlaysAndIsSavedWherePicked() {
         program.opensHome()
-        postsFile("keep this", "keep.mp3", ContentType.Audio.MPEG, ByteArray(64) { it.toByte() })
+        // Three seconds of silence.
+        val wav = java.io.ByteArrayOutputStream().also {
+            val format = javax.sound.sampled.AudioFormat(8000f, 8, 1, true, false)
+            javax.sound.sampled.AudioSystem.write(javax.sound.sampled.AudioInputStream(ByteArray(24_000).inputStream(), format, 24_000), javax.sound.sampled.AudioFileFormat.Type.WAVE, it)
+        }.toByteArray()
+        postsFile("keep this", "keep.wav", ContentType("audio", "wav"), wav)
         device.tap("general")
-        program.shows("keep this", "keep.mp3", "00:00")
+        // Its length shows once it is loaded, before it plays.
+        program.shows("keep this", "keep.wav", "00:00", " / 00:03")
         // The player's menu button (after its play button) has no label to tap by.
         val nodes = device.nodes()
-        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.mp3" } == true })
+        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.wav" } == true })
         after.filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
         device.waitFor()
         device.tap("Save")
-        val place = File.createTempFile("saved", ".mp3")
+        val place = File.createTempFile("saved", ".wav")
         device.pick(place)
-        eventually { place.length() == 64L }
+        eventually { place.length() == wav.size.toLong() }
     }
 
     @Test

@@ -45,6 +45,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -64,6 +65,8 @@ fun MediaPreview(
     val position = remember { mutableLongStateOf(0L) }
     val isPlaying = remember { mutableStateOf(false) }
     val isBuffering = remember { mutableStateOf(false) }
+    // The length, as the player last told it, so that the preview is drawn again once it is known.
+    val duration = remember { mutableLongStateOf(C.TIME_UNSET) }
     val scope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(MediaContract(false)) { place ->
         if (place != null) scope.launch { runCatching { ShareFileHelper.save(context, url, place) } }
@@ -84,6 +87,7 @@ fun MediaPreview(
                     // Any state other than STATE_BUFFERING clears the spinner, including ready,
                     // ended and idle.
                     isBuffering.value = playbackState == Player.STATE_BUFFERING
+                    duration.longValue = this@apply.duration
                 }
             })
         }
@@ -134,9 +138,9 @@ fun MediaPreview(
             )
             // Media3 reports a negative duration (C.TIME_UNSET) until the length is known, so the
             // total is hidden until then.
-            if (player.duration >= 0L) {
+            if (duration.longValue >= 0L) {
                 Text(
-                    text = " / " + formatDuration(player.duration),
+                    text = " / " + formatDuration(duration.longValue),
                     style = LocalTextStyle.current.copy(fontFeatureSettings = "tnum")
                 )
             }
@@ -155,7 +159,7 @@ fun MediaPreview(
             }
             // The seek bar needs a known, non-negative duration to form its range. Until then, a
             // disabled placeholder below keeps the row layout stable.
-            if (player.duration >= 0L) {
+            if (duration.longValue >= 0L) {
                 Slider(
                     value = player.currentPosition.toFloat(),
                     onValueChange = {
@@ -163,7 +167,7 @@ fun MediaPreview(
                         position.longValue = it.toLong()
                     },
                     modifier = Modifier.weight(1f),
-                    valueRange = 0f..player.duration.toFloat()
+                    valueRange = 0f..duration.longValue.toFloat()
                 )
             } else {
                 Slider(
