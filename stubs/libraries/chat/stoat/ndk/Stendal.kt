@@ -120,7 +120,7 @@ class Stendal private constructor() {
                     val inner = text.substring(i + delimiter.length, close)
                     nodes += when {
                         delimiter.startsWith("`") -> AstNode("code", text = inner)
-                        delimiter == "**" -> AstNode("strong", inlines(inner))
+                        delimiter == "**" || delimiter == "__" -> AstNode("strong", inlines(inner))
                         else -> AstNode("emph", inlines(inner))
                     }
                     i = close + delimiter.length
@@ -150,7 +150,7 @@ class Stendal private constructor() {
         private val HEADING = Regex("^ {0,3}(#{1,6})(?:[ \\t]+(.*?))?(?:[ \\t]+#+)?[ \\t]*$")
         // A backtick fence's info string holds no backtick (```one line``` is inline code).
         private val FENCE = Regex("^ {0,3}(```(?!.*`)|~~~).*$")
-        private val DELIMITERS = listOf("**", "*", "_")
+        private val DELIMITERS = listOf("**", "__", "*", "_")
         private val INLINE = Regex(
             "<(https?://[^>\\s]+)>|\\[([^\\]]+)]\\((https?://[^)\\s]+)\\)|(https?://[^\\s<]*[^\\s<.,:;!?)'\"])|<@([0-9A-Z]+)>|<#([0-9A-Z]+)>|:([0-9A-Z]{26}):"
         )
