@@ -75,20 +75,20 @@ class Stendal private constructor() {
 
     /**
      * Where the [delimiter] that opens at [start] closes: code's at the next run of its backticks; the others' past the
-     * code spans and (emphasis's) the strong delimiters inside, with no space just inside either end; an underscore
-     * inside a word (snake_case) is a letter of it.
+     * code spans and (emphasis's) the strong delimiters inside, with no space just inside either end; underscores
+     * inside a word (snake_case) are letters of it.
      */
     private fun closing(text: String, start: Int, delimiter: String): Int? {
         val from = start + delimiter.length
         if (delimiter.startsWith("`")) return text.indexOf(delimiter, from).takeIf { it > from }
-        if (text.getOrNull(from)?.isWhitespace() != false || delimiter == "_" && text.getOrNull(start - 1)?.isLetterOrDigit() == true) return null
+        if (text.getOrNull(from)?.isWhitespace() != false || delimiter.startsWith("_") && text.getOrNull(start - 1)?.isLetterOrDigit() == true) return null
         var j = from + 1
         while (j < text.length) {
             when {
                 text[j] == '`' -> j = text.indexOf('`', j + 1).let { if (it < 0) j + 1 else it + 1 }
                 delimiter == "*" && text.startsWith("**", j) -> j += 2
                 text.startsWith(delimiter, j) && !text[j - 1].isWhitespace() &&
-                    !(delimiter == "_" && text.getOrNull(j + 1)?.isLetterOrDigit() == true) -> return j
+                    !(delimiter.startsWith("_") && text.getOrNull(j + delimiter.length)?.isLetterOrDigit() == true) -> return j
                 else -> j++
             }
         }
