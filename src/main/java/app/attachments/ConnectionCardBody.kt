@@ -65,6 +65,8 @@ fun ConnectionCardBody(
     val model = navController as ChannelModel
     val scope = rememberCoroutineScope()
     val activity = activityOf(LocalContext.current)
+    // The home's view model, taken only when an event needs it: made with the root, it would start before the sign-in.
+    val homeViewModel = { ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java] }
     NavHost(navController, remember { channelId }) {
         destination("login/greeting", model, 6)
         destination("login", model, 17)
@@ -114,8 +116,7 @@ fun ConnectionCardBody(
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             // Deleted from its info, which pops back by itself (to the channel, or to the home that showed it), the home goes there too.
             if (it is ErrorEvent) {
-                // Taken only now: made with the root, the home's view model would start before the sign-in.
-                ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java].setDestination(it.channelId)
+                homeViewModel().setDestination(it.channelId)
                 if (navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
             }
         }
@@ -124,7 +125,7 @@ fun ConnectionCardBody(
     // showed it goes to its server, as for the open channel; the stored last channels are what still tells their server.
     LaunchedEffect(navController) {
         SocketManager.events.filterIsInstance<ChannelDeleteFrame>().collect { frame ->
-            val home = ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java]
+            val home = homeViewModel()
             home.kvStorage.keys("lastChannel/").filter { home.kvStorage.getString(it) == frame.id }.forEach { key ->
                 home.kvStorage.remove(key)
                 if (home.getDestination() == ChannelDestination(frame.id)) home.setDestination(ChannelId(key.removePrefix("lastChannel/")))
