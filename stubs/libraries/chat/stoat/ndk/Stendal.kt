@@ -85,8 +85,11 @@ class Stendal private constructor() {
         var j = from + 1
         while (j < text.length) {
             when {
+                text[j] == '\\' -> j += 2
                 text[j] == '`' -> j = text.indexOf('`', j + 1).let { if (it < 0) j + 1 else it + 1 }
                 delimiter == "*" && text.startsWith("**", j) -> j += 2
+                // Of three closing asterisks, the last two close the strong text, the first its emphasis (***both***).
+                delimiter == "**" && text.startsWith("***", j) && !text[j - 1].isWhitespace() -> return j + 1
                 text.startsWith(delimiter, j) && !text[j - 1].isWhitespace() &&
                     !(delimiter.startsWith("_") && text.getOrNull(j + delimiter.length)?.isLetterOrDigit() == true) -> return j
                 else -> j++
@@ -110,6 +113,11 @@ class Stendal private constructor() {
             val close = delimiter?.let { closing(text, i, it) }
             val inline = INLINE.matchAt(text, i)
             when {
+                // A backslash before punctuation shows it as it is (\*not emphasis\*).
+                text[i] == '\\' && text.getOrNull(i + 1)?.let { it in "!\"#$%&'()*+,-./:;<=>?@[\\]^_`{|}~" } == true -> {
+                    plain.append(text[i + 1])
+                    i += 2
+                }
                 text[i] == '\n' -> {
                     flush()
                     nodes += AstNode("softbreak")
