@@ -19,6 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
+import app.chat2.ChannelRepository
 import app.event.ChannelDeleteFrame
 import app.friends.FriendsScreen
 import app.id.ChannelDestination
@@ -125,6 +126,9 @@ fun ConnectionCardBody(
     // showed it goes to its server, as for the open channel; the stored last channels are what still tells their server.
     LaunchedEffect(navController) {
         SocketManager.events.filterIsInstance<ChannelDeleteFrame>().collect { frame ->
+            // Its info (or editor), deleted by another, gives way too; the channel under it then goes by its ErrorEvent.
+            while (frame.id !in ChannelRepository.deleting && navController.currentBackStackEntry
+                    ?.let { it.destination.route != "channel/{channelId}" && it.arguments?.getString("channelId") == frame.id } == true) navController.popBackStack()
             val home = homeViewModel()
             home.kvStorage.keys("lastChannel/").filter { home.kvStorage.getString(it) == frame.id }.forEach { key ->
                 home.kvStorage.remove(key)

@@ -56,9 +56,17 @@ object ChannelRepository {
         edited.id?.let { AppState.channels[it] = edited }
     }
 
+    /** The channels that this account is deleting: their info pops back by itself once the delete returns. */
+    val deleting: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     suspend fun deleteChannel(channelId: String) {
         val serverId = AppState.channels[channelId]?.serverId
-        ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
+        deleting += channelId
+        try {
+            ApiClient.checkedBody(ApiClient.client.delete(ApiClient.endpoint("/channels/$channelId")))
+        } finally {
+            deleting -= channelId
+        }
         // The home gives way to its server, as for a channel deleted while it shows (ConnectionCardBody); a conversation's, to
         // the conversations.
         ChannelRepositories.repository.publishError(ErrorEvent(channelId = serverId?.let(::ChannelId) ?: OverviewDestination))

@@ -1,5 +1,10 @@
 package app.community
 
+import android.content.ClipboardManager
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
@@ -99,6 +104,20 @@ class HomeTest {
     }
 
     @Test
+    fun theBarsMenuButtonClosesTheDrawerAndOpensItAgain() {
+        program.logsIn("a@x.test", "pa")
+        shows("Saved notes")
+        fun menu() = device.nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.config[SemanticsActions.OnClick].action!!()
+        // The button, the first on screen, has no label; the closed drawer keeps its texts, beyond the screen's left edge.
+        menu()
+        device.waitFor(1000)
+        assertTrue(device.bounds("Saved notes").toString(), device.bounds("Saved notes").right <= 0f)
+        menu()
+        device.waitFor(1000)
+        assertTrue(device.bounds("Saved notes").toString(), device.bounds("Saved notes").left >= 0f)
+    }
+
+    @Test
     fun aTappedChannelOpensItsTimelineAndBackShowsTheSameServer() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
@@ -168,6 +187,7 @@ class HomeTest {
         val end = System.currentTimeMillis() + 10_000
         while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
         val link = device.texts().single { it.startsWith("Invite copied: ") }.removePrefix("Invite copied: ")
+        assertEquals(link, RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
         device.back()
         benSignsInAfterALogOut()
         shows("Add a server")
@@ -194,6 +214,21 @@ class HomeTest {
         device.tap("Join a server")
         // The code is the link's last part, as the invite activity reads it.
         device.type("Invite code or link", "https://app.example/invite/$code/")
+        device.tap("Join a server")
+        shows("Book club", "General")
+    }
+
+    @Test
+    fun aServerIsJoinedByTheBareCodeOfAnInvite() {
+        program.logsIn("b@x.test", "pb")
+        shows("Add a server")
+        val amy = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
+        val created = Json.parseToJsonElement(request("POST", amy, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
+        val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
+        val code = Json.parseToJsonElement(request("POST", amy, "/channels/$channel/invites")).jsonObject.getValue("_id").jsonPrimitive.content
+        device.tap("Add a server")
+        device.tap("Join a server")
+        device.type("Invite code or link", code)
         device.tap("Join a server")
         shows("Book club", "General")
     }
@@ -406,6 +441,17 @@ class HomeTest {
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("random", "Message", shown = false)
+    }
+
+    @Test
+    fun theInfoOfAChannelDeletedByAnotherGivesWayToTheHomeAtItsServer() {
+        opensChannel("a@x.test", "pa", "random")
+        device.tap("random")
+        shows("Delete Channel")
+        val random = AppState.channels.values.single { it.name == "random" }.id!!
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        shows("Server options", "general")
+        shows("Delete Channel", "random", shown = false)
     }
 
     @Test
