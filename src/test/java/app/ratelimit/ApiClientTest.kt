@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
     private var limited = 0
+    private var refused = 0
     private val uploads = mutableListOf<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -30,6 +31,13 @@ class ApiClientTest {
         createContext("/api/limited") { exchange ->
             if (limited++ == 0) exchange.responseHeaders.add("Retry-After", "4")
             exchange.sendResponseHeaders(if (limited == 1) 429 else 200, -1)
+            exchange.close()
+        }
+        // Every call is refused as rate-limited, with no wait.
+        createContext("/api/busy") { exchange ->
+            refused++
+            exchange.responseHeaders.add("Retry-After", "0")
+            exchange.sendResponseHeaders(429, -1)
             exchange.close()
         }
         // The first upload is refused as rate-limited; each body sent is kept.
@@ -70,6 +78,12 @@ class ApiClientTest {
         assertEquals(200, ApiClient.client.get(ApiClient.endpoint("/limited")).status.value)
         assertEquals(2, limited)
         assertTrue(System.currentTimeMillis() - start >= 4000)
+    }
+
+    @Test
+    fun aRequestRateLimitedEveryTimeIsTriedFourTimesThenFails() = runBlocking {
+        assertEquals(429, ApiClient.client.get(ApiClient.endpoint("/busy")).status.value)
+        assertEquals(4, refused)
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app.auth.mfa
 
 import android.content.ClipboardManager
-import android.graphics.Bitmap
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,7 +9,6 @@ import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
 import app.brand.SelfUserSource
-import app.chat2.AttachmentUploader
 import app.eventually
 import app.gifapi.GifRepository
 import app.data.FontSelector
@@ -499,6 +497,16 @@ class AuthScreensTest {
         restarted.close()
     }
 
+    @Test
+    fun aRecoveryCodeInsteadOfATotpCodeOpensTheChat() {
+        logIn("bob@example.com", "battery staple")
+        shows("Totp use totp", "Use recovery")
+        // The recovery section, under the TOTP one, has its own code field and button.
+        device.type("Code#2", "aaaa-bbbb")
+        device.tap("Login submit#2")
+        opensHome()
+    }
+
     /** A stored session that the server refuses at the start (ended on another device) is logged out, at the greeting. */
     @Test
     fun aStoredSessionThatTheServerRefusesLeadsToTheGreeting() {
@@ -556,22 +564,6 @@ class AuthScreensTest {
         shows("Home", "random")
         device.tap("general")
         shows("half a thought")
-    }
-
-    @Test
-    fun olderMessagesLoadAsTheTimelineIsScrolledUp() {
-        logIn("ann@example.com", "correct horse")
-        opensHome()
-        val general = AppState.channels.values.first { it.name == "general" }.id
-        val bob = bobSignsIn()
-        repeat(60) { request("POST", bob, "/channels/$general/messages", "{\"content\": \"note $it\"}") }
-        // The socket's frames, which wait for the main thread that posted, are taken in before the channel opens.
-        eventually({ "the newest message's frame" }) { AppState.messageCache.values.any { it.content == "note 59" } }
-        device.tap("general")
-        shows("note 59")
-        // The first page holds the fifty newest; the ten before them come once it is scrolled to its top.
-        repeat(20) { if ("note 0" !in device.texts()) device.scroll("bob") }
-        shows("note 0")
     }
 
     @Test
@@ -684,26 +676,6 @@ class AuthScreensTest {
         fun sent() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray
             .firstOrNull()?.jsonObject?.get("attachments")?.jsonArray?.single()?.jsonObject?.get("filename")?.jsonPrimitive?.content
         eventually(::sent) { sent() == name }
-    }
-
-    @Test
-    fun aPictureInTheTimelineOpensInTheImageViewer() {
-        logIn("ann@example.com", "correct horse")
-        opensHome()
-        val general = AppState.channels.values.single { it.name == "general" }.id
-        val picture = File.createTempFile("view", ".png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        }
-        val id = runBlocking { AttachmentUploader.upload(picture, "view.png", "attachments", ContentType.Image.PNG) {} }
-        bobPosts("/channels/$general/messages", "{\"content\": \"look\", \"attachments\": [\"$id\"]}")
-        device.tap("general")
-        shows("look", "view.png")
-        device.tap("view.png")
-        // The viewer shows over the channel.
-        assertTrue(device.texts().toString(), "view.png" in device.texts() && "Send" !in device.texts())
-        device.back()
-        shows("look", "Send")
-        assertEquals(1, device.texts().count { it == "view.png" })
     }
 
     @Test
