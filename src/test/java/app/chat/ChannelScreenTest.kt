@@ -12,8 +12,15 @@ import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.request.patch
+import io.ktor.client.request.setBody
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -103,6 +110,44 @@ class ChannelScreenTest {
         device.tap("😀")
         gone("😀")
         assertEquals(null, reactions(general))
+    }
+
+    @Test
+    fun aTapOnAnothersReactionAddsOnesOwn() {
+        val general = openGeneral()
+        react(general, bobSays(general, "{\"content\": \"vote\"}"), bobToken, "😀")
+        program.shows("vote", "😀", "1")
+        device.tap("😀")
+        program.shows("😀", "2")
+        val bob = AppState.users.values.first { it.username == "bob" }.id
+        eventually { reactions(general)?.jsonObject?.get("😀")?.jsonArray?.map { it.jsonPrimitive.content } == listOf(bob, AppState.selfId) }
+    }
+
+    @Test
+    fun aTapOnTheAvatarOfAMessagesAuthorOpensTheirProfile() {
+        bobSays(openGeneral(), "{\"content\": \"call me\"}")
+        program.shows("call me", "bob")
+        // The avatar, before the author's name, has no label to tap by.
+        val nodes = device.nodes()
+        nodes.take(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "bob" } == true })
+            .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        program.shows("call me", "bob", "Close")
+    }
+
+    @Test
+    fun anotherAccountsEditShowsInTheOpenChannel() {
+        val general = openGeneral()
+        val id = bobSays(general, "{\"content\": \"one\"}")
+        program.shows("one")
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$id")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+                contentType(ContentType.Application.Json)
+                setBody("{\"content\": \"one, edited\"}")
+            }
+        }
+        program.shows("one, edited")
+        gone("one")
     }
 
     @Test
@@ -236,6 +281,19 @@ class ChannelScreenTest {
         program.shows("my words", file.name)
         val gif = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.single().jsonObject
         assertEquals(gif.toString(), 0, gif["attachments"]?.jsonArray?.size ?: 0)
+    }
+
+    @Test
+    fun aPictureFromThePhotoGalleryIsSent() {
+        val general = openGeneral()
+        val png = File.createTempFile("picked", ".png")
+        png.outputStream().use { android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        device.tap("Attach")
+        device.tap("Photo Gallery")
+        device.pick(png)
+        device.tap("Send")
+        fun newest() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.firstOrNull()?.jsonObject
+        eventually(::newest) { newest()?.get("attachments")?.jsonArray?.size == 1 }
     }
 
     /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */

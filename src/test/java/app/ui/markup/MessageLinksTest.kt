@@ -149,6 +149,13 @@ class MessageLinksTest {
     }
 
     @Test
+    fun aMentionOfAChannelOpensIt() {
+        send("#random") { "see <#" + AppState.channels.values.single { it.name == "random" }.id + ">" }
+        device.touch("#random")
+        program.shows("random", "Message")
+    }
+
+    @Test
     fun aMentionOfAChannelThatIsNotThereOpensNothing() {
         send("#ABC123") { "see <#ABC123>" }
         device.touch("ABC123")
