@@ -42,9 +42,11 @@ fun ServerSettingsScreen(navController: NavController) {
             ImeAction.Done,
         )
         Button(onClick = {
-            storage.putString(ApiClient.API_URL_KEY, address.value.trim())
-            ApiClient.configure(address.value.trim())
-            navController.popBackStack()
+            // An address that cannot be read (no scheme, a port that is no number) is not taken, so no start reads it.
+            if (runCatching { ApiClient.configure(address.value.trim()) }.isSuccess) {
+                storage.putString(ApiClient.API_URL_KEY, address.value.trim())
+                navController.popBackStack()
+            }
         }) {
             Text(stringResource(R.string.server_settings_save))
         }

@@ -141,6 +141,10 @@ class AuthScreensTest {
         try {
             device.tap("Demo Messenger")
             device.tap("Server settings")
+            // An address that cannot be read is not taken.
+            device.type("API address", "http://host:abc")
+            device.tap("Save")
+            shows("API address")
             device.type("API address", other.url)
             device.tap("Save")
             shows("Login button")
@@ -187,6 +191,13 @@ class AuthScreensTest {
         shows("zoë")
         val hello = runBlocking { ApiClient.client.get(ApiClient.url("/onboard/hello")).bodyAsText() }
         assertEquals("{\"onboarding\":false}", hello)
+        // A rotation keeps the channel that the new account opened.
+        device.tap("Saved notes")
+        shows("Message")
+        device.controller.recreate()
+        device.waitFor(1000)
+        shows("Message")
+        device.back()
         // Back from the home does not return to the name step.
         device.back()
         assertTrue(device.texts().toString(), "Onboarding continue" !in device.texts())
