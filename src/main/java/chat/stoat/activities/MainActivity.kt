@@ -19,7 +19,8 @@ class MainActivity : HiltBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.checkLoggedInState()
+        // Once per view model: a recreated activity (a rotation, a new language) keeps where it was.
+        if (viewModel.message.value == null) viewModel.checkLoggedInState()
         // The root content (LambdaDispatcher kind 10), handed the composer as compiled code takes it.
         val content = LambdaDispatcher(this, 10)
         setContent { content(F0.s_2.wrap(currentComposer), 0) }
