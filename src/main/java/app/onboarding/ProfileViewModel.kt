@@ -1,6 +1,7 @@
 package app.onboarding
 
 import android.content.Context
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,7 +38,7 @@ class ProfileViewModel : ViewModel() {
                     contentType(ContentType.Application.Json)
                     setBody(buildJsonObject { put("email", email.value); put("password", password.value) })
                 })
-                navController.navigate("verify/${email.value}")
+                navController.navigate("verify/${Uri.encode(email.value)}")
             } catch (e: Exception) {
                 error.value = e.message ?: e.toString()
             }

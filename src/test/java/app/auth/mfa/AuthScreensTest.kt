@@ -163,7 +163,8 @@ class AuthScreensTest {
     fun signingUpCreatesTheAccountThenAsksToConfirmTheEmail() {
         device.tap("Signup")
         device.tap("Button next")
-        device.type("Profile email label", "dan@example.com")
+        // An address whose characters a route would take apart (#) shows whole.
+        device.type("Profile email label", "dan#1@example.com")
         device.type("Profile password label", "short")
         // The password is hidden as it is typed.
         assertFalse(device.texts().toString(), "short" in device.texts())
@@ -171,13 +172,13 @@ class AuthScreensTest {
         shows("CompromisedPassword")
         device.type("Profile password label", "long enough pw")
         device.tap("Profile continue")
-        shows("Auth check inbox dan@example.com", "Button open mail")
+        shows("Auth check inbox dan#1@example.com", "Button open mail")
 
         // Signed in, the new account is asked for its name before the chat.
         device.back()
         device.back()
         device.back()
-        logIn("dan@example.com", "long enough pw")
+        logIn("dan#1@example.com", "long enough pw")
         shows("Auth message2", "Onboarding continue")
         // A name may hold letters of any script, as the friends' paste of a name takes.
         device.type("Theme desc", "zoë")
