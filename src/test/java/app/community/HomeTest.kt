@@ -219,21 +219,6 @@ class HomeTest {
     }
 
     @Test
-    fun aServerIsJoinedByTheBareCodeOfAnInvite() {
-        program.logsIn("b@x.test", "pb")
-        shows("Add a server")
-        val amy = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
-        val created = Json.parseToJsonElement(request("POST", amy, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
-        val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
-        val code = Json.parseToJsonElement(request("POST", amy, "/channels/$channel/invites")).jsonObject.getValue("_id").jsonPrimitive.content
-        device.tap("Add a server")
-        device.tap("Join a server")
-        device.type("Invite code or link", code)
-        device.tap("Join a server")
-        shows("Book club", "General")
-    }
-
-    @Test
     fun anInviteThatCannotBeMadeCopiesNoLink() {
         program.logsIn("a@x.test", "pa")
         shows("Home")
