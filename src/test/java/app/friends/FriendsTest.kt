@@ -22,6 +22,8 @@ import io.ktor.websocket.send
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.DateFormat
+import java.util.Date
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlinx.coroutines.runBlocking
@@ -37,6 +39,7 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import ulid.Ulid
 
 /** The friends list, its requests and the profile sheets of its users, as Ann reaches them from the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -286,9 +289,11 @@ class FriendsTest {
         device.tap("bob")
         device.tap("Report")
         program.shows("Report user reason")
+        device.type("Report context", "rude")
         device.tap("Report#2")
         program.shows("Report sent")
         assertEquals("User", server.reports.single()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+        assertEquals("rude", server.reports.single()["additional_context"]!!.jsonPrimitive.content)
     }
 
     @Test
@@ -298,6 +303,15 @@ class FriendsTest {
         device.tap("ID card")
         // The card's fields (labels reached by number show their resource names), its name, handle and host.
         program.shows("STRING_7F1303D6", "bob", "STRING_7F1303DA", "bob#0001", "STRING_7F1303D7", "STRING_7F1303D9", "STRING_7F1303D8", "chat.example")
+    }
+
+    @Test
+    fun anIdCardShowsTheDateThatTheirIdHolds() {
+        openFriends()
+        device.tap("bob")
+        device.tap("ID card")
+        val bobId = AppState.users.values.single { it.username == "bob" }.id!!
+        program.shows(DateFormat.getDateInstance().format(Date(Ulid.timestampOf(bobId))))
     }
 
     /** Sends [method] [path] with a session [token]; gives the answer's JSON. */

@@ -69,6 +69,22 @@ class MembersTest {
     }
 
     @Test
+    fun aMemberIsAskedToBeFriendsFromTheirSheet() {
+        program.logsIn()
+        program.shows("Club")
+        device.tap("Club")
+        device.tap("lobby")
+        program.shows("Members")
+        device.tap("Members")
+        device.tap("carol")
+        device.tap("Add friend")
+        // Carol sees Ann's request as incoming.
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        fun relationship() = Json.parseToJsonElement(request("GET", carol, "/users/${AppState.selfId}")).jsonObject.getValue("relationship").jsonPrimitive.content
+        eventually({ relationship() }) { relationship() == "Incoming" }
+    }
+
+    @Test
     fun theListThatShowsGivesWayWithItsChannelDeletedElsewhere() {
         program.opensHome()
         device.tap("general")

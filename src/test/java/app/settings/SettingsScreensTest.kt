@@ -9,6 +9,7 @@ import app.eventually
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
+import app.storage.DriverHolder
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
 import com.google.firebase.messaging.FirebaseMessaging
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.ChatServer
 
 /** The settings as a user reaches them from the home, through the hub, against the server stand-in. */
@@ -133,6 +135,43 @@ class SettingsScreensTest {
         // The notification properties show this installation's push token.
         device.tap("Show Notification Properties")
         shows("FCM token", FirebaseMessaging.getInstance().token.result, "Google Play Services available", "Yes")
+    }
+
+    @Test
+    fun theLabsListTheExperimentsAndTheChangelogsOfTheDatabase() {
+        DriverHolder.driver.execute(null, "INSERT INTO feature_flag VALUES ('newSidebar', 'on')", 0)
+        DriverHolder.driver.execute(null, "INSERT INTO changelog VALUES ('1.1', 'faster start')", 0)
+        logIn()
+        open("Labs")
+        device.tap("Experiments")
+        eventually({ device.texts() }) { device.texts().any { "newSidebar" in it } }
+        device.back()
+        device.tap("Changelogs")
+        eventually({ device.texts() }) { device.texts().any { "faster start" in it } }
+    }
+
+    // A device with a physical keyboard.
+    @Config(qualifiers = "qwerty")
+    @Test
+    fun aChannelsKeyboardHintOnceClosedStaysClosedUntilTheLabsForgetIt() {
+        logIn()
+        device.tap("Home")
+        device.tap("general")
+        shows("With a keyboard, Enter sends")
+        device.tap("Close")
+        restart()
+        shows("Settings")
+        device.tap("Home")
+        device.tap("general")
+        shows("Message")
+        assertFalse(device.texts().toString(), "With a keyboard, Enter sends" in device.texts())
+        device.back()
+        open("Labs")
+        device.tap("Forget physical keyboard spark")
+        device.back()
+        device.back()
+        device.tap("general")
+        shows("With a keyboard, Enter sends")
     }
 
     @Test

@@ -1,6 +1,8 @@
 package app.auth.mfa
 
 import android.content.ClipboardManager
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -58,6 +60,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import server.ChatServer
 
 /** The sign-in screens as a user reaches them from the start, against the server stand-in. */
@@ -310,6 +313,18 @@ class AuthScreensTest {
         eventually { KeyValueStorage(RuntimeEnvironment.getApplication()).get(FontSelector.THEME_KEY) == "Light" }
         (RuntimeEnvironment.getApplication() as ChatApplication).onCreate()
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
+    }
+
+    // Drawn as a device does, so that the screen holds the theme's colours.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theAmoledThemeDrawsTheScreenBlack() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Appearance")
+        device.tap("AMOLED")
+        val screen = File.createTempFile("amoled", ".png").also { device.screenshot(it) }
+        val pixels = BitmapFactory.decodeFile(screen.path)
+        assertEquals(Color.BLACK, pixels.getPixel(pixels.width / 2, pixels.height * 3 / 4))
     }
 
     @Test
@@ -626,10 +641,12 @@ class AuthScreensTest {
         device.tap("Server options")
         device.tap("Report")
         shows("Report server reason")
+        device.type("Report context", "scams")
         // The dialog's own button, over the sheet's.
         device.tap("Report#2")
         shows("Report sent")
         assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
+        assertEquals("scams", server.reports.last()["additional_context"]!!.jsonPrimitive.content)
         // Back closes the dialog, then the sheet that it leaves in front.
         device.back()
         shows("Report")
