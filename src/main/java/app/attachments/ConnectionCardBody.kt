@@ -109,7 +109,10 @@ fun ConnectionCardBody(
     }
     LaunchedEffect(navController) {
         ChannelRepositories.events.collect {
-            if (it is NavigationRequest) navController.navigate(it.route) {
+            // The home asked for (an invite joined from outside) is gone back to, not doubled.
+            if (it is NavigationRequest && it.route == "chat") {
+                while (navController.currentDestination?.route !in listOf("chat", "default") && navController.previousBackStackEntry != null) navController.popBackStack()
+            } else if (it is NavigationRequest) navController.navigate(it.route) {
                 // A link to the open channel takes its place (going to the message that it names), not doubling it.
                 navController.currentBackStackEntry?.takeIf { open -> "channel/" + open.arguments?.getString("channelId") == it.route }
                     ?.let { open -> popUpTo(open.destination.id) { inclusive = true } }

@@ -168,8 +168,11 @@ class MediaTest {
 
     @Test
     fun anInviteLinkFromOutsideJoinsItsServer() {
-        program.opensHome()
+        program.logsIn()
         val code = carolsInvite()
+        // Opened while the friends show, over the home.
+        device.tap("Friends")
+        program.shows("Blocked")
         device.open("https://app.example/invite/$code")
         program.shows(code, "Join")
         device.tap("Join")

@@ -45,7 +45,8 @@ class InviteActivity : k() {
                         Button({
                             scope.launch {
                                 runCatching { ChannelRepository.joinInvite(code) }.onSuccess { joined ->
-                                    // The home goes to the server, as the add-server sheet's join does, and shows it once back.
+                                    // The home, whatever showed over it, goes to the server, as the add-server sheet's join does, and shows it once back.
+                                    ChannelRepositories.events.k(NavigationRequest("chat"))
                                     joined.server.id?.let { ChannelRepositories.events.k(ErrorEvent(ChannelId(it))) }
                                     joined.channels?.firstOrNull()?.let { ChannelRepositories.events.k(NavigationRequest("channel/" + it.id)) }
                                     finish()
