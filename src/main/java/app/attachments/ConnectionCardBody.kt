@@ -119,9 +119,10 @@ fun ConnectionCardBody(
             }
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             // Deleted from its info, which pops back by itself (to the channel, or to the home that showed it), the home goes there too.
+            // A channel to open (a created server's first, which the home opens) pops nothing.
             if (it is ErrorEvent) {
                 homeViewModel().setDestination(it.channelId)
-                if (navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
+                if (it.channelId !is ChannelDestination && navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
             }
         }
     }

@@ -173,6 +173,9 @@ class HomeTest {
     fun aCreatedServerIsJoinedByAnotherAccountThroughItsInvite() {
         program.logsIn("a@x.test", "pa")
         shows("Add a server")
+        // Rotated, the home is composed anew before the program's own screen listens.
+        device.controller.recreate()
+        shows("Add a server")
         device.tap("Add a server")
         device.tap("Create server")
         device.type("Server name", "Book club")
