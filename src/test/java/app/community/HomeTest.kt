@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
 import app.eventually
 import app.request
+import app.data.Channel
+import app.data.ChannelType
 import app.id.ChannelDestination
 import app.id.PushViewModel
 import app.ratelimit.AppState
@@ -492,6 +494,9 @@ class HomeTest {
         val dm = Json.parseToJsonElement(request("GET", ben, "/users/${AppState.selfId}/dm")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", ben, "/channels/$dm/messages", "{\"content\": \"hi amy\"}")
         shows("ben")
+        // A group with ben shows by its own name.
+        AppState.channels["G1"] = Channel("G1", ChannelType.Group, "Trip planning", recipients = listOf(AppState.selfId!!, AppState.users.values.single { it.username == "ben" }.id!!))
+        shows("Trip planning")
         device.tap("ben")
         shows("hi amy")
     }

@@ -2,6 +2,7 @@ package app.channel.ui
 
 import androidx.compose.material3.DrawerState
 import app.data.Channel
+import app.data.ChannelType
 import app.id.ChannelDestination
 import app.id.Destination
 import app.ratelimit.AppState
@@ -24,7 +25,8 @@ class ListItemLambda(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
     override fun invoke(item: Any?, index: Any?, composer: Any?, changed: Any?) {
         val channel = entries[index as Int] as Channel
-        val user = DirectMessages.recipientId(channel)?.let { AppState.users[it] }
+        // A group keeps its own name: the row shows a user's name in place of the channel's.
+        val user = if (channel.type == ChannelType.DirectMessage) DirectMessages.recipientId(channel)?.let { AppState.users[it] } else null
         val open: (Any?) -> Unit = {
             onSelect(it)
             scope.launch { drawerState?.close() }
