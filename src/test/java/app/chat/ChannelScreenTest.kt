@@ -313,7 +313,9 @@ class ChannelScreenTest {
         device.pick(File.createTempFile("large", ".bin").apply { writeBytes(ByteArray(60_000_000)) })
         val name = device.texts().single { it.startsWith("large") }
         device.tap("Send")
-        device.waitFor(1000)
+        // While it goes up, a bar shows how far it has gone.
+        fun bars() = device.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+        eventually(::bars) { device.waitFor(16); bars().any { it.current > 0f } }
         assertTrue(device.texts().toString(), name in device.texts())
     }
 

@@ -112,7 +112,7 @@ class MediaTest {
     }
 
     @Test
-    fun aSoundShowsItsLengthBeforeItPlaysAndIsSavedWherePicked() {
+    fun aSoundShowsItsLengthBeforeItPlaysInPlaceAndIsSavedWherePicked() {
         program.opensHome()
         // Three seconds of silence.
         val wav = java.io.ByteArrayOutputStream().also {
@@ -123,10 +123,12 @@ class MediaTest {
         device.tap("general")
         // Its length shows once it is loaded, before it plays.
         program.shows("keep this", "keep.wav", "00:00", " / 00:03")
-        // The player's menu button (after its play button) has no label to tap by.
-        val nodes = device.nodes()
-        val after = nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.wav" } == true })
-        after.filter { SemanticsActions.OnClick in it.config }[1].config[SemanticsActions.OnClick].action!!()
+        // The player's play button, then its menu button, have no label to tap by; played, it runs to its end.
+        fun controls() = device.nodes().let { nodes -> nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.wav" } == true }) }
+            .filter { SemanticsActions.OnClick in it.config }
+        controls()[0].config[SemanticsActions.OnClick].action!!()
+        program.shows("keep.wav", "00:03", " / 00:03")
+        controls()[1].config[SemanticsActions.OnClick].action!!()
         device.waitFor()
         device.tap("Save")
         val place = File.createTempFile("saved", ".wav")

@@ -728,6 +728,17 @@ class AuthScreensTest {
         eventually(::background) { "background" !in background() }
     }
 
+    @Test
+    fun aBarShowsTheAvatarsUpload() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Profile")
+        device.tap("Change avatar")
+        device.pick(File.createTempFile("face", ".png").apply { writeBytes(ByteArray(60_000_000)) })
+        // While it goes up, a bar shows how far it has gone.
+        fun bars() = device.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }
+        eventually(::bars) { device.waitFor(16); bars().any { it.current > 0f } }
+    }
+
     /** Ann opens general, where Bob (his events socket, which it gives) begins typing. */
     private fun bobTypesInGeneral(): DefaultClientWebSocketSession {
         logIn("ann@example.com", "correct horse")
