@@ -247,6 +247,14 @@ class ChannelScreenTest {
         program.shows("my draft")
     }
 
+    @Test
+    fun aSentEditGivesTheFieldBackTheChannelsDraft() {
+        editsWithADraft()
+        device.type("first", "first, edited")
+        device.tap("Send")
+        program.shows("first, edited", "my draft")
+    }
+
     /** Ann writes "first" in general, then "my draft" in the field, and edits "first"; general's id. */
     private fun editsWithADraft(): String {
         val general = openGeneral()

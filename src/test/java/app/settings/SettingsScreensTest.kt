@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.id.ChannelDestination
 import app.id.PushViewModel
 import app.eventually
+import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.SocketManager
@@ -21,6 +22,10 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Collections
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.ChatServer
+import ulid.Ulid
 
 /** The settings as a user reaches them from the home, through the hub, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +106,10 @@ class SettingsScreensTest {
         device.type("Message", "hallo")
         device.tap("Send")
         shows("hallo", DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.GERMAN).format(Date()))
+        // And its time.
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val id = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.first().jsonObject["_id"]!!.jsonPrimitive.content
+        shows(DateFormat.getTimeInstance(DateFormat.SHORT, Locale.GERMAN).format(Date(Ulid.timestampOf(id))))
         device.back()
         open("Language")
         device.tap("System language")

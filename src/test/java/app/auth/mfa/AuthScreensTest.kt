@@ -7,6 +7,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
@@ -437,6 +438,26 @@ class AuthScreensTest {
         device.tap("Delete")
         while (channelStatus().first != 404 && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(404, channelStatus().first)
+    }
+
+    @Test
+    fun aChannelMutedInItsEditorShowsMutedThereWhenOpenedAgain() {
+        logIn("ann@example.com", "correct horse")
+        opensHome()
+        device.tap("general")
+        device.tap("general")
+        device.tap("Edit")
+        device.tap("Muted")
+        device.tap("Mute")
+        // The switch turns on, and the editor opened again still shows it on and offers to unmute.
+        fun on() = device.nodes().single { SemanticsProperties.ToggleableState in it.config }.config[SemanticsProperties.ToggleableState] == ToggleableState.On
+        eventually { device.waitFor(100); on() }
+        device.back()
+        device.tap("Edit")
+        shows("Edit Channel")
+        assertTrue(on())
+        device.tap("Muted")
+        shows("Unmute channel?", "Keep muted")
     }
 
     @Test
