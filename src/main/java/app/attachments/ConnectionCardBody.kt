@@ -24,6 +24,7 @@ import app.event.ChannelDeleteFrame
 import app.friends.FriendsScreen
 import app.id.ChannelDestination
 import app.id.ChannelId
+import app.id.OverviewDestination
 import app.id.PushViewModel
 import app.id.ReconnectAction
 import app.navigation.ChannelModel
@@ -120,8 +121,11 @@ fun ConnectionCardBody(
             // The open channel deleted: back to the home at its server (the home, not composed meanwhile, follows it only while it shows).
             // Deleted from its info, which pops back by itself (to the channel, or to the home that showed it), the home goes there too.
             // A channel to open (a created server's first, which the home opens) pops nothing.
+            // A conversation's deletion sends the home to the conversations only from it: a home at a server stays there.
             if (it is ErrorEvent) {
-                homeViewModel().setDestination(it.channelId)
+                val at = homeViewModel().getDestination()
+                if (it.channelId != OverviewDestination || (at as? ChannelDestination)?.let { d -> AppState.channels[d.channelId]?.serverId == null } == true)
+                    homeViewModel().setDestination(it.channelId)
                 if (it.channelId !is ChannelDestination && navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
             }
         }

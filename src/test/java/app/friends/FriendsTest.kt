@@ -139,6 +139,23 @@ class FriendsTest {
     }
 
     @Test
+    fun aDirectMessageOpenedFromAServersChannelAndDeletedLeavesTheHomeAtTheServer() {
+        annAcceptsBob()
+        program.opensHome()
+        device.tap("general")
+        device.tap("Members")
+        device.tap("bob")
+        device.tap("Message")
+        program.shows("Message", "bob")
+        device.tap("bob")
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        program.shows("general", "Members")
+        device.back()
+        program.shows("Server options", "random")
+    }
+
+    @Test
     fun aConversationIsNamedByItsOtherUserWhoSharesNothingElse() {
         // Carol, who shares no server with Ann, asked her to be friends, opened a conversation with her, then took the request back.
         val carol = token("carol@example.com", "hunter two")
