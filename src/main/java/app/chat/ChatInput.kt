@@ -161,11 +161,15 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
                 return@LaunchedEffect
             }
             // Back from the channel's info (or another screen), whose events it did not follow meanwhile: no one typing that
-            // it was told of before (their stop went by), and the messages after its newest; or, once the socket connected
-            // again meanwhile (whose Ready emptied the messages held for the events), its newest anew, as it would have shown.
+            // it was told of before (their stop went by), its messages as the events kept them (edited, reacted to, or gone
+            // once deleted), and the messages after its newest; or, once the socket connected again meanwhile (whose Ready
+            // emptied the messages held for the events), its newest anew, as it would have shown.
             if (viewModel.readiesFollowed != SocketManager.readies) ChannelEventHandler(viewModel).handle(ResetEvent)
             else {
                 viewModel.typingUsers.clear()
+                updateMessages(viewModel, viewModel.messages.mapNotNull { msg ->
+                    if (msg is RegularMessage) msg.message.id?.let(AppState.messageCache::get)?.let(::RegularMessage) else msg
+                })
                 if (viewModel.isAtNewest()) {
                     val newest = viewModel.messages.firstNotNullOfOrNull {
                         (it as? RegularMessage)?.message?.id ?: (it as? SystemMessage)?.message?.id

@@ -654,6 +654,30 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun anEditAReactionAndADeletionMadeWhileTheChannelsInfoShowsAreInTheTimelineOnceBack() {
+        val general = openGeneral()
+        val edited = bobSays(general, "{\"content\": \"first text\"}")
+        val doomed = bobSays(general, "{\"content\": \"doomed\"}")
+        program.shows("doomed")
+        device.tap("general")
+        program.shows("Delete Channel")
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$edited")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+                contentType(ContentType.Application.Json)
+                setBody("{\"content\": \"second text\"}")
+            }
+        }
+        react(general, edited, bobToken, "😀")
+        request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
+        device.waitFor(1000)
+        device.back()
+        program.shows("second text", "😀")
+        gone("first text")
+        gone("doomed")
+    }
+
+    @Test
     fun moreThanAPageWrittenWhileTheChannelsInfoShowsIsReachedOnceBack() {
         val general = openGeneral()
         bobSays(general, "{\"content\": \"before\"}")
@@ -680,7 +704,7 @@ class ChannelScreenTest {
         program.opensGeneral()
         program.shows("page 109")
         device.waitFor(1000)
-        // The oldest message held is deleted while the channel's info shows: its timeline keeps it.
+        // The oldest message held is deleted while the channel's info shows: once back, the page before the next comes.
         val oldest = AppState.messageCache.values.filter { it.channelId == general }.minOf { it.id!! }
         device.tap("general")
         program.shows("Delete Channel")
