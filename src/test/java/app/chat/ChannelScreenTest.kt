@@ -611,13 +611,22 @@ class ChannelScreenTest {
     fun theOpenChannelLoadsAgainOnceTheSocketIsBack() {
         val general = openGeneral()
         val gone = bobSays(general, "{\"content\": \"deleted while away\"}")
-        program.shows("deleted while away")
+        val changed = bobSays(general, "{\"content\": \"to be edited\"}")
+        program.shows("deleted while away", "to be edited")
         program.dropsTheSocket()
         // No event tells of these while the socket is down; the Ready of its next connection has the channel load again.
         request("DELETE", bobToken, "/channels/$general/messages/$gone", expected = 204)
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$changed")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+                contentType(ContentType.Application.Json)
+                setBody("{\"content\": \"edited while away\"}")
+            }
+        }
         bobSays(general, "{\"content\": \"said while away\"}")
-        program.shows("said while away")
+        program.shows("said while away", "edited while away")
         gone("deleted while away")
+        gone("to be edited")
     }
 
     @Test

@@ -146,6 +146,8 @@ class HomeTest {
         shows("Conversations")
         device.tap("Home")
         eventually { home.getDestination() == ChannelDestination(random) }
+        // The drawer shows it selected, its name drawn semi-bold.
+        eventually { listOf("general", "random").map { program.style(it).fontWeight == FontWeight.SemiBold } == listOf(false, true) }
         // Deleted by another while the home shows it: the home stays at the server, whose tap then shows its first.
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
         shows("random", shown = false)

@@ -126,22 +126,27 @@ class SettingsScreensTest {
         device.tap("JetBrains")
         assertEquals(2, device.texts().count { it == "JetBrains" })
         device.tap("Swipe to reply")
+        device.tap("Special embeds")
         restart()
         shows("Settings")
         open("Chat")
         shows("Markdown flavour")
         assertEquals(2, device.texts().count { it == "JetBrains" })
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
+        assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.EMBEDS))
     }
 
     @Test
     fun theLabsShowATipAgainAndThePushToken() {
         val storage = KeyValueStorage(app)
         storage.putBoolean("spark/earlyAccess/dismissed", true)
+        storage.putString("latestChangelogRead", "1.1")
         logIn()
         open("Labs")
         device.tap("Forget early access spark")
         eventually { storage.read("spark/earlyAccess/dismissed") == null }
+        device.tap("Mark latest changelog as unread")
+        eventually { storage.get("latestChangelogRead") == null }
         // The notification properties show this installation's push token.
         device.tap("Show Notification Properties")
         shows("FCM token", FirebaseMessaging.getInstance().token.result, "Google Play Services available", "Yes")
