@@ -97,7 +97,8 @@ fun UserSheetContent(userId: String, navigate: (String) -> Unit, onDismiss: () -
                         val channel = ApiClient.json.decodeFromString(
                             Channel.serializer(), ApiClient.checkedBody(ApiClient.client.get(ApiClient.endpoint("/users/$userId/dm"))),
                         )
-                        AppState.channels[channel.id!!] = channel
+                        // One already held is kept: the server's answer lacks one's own settings of it, as its mute.
+                        AppState.channels.getOrPut(channel.id!!) { channel }
                         navigate("channel/${channel.id}")
                     }
                     action(R.string.remove_friend) { removeFriend(userId) }

@@ -108,6 +108,28 @@ class FriendsTest {
     }
 
     @Test
+    fun aDirectMessageMutedInItsEditorStaysMutedWhenMessagedAgain() {
+        annAcceptsBob()
+        openFriends()
+        device.tap("bob")
+        device.tap("Message")
+        program.shows("Message", "bob")
+        device.tap("bob")
+        device.tap("Edit")
+        device.tap("Muted")
+        device.tap("Mute")
+        val dm = AppState.channels.values.single { it.recipients != null }.id!!
+        eventually { AppState.channels[dm]?.muted == true }
+        device.back()
+        device.back()
+        device.back()
+        device.tap("bob")
+        device.tap("Message")
+        program.shows("Message", "bob")
+        assertEquals(true, AppState.channels[dm]?.muted)
+    }
+
+    @Test
     fun aMessageToOneWhoHasBlockedOneIsRefused() {
         annAcceptsBob()
         openFriends()
