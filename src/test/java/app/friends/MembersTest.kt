@@ -20,10 +20,11 @@ import org.robolectric.RobolectricTestRunner
 /** A channel's member list, as Ann opens it from the home. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest {
-    // Beside Home, Carol's server Club, in which Ann holds the hoisted role Regulars.
+    // Beside Home, Carol's server Club, in which Ann holds the hoisted roles Newcomers and Regulars, the higher.
     private val program = ProgramRun(File("stubs/server/seed.json").readText().replace("\"servers\": [", """"servers": [
         {"name": "Club", "owner": "carol@example.com", "members": ["ann@example.com"], "channels": ["lobby"],
-         "roles": [{"name": "Regulars", "rank": 0, "hoist": true, "members": ["ann@example.com"]}]},"""))
+         "roles": [{"name": "Newcomers", "rank": 1, "hoist": true, "members": ["ann@example.com"]},
+                   {"name": "Regulars", "rank": 0, "hoist": true, "members": ["ann@example.com"]}]},"""))
     private val server = program.server
     private val device = program.device
 
@@ -76,6 +77,9 @@ class MembersTest {
         device.tap("lobby")
         program.shows("Members")
         device.tap("Members")
+        // Ann shows under her hoisted role of the highest rank alone.
+        program.shows("Regulars — 1", "carol")
+        assertTrue(device.texts().toString(), "Newcomers — 1" !in device.texts())
         device.tap("carol")
         device.tap("Add friend")
         // Carol sees Ann's request as incoming.

@@ -61,6 +61,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.ChatServer
 
@@ -300,6 +301,8 @@ class AuthScreensTest {
         assertEquals(ThemeMode.Amoled, FontSelector.themeState.value)
         device.tap("Material You")
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
+        device.tap("None")
+        assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
         assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
@@ -339,6 +342,19 @@ class AuthScreensTest {
         device.ring("Bob")
         shows("Bob", "Answer")
         assertEquals(darkColorScheme().onSurface, program.style("Bob").color)
+    }
+
+    // A system at night: None shows Material's dark colours, where Light shows its light ones.
+    @Config(qualifiers = "night")
+    @Test
+    fun theNoneThemeIsAsDarkAsTheSystem() {
+        logIn("ann@example.com", "correct horse")
+        opensSetting("Appearance")
+        device.tap("Light")
+        assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
+        device.tap("None")
+        assertEquals(ThemeMode.None, FontSelector.themeState.value)
+        assertEquals(darkColorScheme().onSurface, program.style("Appearance").color)
     }
 
     @Test
