@@ -2,6 +2,9 @@ package app.friends
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import api.RecoveryCodeRequest
 import app.ProgramRun
 import app.eventually
@@ -12,13 +15,19 @@ import common.MfaApi
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.forms.submitFormWithBinaryData
 import io.ktor.client.request.header
 import io.ktor.client.request.patch
 import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
+import io.ktor.http.Headers
+import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.websocket.close
 import io.ktor.websocket.send
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -39,6 +48,8 @@ import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import ulid.Ulid
 
 /** The friends list, its requests and the profile sheets of its users, as Ann reaches them from the start. */
@@ -351,6 +362,33 @@ class FriendsTest {
         device.tap("ID card")
         val bobId = AppState.users.values.single { it.username == "bob" }.id!!
         program.shows(DateFormat.getDateInstance().format(Date(Ulid.timestampOf(bobId))))
+    }
+
+    // Drawn as a device does, on a screen tall enough for the whole card, so that its photo holds the picture's colour.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "h1600dp")
+    @Test
+    fun anIdCardShowsTheirAvatarAsItsPhoto() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val avatar = runBlocking {
+            HttpClient(OkHttp).submitFormWithBinaryData(ApiClient.url("/autumn/avatars"), formData {
+                append("file", png.toByteArray(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=face.png") })
+            }).bodyAsText()
+        }
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
+                header(ApiClient.SESSION_HEADER, bob)
+                contentType(ContentType.Application.Json)
+                setBody("{\"avatar\": ${Json.parseToJsonElement(avatar).jsonObject["id"]}}")
+            }
+        }
+        openFriends()
+        device.tap("bob")
+        device.tap("ID card")
+        val label = device.bounds("STRING_7F1303D9")
+        fun photo() = File.createTempFile("card", ".png").also { device.waitFor(100); device.screenshot(it) }
+            .let { BitmapFactory.decodeFile(it.path).getPixel(label.left.toInt() + 8, label.bottom.toInt() + 16) }
+        eventually { photo() == Color.RED }
     }
 
     /** Sends [method] [path] with a session [token]; gives the answer's JSON. */

@@ -127,6 +127,7 @@ class SettingsScreensTest {
         assertEquals(2, device.texts().count { it == "JetBrains" })
         device.tap("Swipe to reply")
         device.tap("Special embeds")
+        device.tap("Physical keyboard")
         restart()
         shows("Settings")
         open("Chat")
@@ -134,6 +135,7 @@ class SettingsScreensTest {
         assertEquals(2, device.texts().count { it == "JetBrains" })
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.EMBEDS))
+        assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.PHYSICAL_KEYBOARD))
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.auth.mfa
 import android.content.ClipboardManager
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Build
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -370,12 +371,15 @@ class AuthScreensTest {
         device.tap("Idle")
         shows("Presence: Idle")
         assertEquals(StatusText("at lunch", "Idle"), status())
+        // The field is marked while its text is too long, before Save.
+        fun marked() = device.nodes().any { SemanticsProperties.Error in it.config }
         device.type("Status text", "x".repeat(129))
+        eventually { marked() }
         device.tap("Save status")
         shows("string_7f13039e")
         device.type("Status text", " ")
         // The next edit clears the error.
-        eventually { "string_7f13039e" !in device.texts() }
+        eventually { "string_7f13039e" !in device.texts() && !marked() }
         device.tap("Save status")
         eventually(::status) { status() == StatusText(null, "Idle") }
         device.type("Profile text", "likes tea")
@@ -859,11 +863,12 @@ class AuthScreensTest {
     fun theAboutScreenCopiesItsDebugInformationAndListsTheLicences() {
         logIn("ann@example.com", "correct horse")
         opensSetting("About")
-        shows("Version", "1.0", "Server", server.url)
+        shows("Version", "1.0", "Server", server.url, "Device", "${Build.MANUFACTURER} ${Build.MODEL}")
         device.tap("Copy debug information")
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
         val copied = Json.parseToJsonElement(clipboard!!.primaryClip!!.getItemAt(0).text.toString()).jsonObject
         assertEquals(server.url, copied["Server"]!!.jsonPrimitive.content)
+        assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", copied["Device"]!!.jsonPrimitive.content)
         device.tap("Open-source licences")
         device.tap("Ktor client")
         shows("Ktor's HTTP client on OkHttp", "Apache-2.0", "https://ktor.io")
