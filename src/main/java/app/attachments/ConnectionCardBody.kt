@@ -123,9 +123,10 @@ fun ConnectionCardBody(
             // A channel to open (a created server's first, which the home opens) pops nothing.
             // A conversation's deletion sends the home to the conversations only from it: a home at a server stays there.
             if (it is ErrorEvent) {
-                val at = homeViewModel().getDestination()
+                val home = homeViewModel()
+                val at = home.getDestination()
                 if (it.channelId != OverviewDestination || (at as? ChannelDestination)?.let { d -> AppState.channels[d.channelId]?.serverId == null } == true)
-                    homeViewModel().setDestination(it.channelId)
+                    home.setDestination(it.channelId)
                 if (it.channelId !is ChannelDestination && navController.currentDestination?.route == "channel/{channelId}") navController.popBackStack()
             }
         }

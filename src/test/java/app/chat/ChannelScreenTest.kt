@@ -84,6 +84,15 @@ class ChannelScreenTest {
         assertTrue(device.texts().toString(), text !in device.texts())
     }
 
+    /** Edits a message of Bob's to [content], as his device does. */
+    private fun bobEdits(channel: String, message: String, content: String) = runBlocking {
+        HttpClient(OkHttp).patch(ApiClient.url("/channels/$channel/messages/$message")) {
+            header(ApiClient.SESSION_HEADER, bobToken)
+            contentType(ContentType.Application.Json)
+            setBody("{\"content\": \"$content\"}")
+        }
+    }
+
     /** Adds (or, with DELETE, takes away) the reaction [emoji] to a message with the session [token], as another device does. */
     private fun react(channel: String, message: String, token: String, emoji: String, method: String = "PUT") =
         request(method, token, "/channels/$channel/messages/$message/reactions/" + java.net.URLEncoder.encode(emoji, "UTF-8"), expected = 204)
@@ -139,13 +148,7 @@ class ChannelScreenTest {
         val general = openGeneral()
         val id = bobSays(general, "{\"content\": \"one\"}")
         program.shows("one")
-        runBlocking {
-            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$id")) {
-                header(ApiClient.SESSION_HEADER, bobToken)
-                contentType(ContentType.Application.Json)
-                setBody("{\"content\": \"one, edited\"}")
-            }
-        }
+        bobEdits(general, id, "one, edited")
         program.shows("one, edited")
         gone("one")
     }
@@ -616,13 +619,7 @@ class ChannelScreenTest {
         program.dropsTheSocket()
         // No event tells of these while the socket is down; the Ready of its next connection has the channel load again.
         request("DELETE", bobToken, "/channels/$general/messages/$gone", expected = 204)
-        runBlocking {
-            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$changed")) {
-                header(ApiClient.SESSION_HEADER, bobToken)
-                contentType(ContentType.Application.Json)
-                setBody("{\"content\": \"edited while away\"}")
-            }
-        }
+        bobEdits(general, changed, "edited while away")
         bobSays(general, "{\"content\": \"said while away\"}")
         program.shows("said while away", "edited while away")
         gone("deleted while away")
@@ -670,13 +667,7 @@ class ChannelScreenTest {
         program.shows("doomed")
         device.tap("general")
         program.shows("Delete Channel")
-        runBlocking {
-            HttpClient(OkHttp).patch(ApiClient.url("/channels/$general/messages/$edited")) {
-                header(ApiClient.SESSION_HEADER, bobToken)
-                contentType(ContentType.Application.Json)
-                setBody("{\"content\": \"second text\"}")
-            }
-        }
+        bobEdits(general, edited, "second text")
         react(general, edited, bobToken, "😀")
         request("DELETE", bobToken, "/channels/$general/messages/$doomed", expected = 204)
         device.waitFor(1000)
