@@ -122,6 +122,25 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aMessageWrittenInAnotherChannelDoesNotShowInTheOpenOne() {
+        val general = openGeneral()
+        bobSays(AppState.channels.values.single { it.name == "random" }.id!!, "{\"content\": \"elsewhere\"}")
+        bobSays(general, "{\"content\": \"here\"}")
+        program.shows("here")
+        assertTrue(device.texts().toString(), "elsewhere" !in device.texts())
+    }
+
+    @Test
+    fun aDaysDividerShowsAboveItsFirstMessage() {
+        val general = openGeneral()
+        bobSays(general, "{\"content\": \"first today\"}")
+        bobSays(general, "{\"content\": \"second today\"}")
+        val today = DateFormat.getDateInstance().format(Date())
+        program.shows("first today", "second today", today)
+        assertTrue(device.bounds(today).bottom <= device.bounds("first today").top)
+    }
+
+    @Test
     fun aTapOnAnothersReactionAddsOnesOwn() {
         val general = openGeneral()
         react(general, bobSays(general, "{\"content\": \"vote\"}"), bobToken, "😀")
@@ -134,13 +153,24 @@ class ChannelScreenTest {
 
     @Test
     fun aTapOnTheAvatarOfAMessagesAuthorOpensTheirProfile() {
-        bobSays(openGeneral(), "{\"content\": \"call me\"}")
+        val general = openGeneral()
+        runBlocking {
+            HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
+                header(ApiClient.SESSION_HEADER, bobToken)
+                contentType(ContentType.Application.Json)
+                setBody("{\"profile\": {\"content\": \"likes tea\"}}")
+            }
+        }
+        bobSays(general, "{\"content\": \"call me\"}")
         program.shows("call me", "bob")
+        val bobs = device.texts().count { it == "bob" }
         // The avatar, before the author's name, has no label to tap by.
         val nodes = device.nodes()
         nodes.take(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "bob" } == true })
             .last { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        program.shows("call me", "bob", "Close")
+        program.shows("call me", "bob", "Close", "likes tea")
+        // The profile is the author's: their name heads it.
+        assertEquals(device.texts().toString(), bobs + 1, device.texts().count { it == "bob" })
     }
 
     @Test
@@ -212,6 +242,9 @@ class ChannelScreenTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         fun copied() = clipboard.primaryClip!!.getItemAt(0).text.toString()
         device.press("call me")
+        // Another's message is not one's own to edit or delete.
+        program.shows("Copy text", "Block")
+        assertTrue(device.texts().toString(), "Edit" !in device.texts() && "Delete" !in device.texts())
         device.tap("Copy text")
         assertEquals("call me", copied())
         device.press("call me")
@@ -305,6 +338,8 @@ class ChannelScreenTest {
         device.tap("Send")
         fun newest() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.firstOrNull()?.jsonObject
         eventually(::newest) { newest()?.get("attachments")?.jsonArray?.size == 1 }
+        // As a picture, which the timeline shows as one.
+        assertEquals("image/png", newest()!!["attachments"]!!.jsonArray.single().jsonObject["content_type"]!!.jsonPrimitive.content)
     }
 
     /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */
@@ -558,6 +593,22 @@ class ChannelScreenTest {
         device.type("Message", "mine")
         device.tap("Send")
         program.shows("about that", "mine")
+    }
+
+    @Test
+    fun aMessageThatComesWhileOlderMessagesShowWaitsForTheJumpToThePresent() {
+        jumpsToAQuoteManyPagesBack()
+        program.shows("page 5", "Jump to present")
+        bobSays(AppState.channels.values.single { it.name == "general" }.id!!, "{\"content\": \"latest\"}")
+        device.waitFor(1000)
+        // At the newest of the messages held, those around page 5, it is not among them.
+        var list = device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "page 5" } }
+        while (SemanticsActions.ScrollToIndex !in list.config) list = list.parent!!
+        list.config[SemanticsActions.ScrollToIndex].action!!(0)
+        device.waitFor()
+        assertTrue(device.texts().toString(), "latest" !in device.texts() && "Jump to present" in device.texts())
+        device.tap("Jump to present")
+        program.shows("latest")
     }
 
     @Test

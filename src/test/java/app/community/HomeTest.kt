@@ -264,9 +264,10 @@ class HomeTest {
         // The drawer marks it: its name is drawn semi-bold.
         device.waitFor(1000)
         assertEquals(FontWeight.SemiBold, program.style("random").fontWeight)
-        // What arrives in the open channel is read there.
+        // What shows in the open channel is read there, as is what arrives while it is open.
         device.tap("random")
         shows("news")
+        eventually { !unread(random) }
         benWrites("more news")
         shows("more news")
         device.back()

@@ -613,6 +613,7 @@ class AuthScreensTest {
         assertTrue("Replying to ann" !in device.texts())
         // One's own message can be edited (Send replaces its text) and deleted.
         pressesUntil("a reply", "Edit")
+        assertTrue(device.texts().toString(), "Report" !in device.texts() && "Block" !in device.texts())
         device.tap("Edit")
         shows("Editing message")
         assertEquals(2, device.texts().count { it == "a reply" })
@@ -780,14 +781,14 @@ class AuthScreensTest {
         eventually(::bars) { device.waitFor(16); bars().any { it.current > 0f } }
     }
 
-    /** Ann opens general, where Bob (his events socket, which it gives) begins typing. */
+    /** Ann opens general, where Bob (his events socket, which it gives) begins typing: a sign at each of his first two letters. */
     private fun bobTypesInGeneral(): DefaultClientWebSocketSession {
         logIn("ann@example.com", "correct horse")
         opensHome()
         device.tap("general")
         val general = AppState.channels.values.single { it.name == "general" }.id
         val bob = bobConnects()
-        runBlocking { bob.send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}") }
+        runBlocking { repeat(2) { bob.send("{\"type\": \"BeginTyping\", \"channel\": \"$general\"}") } }
         shows("bob typing")
         return bob
     }
@@ -805,8 +806,24 @@ class AuthScreensTest {
             }
             bob.close()
         }
+        // Her own sign, which comes back to her too, does not show her as typing.
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), device.texts().none { it.endsWith(" typing") && "ann" in it })
         // Bob stopped without a word: his typing runs out.
         eventually { "bob typing" !in device.texts() }
+    }
+
+    @Test
+    fun typingInAnotherChannelDoesNotShowInTheOpenOne() {
+        logIn("ann@example.com", "correct horse")
+        opensHome()
+        device.tap("general")
+        val random = AppState.channels.values.single { it.name == "random" }.id
+        val bob = bobConnects()
+        runBlocking { bob.send("{\"type\": \"BeginTyping\", \"channel\": \"$random\"}") }
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), "bob typing" !in device.texts())
+        runBlocking { bob.close() }
     }
 
     @Test
