@@ -80,6 +80,14 @@ class ChannelEditTest {
         assertEquals("gone", model.currentChannelInfo()!!.name)
     }
 
+    @Test
+    fun aMutedChannelIsUnmutedByTheNextToggle() = runBlocking {
+        val id = model.currentChannelInfo()!!.id!!
+        ChannelMuteTask(model)()
+        ChannelMuteTask(model)()
+        assertEquals(false, fetch(id).muted)
+    }
+
     /** A mute is the muter's own: the others' channel is not muted. */
     @Test
     fun aMuteIsOnlyTheOwnOfWhoeverMutedIt() = runBlocking {

@@ -92,6 +92,10 @@ class HomeTest {
         device.tap("Twice")
         shows("First", "Second")
         assertEquals(listOf("First", "talk", "Second", "talk"), namesShown("First", "Second", "talk"))
+        // Folded, the first category's channels go; the second's stay.
+        device.tap("First")
+        device.waitFor(1000)
+        assertEquals(listOf("First", "Second", "talk"), namesShown("First", "Second", "talk"))
     }
 
     @Test
@@ -210,6 +214,35 @@ class HomeTest {
     }
 
     @Test
+    fun aServerWithoutANameIsNotCreatedAndTheSheetSaysSo() {
+        program.logsIn("a@x.test", "pa")
+        shows("Add a server")
+        device.tap("Add a server")
+        device.tap("Create server")
+        device.tap("Create server")
+        shows("The server could not be created")
+        assertEquals(setOf("Home", "Twice"), AppState.servers.values.map { it.name }.toSet())
+    }
+
+    @Test
+    fun aServersIdentityOptionsShowOnlyInItsOwnChannels() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        device.tap("Server options")
+        device.tap("Identity options")
+        device.tap("Show username discriminator")
+        device.tap("Close")
+        device.tap("Twice")
+        device.tap("talk")
+        device.type("Message", "hi")
+        device.tap("Send")
+        shows("hi", "amy")
+        device.waitFor(1000)
+        assertTrue(device.texts().toString(), device.texts().none { it.startsWith("amy#") })
+    }
+
+    @Test
     fun aServerIsJoinedByAnInviteLinkEndingInASlash() {
         program.logsIn("b@x.test", "pb")
         shows("Add a server")
@@ -271,6 +304,11 @@ class HomeTest {
         benWrites("more news")
         shows("more news")
         device.back()
+        eventually { !unread(random) }
+        // Read on another device while the home shows, it is no longer marked once that mark's event comes.
+        val latest = Json.parseToJsonElement(benWrites("latest")).jsonObject.getValue("_id").jsonPrimitive.content
+        eventually { unread(random) }
+        request("PUT", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/channels/$random/ack/$latest", expected = 204)
         eventually { !unread(random) }
     }
 
@@ -445,6 +483,17 @@ class HomeTest {
         request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("Delete Channel", "random", shown = false)
+    }
+
+    @Test
+    fun aDescriptionAloneIsSavedFromTheChannelsEditor() {
+        opensChannel("a@x.test", "pa", "general")
+        device.tap("general")
+        device.tap("Edit")
+        device.type("Description", "daily news")
+        device.tap("Save")
+        val general = AppState.channels.values.single { it.name == "general" }.id!!
+        eventually { "daily news" in request("GET", AppState.currentToken, "/channels/$general") }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.LocaleManager
 import android.app.NotificationManager
 import androidx.lifecycle.ViewModelProvider
 import app.id.ChannelDestination
+import app.id.ChannelId
 import app.id.PushViewModel
 import app.eventually
 import app.request
@@ -248,5 +249,11 @@ class SettingsScreensTest {
         shows("Settings")
         val push = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
         eventually { push.getDestination() == ChannelDestination(channel.id!!) }
+        // A server whose channel is not chosen yet is kept too: the drawer shows it again.
+        push.setDestination(ChannelId(channel.serverId!!))
+        eventually { storage.getString("currentDestination") == "no_current_channel/${channel.serverId}" }
+        restart()
+        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == ChannelId(channel.serverId!!) }
+        shows("Server options")
     }
 }

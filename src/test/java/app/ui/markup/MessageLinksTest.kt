@@ -103,6 +103,37 @@ class MessageLinksTest {
         program.shows("over there and back", "😀", "1")
     }
 
+    /**
+     * Left by a link while away from its newest messages (at a quote's), the channel loads its newest page once back, as
+     * the socket connected again meanwhile (whose Ready emptied the messages held), rather than showing none.
+     */
+    @Test
+    fun aChannelAwayFromItsNewestLeftByALinkWhileTheSocketConnectedAgainLoadsItsNewestOnceBack() {
+        program.opensGeneral()
+        val general = AppState.channels.values.single { it.name == "general" }.id
+        val random = AppState.channels.values.single { it.name == "random" }
+        val link = "[over there](https://server.example/server/${random.serverId}/channel/${random.id}) and back"
+        fun say(body: String) = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/messages", body)).jsonObject.getValue("_id").jsonPrimitive.content
+        val old = say("{\"content\": \"$link\"}")
+        repeat(60) { say("{\"content\": \"newer $it\"}") }
+        say("{\"content\": \"about that\", \"replies\": [{\"id\": \"$old\", \"mention\": false}]}")
+        // Opened again, the channel holds its newest page only, and the quote's message loads with those around it.
+        device.back()
+        device.tap("general")
+        program.shows("about that")
+        device.tap("> $link")
+        program.shows("over there and back")
+        device.touch("over there")
+        program.shows("random", "Message")
+        program.dropsTheSocket()
+        // The Ready of the next connection empties the messages held.
+        eventually { SocketManager.connectionState() == ConnectionState.Connected && AppState.messageCache.values.none { it.channelId == general } }
+        device.back()
+        val end = System.currentTimeMillis() + 30_000
+        while (device.texts().none { it.startsWith("newer ") } && System.currentTimeMillis() < end) device.waitFor(100)
+        assertTrue(device.texts().toString(), device.texts().any { it.startsWith("newer ") })
+    }
+
     /** A link to the channel that is open takes its place: back then leaves it for the home, not for the same channel. */
     @Test
     fun aLinkToTheOpenChannelDoesNotDoubleIt() {
