@@ -70,7 +70,7 @@ class ProfileTest {
     }
 
     @Test
-    fun aWebpPictureIsRefusedAsAnAvatar() {
+    fun aWebpPictureIsRefusedAsAnAvatarOrABackground() {
         Robolectric.setupContentProvider(Pictures::class.java, "pictures")
         val picture = Uri.parse("content://pictures/face.webp")
         shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(byteArrayOf(1)))
@@ -78,6 +78,8 @@ class ProfileTest {
         UriCopyCallback(model, 0)(picture)
         assertEquals("WebP is not supported", model.statusState.value)
         assertEquals(null, runBlocking { SelfUserSource.fetchSelf() }.avatar)
+        UriCopyCallback(model, 1)(picture)
+        assertEquals("WebP is not supported", model.statusState.value)
     }
 
     @Test

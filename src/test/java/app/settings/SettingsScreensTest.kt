@@ -2,6 +2,10 @@ package app.settings
 
 import android.app.LocaleManager
 import android.app.NotificationManager
+import android.graphics.BitmapFactory
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.id.ChannelDestination
 import app.id.ChannelId
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.ChatServer
 import ulid.Ulid
 
@@ -117,6 +122,47 @@ class SettingsScreensTest {
         assertEquals("", locales.applicationLocales.toLanguageTags())
     }
 
+    /** The screen's pixels in the clickable row that shows [label], across the band [from] to [to] of its width, as drawn. */
+    private fun drawn(label: String, from: Float, to: Float): List<Int> {
+        val pixels = BitmapFactory.decodeFile(File.createTempFile("screen", ".png").also { device.screenshot(it) }.path)
+        var row = device.nodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+        while (SemanticsActions.OnClick !in row.config) row = row.parent!!
+        val bounds = row.boundsInWindow
+        return (bounds.top.toInt() until bounds.bottom.toInt()).flatMap { y ->
+            ((bounds.left + bounds.width * from).toInt() until (bounds.left + bounds.width * to).toInt()).map { x -> pixels.getPixel(x, y) }
+        }
+    }
+
+    // Drawn as a device does, so that the radio buttons show which is chosen.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theLanguageScreenOpensOnTheChosenLanguage() {
+        logIn()
+        open("Language")
+        device.tap("Deutsch")
+        device.back()
+        device.tap("Language")
+        shows("Deutsch")
+        // The radio button at the start of each row: English's is drawn as français', Deutsch's as the chosen one.
+        assertTrue("drawn differently", drawn("English", 0f, 0.07f) == drawn("français", 0f, 0.07f))
+        assertFalse("drawn alike", drawn("English", 0f, 0.07f) == drawn("Deutsch", 0f, 0.07f))
+        device.tap("System language")
+    }
+
+    // Drawn as a device does, so that the switches show their state.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun eachChatSwitchShowsItsOwnSetting() {
+        logIn()
+        open("Chat")
+        shows("Special embeds", "Swipe to reply")
+        // The switch at the end of each row: both on, then swipe to reply's alone turned off.
+        assertTrue("drawn differently", drawn("Special embeds", 0.75f, 1f) == drawn("Swipe to reply", 0.75f, 1f))
+        device.tap("Swipe to reply")
+        device.waitFor(1000)
+        assertFalse("drawn alike", drawn("Special embeds", 0.75f, 1f) == drawn("Swipe to reply", 0.75f, 1f))
+    }
+
     @Test
     fun aChatSettingChangesWhatItSaysAndSurvivesARestart() {
         logIn()
@@ -137,6 +183,9 @@ class SettingsScreensTest {
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.EMBEDS))
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.PHYSICAL_KEYBOARD))
+        // And back to Stendal.
+        device.tap("Stendal")
+        assertEquals(2, device.texts().count { it == "Stendal" })
     }
 
     @Test
@@ -217,6 +266,11 @@ class SettingsScreensTest {
         device.pick(image)
         // Each picture is fetched for the form's field and for the card above it.
         val avatar = AppState.users[AppState.selfId]!!.avatar!!.id
+        eventually({ fetched }) { fetched.count { it.endsWith("/autumn/avatars/$avatar") } >= 2 && fetched.count { "/autumn/backgrounds/" in it } >= 2 }
+        // Opened again, the profile shows them from the account.
+        device.back()
+        fetched.clear()
+        device.tap("Profile")
         eventually({ fetched }) { fetched.count { it.endsWith("/autumn/avatars/$avatar") } >= 2 && fetched.count { "/autumn/backgrounds/" in it } >= 2 }
     }
 

@@ -186,6 +186,10 @@ class AuthScreensTest {
         device.back()
         logIn("dan#1@example.com", "long enough pw")
         shows("Auth message2", "Onboarding continue")
+        // A name that another account has is refused, with the server's error.
+        device.type("Theme desc", "ann")
+        device.tap("Onboarding continue")
+        shows("UsernameTaken")
         // A name may hold letters of any script, as the friends' paste of a name takes.
         device.type("Theme desc", "zoë")
         device.tap("Onboarding continue")
@@ -247,6 +251,7 @@ class AuthScreensTest {
         opensSetting("Sessions")
         // This device's session comes first, without a button that ends it.
         shows("This device", "Android", "Other sessions", "Log out other sessions", "Laptop", "Tablet")
+        assertFalse(device.texts().toString(), "No current session" in device.texts())
         assertEquals(2, device.texts().count { it == "Revoke" })
 
         device.tap("Revoke")
@@ -304,6 +309,8 @@ class AuthScreensTest {
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
         device.tap("None")
         assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
+        device.tap("Default")
+        assertEquals(ThemeMode.Default, FontSelector.themeState.value)
         device.tap("Light")
         assertEquals(ThemeMode.Light, FontSelector.themeState.value)
         assertEquals(lightColorScheme().onSurface, program.style("Appearance").color)
@@ -367,10 +374,17 @@ class AuthScreensTest {
         device.type("Status text", "at lunch")
         device.tap("Save status")
         eventually(::status) { status() == StatusText("at lunch", "Online") }
+        // Dnd is the server's Busy.
+        device.tap("Dnd")
+        shows("Presence: Busy")
         // A new presence keeps the status text.
         device.tap("Idle")
         shows("Presence: Idle")
         assertEquals(StatusText("at lunch", "Idle"), status())
+        // And a new status text keeps the presence.
+        device.type("Status text", "at tea")
+        device.tap("Save status")
+        eventually(::status) { status() == StatusText("at tea", "Idle") }
         // The field is marked while its text is too long, before Save.
         fun marked() = device.nodes().any { SemanticsProperties.Error in it.config }
         device.type("Status text", "x".repeat(129))
@@ -573,6 +587,9 @@ class AuthScreensTest {
         device.type("Code#2", "aaaa-bbbb")
         device.tap("Login submit#2")
         opensHome()
+        // Back from the home leaves the app, as past a log-in, rather than returning to the challenge.
+        device.back()
+        assertTrue(device.activity.isFinishing)
     }
 
     /** A stored session that the server refuses at the start (ended on another device) is logged out, at the greeting. */

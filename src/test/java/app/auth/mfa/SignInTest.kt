@@ -101,7 +101,11 @@ class SignInTest {
 
         val again = login("bob@example.com", "battery staple")
         val recovery = MfaChallengeViewModel(storage)
+        recovery.submitRecoveryCode(again.mfaTicket!!, "zzzz-zzzz")
+        eventually({ "an error" }) { recovery.errorMessage != null }
+        assertEquals("InvalidToken", recovery.errorMessage)
         recovery.submitRecoveryCode(again.mfaTicket!!, "cccc-dddd")
         eventually({ "verification by recovery code" }) { recovery.isVerified }
+        assertEquals(AppState.currentToken, storage.get("sessionToken"))
     }
 }
