@@ -234,6 +234,9 @@ class FriendsTest {
         eventually { AppState.selfId != null }
         call("GET", token("carol@example.com", "hunter two"), "/users/${AppState.selfId}/dm")
         program.shows("Saved notes", "carol")
+        // A tap on it opens the conversation, named by her.
+        device.tap("carol")
+        program.shows("Message", "carol")
     }
 
     @Test
@@ -292,6 +295,8 @@ class FriendsTest {
         program.shows("carol#0001")
         device.tap("Send request")
         listedUnder("Sent requests", "carol")
+        // The scanned code's sheet closes once its request is sent.
+        gone("Close sheet")
     }
 
     @OptIn(ExperimentalEncodingApi::class)
@@ -331,6 +336,8 @@ class FriendsTest {
         device.tap("Accept all")
         listedUnder("Offline friends", "bob")
         listedUnder("Offline friends", "carol")
+        // The menu closed with its choice.
+        assertTrue(device.texts().toString(), "Accept all" !in device.texts())
     }
 
     @Test
@@ -339,11 +346,15 @@ class FriendsTest {
         device.tap("bob")
         device.tap("Report")
         program.shows("Report user reason")
+        // The reasons offered are a user's.
+        device.tap("NoneSpecified")
+        device.tap("InappropriateProfile")
         device.type("Report context", "rude")
         device.tap("Report#2")
         program.shows("Report sent")
         assertEquals("User", server.reports.single()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
         assertEquals("rude", server.reports.single()["additional_context"]!!.jsonPrimitive.content)
+        assertEquals("InappropriateProfile", server.reports.single()["content"]!!.jsonObject["report_reason"]!!.jsonPrimitive.content)
     }
 
     @Test
@@ -447,12 +458,14 @@ class FriendsTest {
     fun eachSectionsHeaderCountsItsUsers() {
         openFriends()
         // A header's count shows after its title.
-        fun counts() = device.texts().let { texts -> listOf("Incoming requests", "Offline friends").map { texts[texts.indexOf(it) + 1] } }
+        fun counts() = device.texts().let { texts ->
+            listOf("Incoming requests", "Sent requests", "Online friends", "Offline friends", "Blocked").map { texts[texts.indexOf(it) + 1] }
+        }
         listedUnder("Incoming requests", "bob")
-        assertEquals(listOf("1", "0"), counts())
+        assertEquals(listOf("1", "0", "0", "0", "0"), counts())
         device.tap("bob")
         device.tap("Accept")
         listedUnder("Offline friends", "bob")
-        assertEquals(listOf("0", "1"), counts())
+        assertEquals(listOf("0", "0", "0", "1", "0"), counts())
     }
 }

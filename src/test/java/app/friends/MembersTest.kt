@@ -1,10 +1,14 @@
 package app.friends
 
 import app.ProgramRun
+import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.eventually
 import app.request
 import common.MfaApi
+import io.ktor.client.plugins.websocket.webSocketSession
+import io.ktor.websocket.close
+import io.ktor.websocket.send
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -20,16 +24,28 @@ import org.robolectric.RobolectricTestRunner
 /** A channel's member list, as Ann opens it from the home. */
 @RunWith(RobolectricTestRunner::class)
 class MembersTest {
-    // Beside Home, Carol's server Club, in which Ann holds the hoisted roles Newcomers and Regulars, the higher.
+    // Beside Home, Carol's server Club, in which Ann holds the hoisted roles Newcomers and Regulars, the higher, and
+    // Helpers, higher still but not hoisted; Carol holds Newcomers.
     private val program = ProgramRun(File("stubs/server/seed.json").readText().replace("\"servers\": [", """"servers": [
         {"name": "Club", "owner": "carol@example.com", "members": ["ann@example.com"], "channels": ["lobby"],
-         "roles": [{"name": "Newcomers", "rank": 1, "hoist": true, "members": ["ann@example.com"]},
-                   {"name": "Regulars", "rank": 0, "hoist": true, "members": ["ann@example.com"]}]},"""))
+         "roles": [{"name": "Newcomers", "rank": 1, "hoist": true, "members": ["ann@example.com", "carol@example.com"]},
+                   {"name": "Regulars", "rank": 0, "hoist": true, "members": ["ann@example.com"]},
+                   {"name": "Helpers", "rank": -1, "hoist": false, "members": ["ann@example.com"]}]},"""))
     private val server = program.server
     private val device = program.device
 
     @After
     fun stop() = program.stop()
+
+    /** Ann, signed in (unless [loggedIn] already), opens the member list of Club's lobby. */
+    private fun opensTheClubsMembers(loggedIn: Boolean = false) {
+        if (!loggedIn) program.logsIn()
+        program.shows("Club")
+        device.tap("Club")
+        device.tap("lobby")
+        program.shows("Members")
+        device.tap("Members")
+    }
 
     @Test
     fun theMembersAreGroupedByTheirHoistedRolesAndShowTheirRolesAndProfiles() {
@@ -45,6 +61,11 @@ class MembersTest {
         // A long press shows the member's roles.
         device.press("ann")
         program.shows("Moderators")
+        device.back()
+        // One's own sheet offers no block nor report.
+        device.tap("ann")
+        program.shows("ann#0001", "ID card")
+        assertTrue(device.texts().toString(), "Block" !in device.texts() && "Report" !in device.texts())
         device.back()
         device.tap("bob")
         program.shows("bob#0001", "Accept", "ID card")
@@ -71,12 +92,7 @@ class MembersTest {
 
     @Test
     fun aMemberIsAskedToBeFriendsFromTheirSheet() {
-        program.logsIn()
-        program.shows("Club")
-        device.tap("Club")
-        device.tap("lobby")
-        program.shows("Members")
-        device.tap("Members")
+        opensTheClubsMembers()
         // Ann shows under her hoisted role of the highest rank alone.
         program.shows("Regulars — 1", "carol")
         assertTrue(device.texts().toString(), "Newcomers — 1" !in device.texts())
@@ -86,6 +102,28 @@ class MembersTest {
         val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
         fun relationship() = Json.parseToJsonElement(request("GET", carol, "/users/${AppState.selfId}")).jsonObject.getValue("relationship").jsonPrimitive.content
         eventually({ relationship() }) { relationship() == "Incoming" }
+        // Once she has blocked Ann, a request again is refused, and the sheet says why.
+        request("PUT", carol, "/users/${AppState.selfId}/block")
+        device.tap("carol")
+        program.shows("Add friend")
+        device.tap("Add friend")
+        program.shows("BlockedByOther")
+    }
+
+    @Test
+    fun aMemberWhoComesOnlineMovesUnderTheirHoistedRoleInTheListThatIsOpen() {
+        opensTheClubsMembers()
+        program.shows("Regulars — 1", "Topbar channel filter offline — 1", "carol")
+        // Carol opens her events socket.
+        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val socket = runBlocking {
+            ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply { send("{\"type\": \"Authenticate\", \"token\": \"$carol\"}") }
+        }
+        // She shows under her role, after Ann's of a higher rank.
+        program.shows("Regulars — 1", "Newcomers — 1", "carol")
+        assertTrue(device.texts().toString(), "Topbar channel filter offline — 1" !in device.texts())
+        assertTrue(device.texts().toString(), device.bounds("Regulars — 1").top < device.bounds("Newcomers — 1").top)
+        runBlocking { socket.close() }
     }
 
     @Test
@@ -111,11 +149,7 @@ class MembersTest {
         val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
         val code = Json.parseToJsonElement(request("POST", carol, "/channels/${lobby.id}/invites")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", AppState.currentToken, "/invites/$code")
-        program.shows("Club")
-        device.tap("Club")
-        device.tap("lobby")
-        program.shows("Members")
-        device.tap("Members")
+        opensTheClubsMembers(loggedIn = true)
         // Ann is online under no role, as she left Regulars with the server.
         program.shows("Topbar channel filter live — 1", "Topbar channel filter offline — 1")
         assertTrue(device.texts().toString(), "Regulars — 1" !in device.texts())
