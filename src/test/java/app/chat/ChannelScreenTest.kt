@@ -342,6 +342,25 @@ class ChannelScreenTest {
         assertEquals("image/png", newest()!!["attachments"]!!.jsonArray.single().jsonObject["content_type"]!!.jsonPrimitive.content)
     }
 
+    @Test
+    fun twoPickedFilesGoWithOneMessageAndATapMarksOnlyTheTappedOneAsASpoiler() {
+        val general = openGeneral()
+        val first = File.createTempFile("first", ".txt").apply { writeText("one") }
+        val second = File.createTempFile("second", ".txt").apply { writeText("two") }
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(first)
+        device.tap("Attach")
+        device.tap("File")
+        device.pick(second)
+        device.tap(second.name)
+        program.shows(first.name, "SPOILER_" + second.name)
+        device.tap("Send")
+        fun names() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.firstOrNull()?.jsonObject
+            ?.get("attachments")?.jsonArray?.map { it.jsonObject["filename"]!!.jsonPrimitive.content }
+        eventually(::names) { names() == listOf(first.name, "SPOILER_" + second.name) }
+    }
+
     /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */
     private fun sendsAGif(channel: String, count: Int) {
         device.tap("GIFs")

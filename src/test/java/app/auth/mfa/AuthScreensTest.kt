@@ -891,6 +891,9 @@ class AuthScreensTest {
         shows("People & Body", "👍🏽")
         device.waitFor(1000)
         assertTrue(device.texts().toString(), device.texts().none { it == "😀" || it == "Smileys & Emotion" || it == "wave" })
+        // A search cleared shows every group again.
+        device.type("THUMBS", "")
+        shows("Home", "wave", "Smileys & Emotion", "😀")
     }
 
     @Test
