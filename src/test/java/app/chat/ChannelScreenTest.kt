@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.ProgramRun
+import app.data.ChannelType
 import app.eventually
 import app.request
 import app.ratelimit.ApiClient
@@ -232,6 +233,13 @@ class ChannelScreenTest {
         device.tap("Add reaction")
         device.tap("😀")
         program.shows("😀", "1")
+        // A server's own emoji reacts by its id.
+        device.press("note one")
+        device.tap("Add reaction")
+        device.tap("wave")
+        val notes = AppState.channels.values.single { it.type == ChannelType.SavedMessages }.id!!
+        val wave = AppState.emojis.values.single { it.name == "wave" }.id!!
+        eventually({ reactions(notes) }) { reactions(notes)?.jsonObject?.keys == setOf("😀", wave) }
     }
 
     @Test
