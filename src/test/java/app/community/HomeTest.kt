@@ -373,8 +373,13 @@ class HomeTest {
         shows("Home")
         program.dropsTheSocket()
         // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
-        request("POST", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"Later\"}")
+        val elsewhere = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
+        request("POST", elsewhere, "/servers/create", "{\"name\": \"Later\"}")
         shows("Later")
+        // And so again at the next drop.
+        program.dropsTheSocket()
+        request("POST", elsewhere, "/servers/create", "{\"name\": \"Later still\"}")
+        shows("Later still")
     }
 
     @Test
