@@ -318,7 +318,12 @@ class ChannelScreenTest {
         device.type("Message", long)
         device.submit(long)
         device.waitFor(1000)
-        assertEquals(0, Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size)
+        fun sent() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.size
+        assertEquals(0, sent())
+        // 2000 characters are not too many.
+        device.type(long, long.drop(1))
+        device.submit(long.drop(1))
+        eventually({ sent() }) { sent() == 1 }
     }
 
     @Test
