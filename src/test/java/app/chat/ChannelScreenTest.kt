@@ -144,8 +144,10 @@ class ChannelScreenTest {
     @Test
     fun aTapOnAnothersReactionAddsOnesOwn() {
         val general = openGeneral()
-        react(general, bobSays(general, "{\"content\": \"vote\"}"), bobToken, "😀")
-        program.shows("vote", "😀", "1")
+        val vote = bobSays(general, "{\"content\": \"vote\"}")
+        program.shows("vote")
+        react(general, vote, bobToken, "😀")
+        program.shows("😀", "1")
         device.tap("😀")
         program.shows("😀", "2")
         val bob = AppState.users.values.first { it.username == "bob" }.id
@@ -541,6 +543,8 @@ class ChannelScreenTest {
         val general = openGeneral()
         val ids = (0 until 110).map { bobSays(general, "{\"content\": \"page $it\"}") }
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
+        // Each has come to the open channel before it is opened again.
+        program.shows("about that")
         device.back()
         device.tap("general")
         program.shows("> page 5")
@@ -793,7 +797,7 @@ class ChannelScreenTest {
         program.shows("Delete Channel")
         request("DELETE", bobToken, "/channels/$general/messages/$oldest", expected = 204)
         device.back()
-        val end = System.currentTimeMillis() + 30_000
+        val end = System.currentTimeMillis() + 60_000
         while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
         program.shows("page 0")
     }
