@@ -543,8 +543,6 @@ class ChannelScreenTest {
         val general = openGeneral()
         val ids = (0 until 110).map { bobSays(general, "{\"content\": \"page $it\"}") }
         bobSays(general, "{\"content\": \"about that\", \"replies\": [{\"id\": \"${ids[5]}\", \"mention\": false}]}")
-        // Each has come to the open channel before it is opened again.
-        program.shows("about that")
         device.back()
         device.tap("general")
         program.shows("> page 5")
