@@ -85,14 +85,18 @@ class ChannelScreenTest {
         assertTrue(device.texts().toString(), text !in device.texts())
     }
 
-    /** Edits a message of Bob's to [content], as his device does. */
-    private fun bobEdits(channel: String, message: String, content: String) = runBlocking {
-        HttpClient(OkHttp).patch(ApiClient.url("/channels/$channel/messages/$message")) {
+    /** Sends Bob's PATCH of [path] with the JSON [body], as his device does (the `request` helper cannot send PATCH). */
+    private fun bobPatches(path: String, body: String) = runBlocking {
+        HttpClient(OkHttp).patch(ApiClient.url(path)) {
             header(ApiClient.SESSION_HEADER, bobToken)
             contentType(ContentType.Application.Json)
-            setBody("{\"content\": \"$content\"}")
+            setBody(body)
         }
     }
+
+    /** Edits a message of Bob's to [content]. */
+    private fun bobEdits(channel: String, message: String, content: String) =
+        bobPatches("/channels/$channel/messages/$message", "{\"content\": \"$content\"}")
 
     /** Adds (or, with DELETE, takes away) the reaction [emoji] to a message with the session [token], as another device does. */
     private fun react(channel: String, message: String, token: String, emoji: String, method: String = "PUT") =
@@ -157,13 +161,7 @@ class ChannelScreenTest {
     @Test
     fun aTapOnTheAvatarOfAMessagesAuthorOpensTheirProfile() {
         val general = openGeneral()
-        runBlocking {
-            HttpClient(OkHttp).patch(ApiClient.url("/users/@me")) {
-                header(ApiClient.SESSION_HEADER, bobToken)
-                contentType(ContentType.Application.Json)
-                setBody("{\"profile\": {\"content\": \"likes tea\"}}")
-            }
-        }
+        bobPatches("/users/@me", "{\"profile\": {\"content\": \"likes tea\"}}")
         bobSays(general, "{\"content\": \"call me\"}")
         program.shows("call me", "bob")
         val bobs = device.texts().count { it == "bob" }
