@@ -187,9 +187,11 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
         }
     }
     DisposableEffect(channelId) { onDispose { viewModel.readiesFollowed = SocketManager.readies } }
-    // Scrolled up to the oldest message held, the timeline loads the page before it, until the channel's first.
+    // Scrolled up to the oldest message held, the timeline loads the page before it, until the channel's first. Only a
+    // layout of the timeline as it is (its first item and one per message) counts: the last one, until the next, still
+    // ends at the oldest message of before a page came (or at the first item alone, when the channel opens).
     val atOldest = remember {
-        derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index == listState.layoutInfo.totalItemsCount - 1 }
+        derivedStateOf { listState.layoutInfo.let { it.totalItemsCount == viewModel.messages.size + 1 && it.visibleItemsInfo.lastOrNull()?.index == it.totalItemsCount - 1 } }
     }
     val loadOlder = remember { ActionLambda(1, F0.k1_2(atOldest), viewModel).let { derivedStateOf { it() as Boolean } } }
     LaunchedEffect(loadOlder.value) { if (loadOlder.value) ActionLambda(0, scope, viewModel)() }

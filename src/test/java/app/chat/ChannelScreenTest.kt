@@ -535,7 +535,7 @@ class ChannelScreenTest {
 
     /**
      * Bob writes 110 messages in general and replies to the sixth; Ann opens general again and taps the reply's quote.
-     * The sixth is more than two pages back: the channel, opened, may load the page before its newest at once.
+     * The sixth is more than two pages back.
      */
     private fun jumpsToAQuoteManyPagesBack() {
         val general = openGeneral()
@@ -787,11 +787,13 @@ class ChannelScreenTest {
         program.opensGeneral()
         program.shows("page 109")
         device.waitFor(1000)
-        // The oldest message held is deleted while the channel's info shows: once back, the page before the next comes.
-        val oldest = AppState.messageCache.values.filter { it.channelId == general }.minOf { it.id!! }
+        // Opened, the channel holds its newest page only. Its oldest message is deleted while the channel's info shows:
+        // once back, the page before the next comes.
+        val oldest = AppState.messageCache.values.filter { it.channelId == general }.minBy { it.id!! }
+        assertEquals("page 60", oldest.content)
         device.tap("general")
         program.shows("Delete Channel")
-        request("DELETE", bobToken, "/channels/$general/messages/$oldest", expected = 204)
+        request("DELETE", bobToken, "/channels/$general/messages/${oldest.id}", expected = 204)
         device.back()
         val end = System.currentTimeMillis() + 60_000
         while ("page 0" !in device.texts() && System.currentTimeMillis() < end) device.scroll(device.texts().first { it.startsWith("page ") })
