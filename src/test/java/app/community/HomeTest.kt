@@ -1,10 +1,12 @@
 package app.community
 
 import android.content.ClipboardManager
+import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
@@ -32,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The home (the first commit's channel drawer) as a signed-in user reaches it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -199,6 +202,9 @@ class HomeTest {
         while (device.texts().none { it.startsWith("Invite copied: ") } && System.currentTimeMillis() < end) device.waitFor(100)
         val link = device.texts().single { it.startsWith("Invite copied: ") }.removePrefix("Invite copied: ")
         assertEquals(link, RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        device.tap("Share the invite")
+        val shared = shadowOf(device.activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(link, shared.getStringExtra(Intent.EXTRA_TEXT))
         device.back()
         benSignsInAfterALogOut()
         shows("Add a server")
@@ -240,6 +246,23 @@ class HomeTest {
         shows("hi", "amy")
         device.waitFor(1000)
         assertTrue(device.texts().toString(), device.texts().none { it.startsWith("amy#") })
+    }
+
+    @Test
+    fun aServersIdentityOptionsShowAsSetWhenOpenedAgain() {
+        program.logsIn("a@x.test", "pa")
+        shows("Home")
+        device.tap("Home")
+        fun switches(): List<ToggleableState> {
+            device.tap("Server options")
+            device.tap("Identity options")
+            shows("Ignore server avatar")
+            return device.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }
+        }
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.Off), switches())
+        device.tap("Ignore server avatar")
+        device.tap("Close")
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), switches())
     }
 
     @Test
