@@ -128,7 +128,14 @@ class AuthScreensTest {
         shows("Demo Messenger", "Hello", "Login button", "Signup")
         device.tap("Login button")
         shows("Login password", "Login submit")
+        // The password is hidden as it is typed.
+        device.type("Login password", "correct horse")
+        assertFalse(device.texts().toString(), "correct horse" in device.texts())
         device.back()
+        shows("Hello", "Login button")
+        // The log-in's own Back button returns as well.
+        device.tap("Login button")
+        device.tap("Back")
         shows("Hello", "Login button")
     }
 
@@ -147,6 +154,8 @@ class AuthScreensTest {
         try {
             device.tap("Demo Messenger")
             device.tap("Server settings")
+            // The field starts at the address in use.
+            shows(server.url)
             // An address that cannot be read is not taken.
             device.type("API address", "http://host:abc")
             device.tap("Save")
@@ -179,9 +188,12 @@ class AuthScreensTest {
         device.type("Profile password label", "long enough pw")
         device.tap("Profile continue")
         shows("Auth check inbox dan#1@example.com", "Button open mail")
+        // Back at the form, the refused password's error went with the attempt that passed.
+        device.back()
+        shows("Profile continue")
+        assertFalse(device.texts().toString(), "CompromisedPassword" in device.texts())
 
         // Signed in, the new account is asked for its name before the chat.
-        device.back()
         device.back()
         device.back()
         logIn("dan#1@example.com", "long enough pw")
@@ -217,6 +229,10 @@ class AuthScreensTest {
     @Test
     fun loggingOutReturnsToTheGreetingAndEndsTheSession() {
         logIn("ann@example.com", "correct horse")
+        opensHome()
+        device.tap("general")
+        device.type("Message", "half a thought")
+        device.back()
         shows("Settings")
         val token = AppState.currentToken
         opensSetting("Log out")
@@ -226,6 +242,15 @@ class AuthScreensTest {
             ApiClient.client.get(ApiClient.url("/users/@me")) { header(ApiClient.SESSION_HEADER, token) }.status
         }
         assertEquals(HttpStatusCode.Unauthorized, status)
+        // The next account signed in on the device finds nothing of hers, such as her draft in general.
+        logIn("bob@example.com", "battery staple")
+        device.type("Code", ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
+        device.tap("Login submit")
+        opensHome()
+        device.tap("general")
+        shows("Send")
+        device.waitFor(1000)
+        assertFalse(device.texts().toString(), "half a thought" in device.texts())
     }
 
     @Test
@@ -498,6 +523,14 @@ class AuthScreensTest {
     fun aWrongPasswordShowsTheServersError() {
         logIn("ann@example.com", "wrong")
         shows("InvalidCredentials")
+        // A new attempt clears it: back from the MFA step that this one reaches, the log-in shows no error.
+        device.type("string_7f1300d6", "bob@example.com")
+        device.type("Login password", "battery staple")
+        device.tap("Login submit")
+        shows("Totp use totp")
+        device.back()
+        shows("Login password")
+        assertFalse(device.texts().toString(), "InvalidCredentials" in device.texts())
     }
 
     @Test
@@ -536,6 +569,11 @@ class AuthScreensTest {
     @Test
     fun backFromTheMfaScreenReturnsToTheLogInButNotFromTheHome() {
         logIn("bob@example.com", "battery staple")
+        shows("Totp use totp")
+        // The MFA screen's own Back button returns to the log-in, from which the challenge is reached again.
+        device.tap("Back")
+        shows("Login password")
+        device.tap("Login submit")
         shows("Totp use totp")
         device.back()
         device.waitFor(1000)

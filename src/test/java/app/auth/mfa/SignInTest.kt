@@ -98,6 +98,8 @@ class SignInTest {
         challenge.submitTotp(model.mfaTicket!!, ChatServer.totp("bob-authenticator-secret", System.currentTimeMillis()))
         eventually({ "verification" }) { challenge.isVerified }
         assertEquals(AppState.currentToken, storage.get("sessionToken"))
+        // The session's id is kept too, by which the app (its session check, a restart) knows its own session among the account's.
+        assertEquals(AppState.sessionId, storage.get("sessionId"))
 
         val again = login("bob@example.com", "battery staple")
         val recovery = MfaChallengeViewModel(storage)
@@ -107,5 +109,6 @@ class SignInTest {
         recovery.submitRecoveryCode(again.mfaTicket!!, "cccc-dddd")
         eventually({ "verification by recovery code" }) { recovery.isVerified }
         assertEquals(AppState.currentToken, storage.get("sessionToken"))
+        assertEquals(AppState.sessionId, storage.get("sessionId"))
     }
 }
