@@ -123,6 +123,8 @@ class MediaTest {
         device.tap("general")
         // Its length shows once it is loaded, before it plays.
         program.shows("keep this", "keep.wav", "00:00", " / 00:03")
+        // A sound of an hour or more shows its hours, then the minutes past them.
+        assertEquals("01:02:05", app.media.ui.formatDuration(3_725_000))
         // The player's play button, then its menu button, have no label to tap by; played, it runs to its end.
         fun controls() = device.nodes().let { nodes -> nodes.drop(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "keep.wav" } == true }) }
             .filter { SemanticsActions.OnClick in it.config }
@@ -145,7 +147,8 @@ class MediaTest {
         device.tap("Decline")
         program.shows("Home", "general")
         assertTrue(device.activity is MainActivity)
-        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Call ended with cause") })
+        // Declined, the call ended as rejected.
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Call ended with cause") && "REJECTED" in it.msg })
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 class ApiClientTest {
     private var limited = 0
     private var refused = 0
+    private var missing = 0
     private val uploads = mutableListOf<String>()
 
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -38,6 +39,12 @@ class ApiClientTest {
             refused++
             exchange.responseHeaders.add("Retry-After", "0")
             exchange.sendResponseHeaders(429, -1)
+            exchange.close()
+        }
+        // Every call is refused as not found.
+        createContext("/api/missing") { exchange ->
+            missing++
+            exchange.sendResponseHeaders(404, -1)
             exchange.close()
         }
         // The first upload is refused as rate-limited; each body sent is kept.
@@ -84,6 +91,9 @@ class ApiClientTest {
     fun aRequestRateLimitedEveryTimeIsTriedFourTimesThenFails() = runBlocking {
         assertEquals(429, ApiClient.client.get(ApiClient.endpoint("/busy")).status.value)
         assertEquals(4, refused)
+        // A request refused otherwise is tried once.
+        assertEquals(404, ApiClient.client.get(ApiClient.endpoint("/missing")).status.value)
+        assertEquals(1, missing)
     }
 
     @Test

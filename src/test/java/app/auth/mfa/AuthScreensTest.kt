@@ -9,6 +9,8 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import app.request
 import app.ProgramRun
@@ -947,6 +949,11 @@ class AuthScreensTest {
         device.tap("Open-source licences")
         device.tap("Ktor client")
         shows("Ktor's HTTP client on OkHttp", "Apache-2.0", "https://ktor.io")
+        // A library without a website shows where its source is kept.
+        device.back()
+        eventually { "Ktor's HTTP client on OkHttp" !in device.texts() }
+        device.tap("Media3 ExoPlayer")
+        shows("https://github.com/androidx/media")
         // The top bars' buttons go back: to About, then home.
         device.tap("Back")
         shows("Copy debug information")
@@ -971,17 +978,19 @@ class AuthScreensTest {
         assertTrue(device.texts().toString(), device.texts().none { "#" in it || "*" in it || ">" in it || "```" in it })
     }
 
-    /** Emphasis closes past the strong text and the code inside it, and a star with a space inside is only a star. */
+    /** Emphasis closes past the strong text and the code inside it, a star with a space inside is only a star, and a line breaks. */
     @Test
     fun aMessagesEmphasisHoldsStrongTextAndCode() {
         logIn("ann@example.com", "correct horse")
         opensHome()
         val general = AppState.channels.values.single { it.name == "general" }.id
-        bobPosts("/channels/$general/messages", """{"content": "*it **bold** it* *see `a*b`* 2 * 3"}""")
+        bobPosts("/channels/$general/messages", """{"content": "*it **bold** it* *see `a*b`* 2 * 3\nend"}""")
         device.tap("general")
-        shows("it bold it see a*b 2 * 3")
+        shows("it bold it see a*b 2 * 3\nend")
         val text = device.nodes().firstNotNullOf { node -> node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull { it.text.startsWith("it bold") } }
         assertTrue(text.spanStyles.any { it.item.fontWeight == FontWeight.Bold && text.text.substring(it.start, it.end) == "bold" })
+        assertTrue(text.spanStyles.any { it.item.fontStyle == FontStyle.Italic && text.text.substring(it.start, it.end) == "it bold it" })
+        assertTrue(text.spanStyles.any { it.item.fontFamily == FontFamily.Monospace && text.text.substring(it.start, it.end) == "a*b" })
     }
 
     @Test

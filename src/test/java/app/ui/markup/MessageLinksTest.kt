@@ -54,12 +54,15 @@ class MessageLinksTest {
         while (device.texts().none { words in it } && System.currentTimeMillis() < end) device.waitFor(100)
     }
 
+    /** Another site's links open there (not in the program), even those whose path reads as a channel's or an invite's. */
     @Test
     fun anOutsideLinkOpensInTheSystemsView() {
-        send("https://example.org/page") { "see https://example.org/page." }
-        device.touch("https://example.org/page")
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW to "https://example.org/page", intent.action to intent.dataString)
+        send("https://example.org/invite/NEWS") { "see https://example.org/channel/NEWS or https://example.org/invite/NEWS." }
+        for (link in listOf("https://example.org/channel/NEWS", "https://example.org/invite/NEWS")) {
+            device.touch(link)
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(listOf(Intent.ACTION_VIEW, link, null), listOf(intent?.action, intent?.dataString, intent?.`package`))
+        }
     }
 
     /** An underscore inside a word before it (snake_case) starts no emphasis that would cut the link at its own. */
@@ -77,6 +80,8 @@ class MessageLinksTest {
         }
         device.touch("https://app.example/invite/")
         assertTrue(device.activity is InviteActivity)
+        // Nor does it open in the system's view besides.
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 
     @Test
@@ -140,6 +145,9 @@ class MessageLinksTest {
         send("right here") { "[right here](https://server.example/channel/" + AppState.channels.values.single { it.name == "general" }.id + ")" }
         device.touch("right here")
         device.waitFor(2_000)
+        // A link without a message opens the channel at its newest, and no custom tab besides.
+        assertTrue(device.texts().toString(), "Jump to present" !in device.texts())
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         device.back()
         program.shows("Server options", "general")
         assertTrue(device.texts().toString(), "Message" !in device.texts())
