@@ -80,6 +80,17 @@ class ChannelEditTest {
         assertEquals("gone", model.currentChannelInfo()!!.name)
     }
 
+    /** Saved, a name is the one that the next save compares with: taken back, it is saved again. */
+    @Test
+    fun aNameSavedThenTakenBackIsSavedAgain() = runBlocking {
+        val id = model.currentChannelInfo()!!.id!!
+        model.channelName.value = "renamed"
+        ChannelUpdateTask(model)()
+        model.channelName.value = "general"
+        ChannelUpdateTask(model)()
+        assertEquals("general", fetch(id).name)
+    }
+
     @Test
     fun aMutedChannelIsUnmutedByTheNextToggle() = runBlocking {
         val id = model.currentChannelInfo()!!.id!!

@@ -494,6 +494,17 @@ class HomeTest {
     }
 
     @Test
+    fun aServerLeftWhileTheSocketIsDownGoesFromTheRailOnceItIsBack() {
+        program.logsIn("b@x.test", "pb")
+        shows("Home")
+        val home = AppState.servers.values.single { it.name == "Home" }.id!!
+        program.dropsTheSocket()
+        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/servers/$home", expected = 204)
+        eventually { SocketManager.connectionState() == ConnectionState.Connected }
+        shows("Home", shown = false)
+    }
+
+    @Test
     fun theOpenChannelDeletedByAnotherGoesBackToItsServer() {
         opensChannel("a@x.test", "pa", "random")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
@@ -522,6 +533,16 @@ class HomeTest {
         device.tap("Save")
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         eventually { "daily news" in request("GET", AppState.currentToken, "/channels/$general") }
+        // Opened again, the editor holds the description, which a new name alone then keeps.
+        device.back()
+        device.tap("Edit")
+        device.type("Channel Name", "news")
+        device.tap("Save")
+        eventually { "\"news\"" in request("GET", AppState.currentToken, "/channels/$general") }
+        assertTrue("daily news" in request("GET", AppState.currentToken, "/channels/$general"))
+        // The channel's info shows both.
+        device.back()
+        shows("news", "daily news")
     }
 
     @Test

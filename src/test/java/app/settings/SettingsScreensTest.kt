@@ -143,9 +143,10 @@ class SettingsScreensTest {
         device.back()
         device.tap("Language")
         shows("Deutsch")
-        // The radio button at the start of each row: English's is drawn as français', Deutsch's as the chosen one.
+        // The radio button at the start of each row: English's is drawn as français' and the system's, Deutsch's as the chosen one.
         assertTrue("drawn differently", drawn("English", 0f, 0.07f) == drawn("français", 0f, 0.07f))
         assertFalse("drawn alike", drawn("English", 0f, 0.07f) == drawn("Deutsch", 0f, 0.07f))
+        assertTrue("drawn differently", drawn("English", 0f, 0.07f) == drawn("System language", 0f, 0.07f))
         device.tap("System language")
     }
 
@@ -186,6 +187,9 @@ class SettingsScreensTest {
         // And back to Stendal.
         device.tap("Stendal")
         assertEquals(2, device.texts().count { it == "Stendal" })
+        // The page's own Labs button (below its Labs heading) leads to the labs.
+        device.tap("Labs#2")
+        shows("Experiments", "Changelogs")
     }
 
     @Test
@@ -193,12 +197,15 @@ class SettingsScreensTest {
         val storage = KeyValueStorage(app)
         storage.putBoolean("spark/earlyAccess/dismissed", true)
         storage.putString("latestChangelogRead", "1.1")
+        storage.putBoolean("spark/swipeToReply/dismissed", true)
         logIn()
         open("Labs")
         device.tap("Forget early access spark")
         eventually { storage.read("spark/earlyAccess/dismissed") == null }
         device.tap("Mark latest changelog as unread")
         eventually { storage.get("latestChangelogRead") == null }
+        device.tap("Forget swipe to reply spark")
+        eventually { storage.read("spark/swipeToReply/dismissed") == null }
         // The notification properties show this installation's push token.
         device.tap("Show Notification Properties")
         shows("FCM token", FirebaseMessaging.getInstance().token.result, "Google Play Services available", "Yes")

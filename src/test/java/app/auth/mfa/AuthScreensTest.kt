@@ -289,6 +289,10 @@ class AuthScreensTest {
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(ended[0])), accepts(others.getValue(kept[0]))))
         assertTrue(closed(ended[0]))
 
+        // Back closes the dialog, as Cancel does.
+        device.tap("Log out other sessions")
+        device.back()
+        assertFalse(device.texts().toString(), "Cancel" in device.texts())
         device.tap("Log out other sessions")
         device.tap("Cancel")
         assertEquals(1, device.texts().count { it == "Revoke" })
@@ -299,6 +303,9 @@ class AuthScreensTest {
         while (kept[0] in device.texts() && System.currentTimeMillis() < end) device.waitFor(100)
         assertEquals(listOf(false, true), listOf(accepts(others.getValue(kept[0])), accepts(AppState.currentToken)))
         assertTrue(closed(kept[0]))
+        // The dialog is closed, and this device's session is still listed among the sessions, under its own.
+        assertFalse(device.texts().toString(), "Cancel" in device.texts())
+        assertEquals(2, device.texts().count { it == "Android" })
     }
 
     @Test
@@ -315,6 +322,8 @@ class AuthScreensTest {
         shows("No current session")
     }
 
+    // A screen tall enough for the whole list.
+    @Config(qualifiers = "h1200dp")
     @Test
     fun aRotationListsEachSessionOnce() {
         request("POST", "", "/auth/session/login", "{\"email\": \"ann@example.com\", \"password\": \"correct horse\", \"friendly_name\": \"Laptop\"}")
@@ -332,6 +341,9 @@ class AuthScreensTest {
         opensSetting("Appearance")
         device.tap("AMOLED")
         assertEquals(ThemeMode.Amoled, FontSelector.themeState.value)
+        // Its row alone shows as chosen.
+        val chosen = device.nodes().filter { it.config.getOrNull(SemanticsProperties.Selected) == true }
+        assertEquals(listOf("AMOLED"), chosen.flatMap { row -> row.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() } }.map { it.text })
         device.tap("Material You")
         assertEquals(ThemeMode.M3Dynamic, FontSelector.themeState.value)
         device.tap("None")
