@@ -73,6 +73,9 @@ class HomeTest {
         shows("Message")
     }
 
+    /** A session token of the account, signed in apart from the device (another of its devices). */
+    private fun sessionOf(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }
+
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 
     @Test
@@ -156,7 +159,7 @@ class HomeTest {
         // The drawer shows it selected, its name drawn semi-bold.
         eventually { listOf("general", "random").map { program.style(it).fontWeight == FontWeight.SemiBold } == listOf(false, true) }
         // Deleted by another while the home shows it: the home stays at the server, whose tap then shows its first.
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$random", expected = 204)
         shows("random", shown = false)
         shows("Server options", "general")
         device.tap("amy")
@@ -269,7 +272,7 @@ class HomeTest {
     fun aServerIsJoinedByAnInviteLinkEndingInASlash() {
         program.logsIn("b@x.test", "pb")
         shows("Add a server")
-        val amy = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
+        val amy = sessionOf("a@x.test", "pa")
         val created = Json.parseToJsonElement(request("POST", amy, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
         val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
         val code = Json.parseToJsonElement(request("POST", amy, "/channels/$channel/invites")).jsonObject.getValue("_id").jsonPrimitive.content
@@ -312,7 +315,7 @@ class HomeTest {
         device.tap("Home")
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
         fun unread(id: String) = ReadStateRepository.isUnread(AppState.channels.getValue(id))
-        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val ben = sessionOf("b@x.test", "pb")
         fun benWrites(text: String) = request("POST", ben, "/channels/$random/messages", "{\"content\": \"$text\"}")
         benWrites("news")
         eventually { unread(random) }
@@ -331,7 +334,7 @@ class HomeTest {
         // Read on another device while the home shows, it is no longer marked once that mark's event comes.
         val latest = Json.parseToJsonElement(benWrites("latest")).jsonObject.getValue("_id").jsonPrimitive.content
         eventually { unread(random) }
-        request("PUT", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/channels/$random/ack/$latest", expected = 204)
+        request("PUT", sessionOf("a@x.test", "pa"), "/channels/$random/ack/$latest", expected = 204)
         eventually { !unread(random) }
     }
 
@@ -396,7 +399,7 @@ class HomeTest {
         shows("Home")
         program.dropsTheSocket()
         // Made elsewhere while the socket is down, the server comes with the Ready of the new connection.
-        val elsewhere = runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }
+        val elsewhere = sessionOf("a@x.test", "pa")
         request("POST", elsewhere, "/servers/create", "{\"name\": \"Later\"}")
         shows("Later")
         // And so again at the next drop.
@@ -410,7 +413,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         // A flag is two code points of two UTF-16 units each.
-        request("POST", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/create", "{\"name\": \"\uD83C\uDDEB\uD83C\uDDF7 France\"}")
+        request("POST", sessionOf("a@x.test", "pa"), "/servers/create", "{\"name\": \"\uD83C\uDDEB\uD83C\uDDF7 France\"}")
         shows("\uD83C\uDDEB\uD83C\uDDF7")
     }
 
@@ -420,12 +423,12 @@ class HomeTest {
         shows("Home")
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         val general = AppState.channels.values.single { it.name == "general" }.id!!
-        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val ben = sessionOf("b@x.test", "pb")
         val news = Json.parseToJsonElement(request("POST", ben, "/channels/$general/messages", "{\"content\": \"news\"}")).jsonObject.getValue("_id").jsonPrimitive.content
         eventually { ReadStateRepository.isUnread(AppState.channels.getValue(general)) }
         program.dropsTheSocket()
         // Read on another device meanwhile: the mark's event goes to no socket of this one.
-        request("PUT", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/channels/$general/ack/$news", expected = 204)
+        request("PUT", sessionOf("a@x.test", "pa"), "/channels/$general/ack/$news", expected = 204)
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         eventually { !ReadStateRepository.isUnread(AppState.channels.getValue(general)) }
     }
@@ -436,7 +439,7 @@ class HomeTest {
         shows("Home")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
         fun unread() = ReadStateRepository.isUnread(AppState.channels.getValue(random))
-        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val ben = sessionOf("b@x.test", "pb")
         val news = Json.parseToJsonElement(request("POST", ben, "/channels/$random/messages", "{\"content\": \"news\"}")).jsonObject.getValue("_id").jsonPrimitive.content
         eventually { unread() }
         request("DELETE", ben, "/channels/$random/messages/$news", expected = 204)
@@ -453,7 +456,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
-        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val ben = sessionOf("b@x.test", "pb")
         fun benWrites(text: String) =
             Json.parseToJsonElement(request("POST", ben, "/channels/$random/messages", "{\"content\": \"$text\"}")).jsonObject.getValue("_id").jsonPrimitive.content
         val news = benWrites("news")
@@ -499,7 +502,7 @@ class HomeTest {
         shows("Home")
         val home = AppState.servers.values.single { it.name == "Home" }.id!!
         program.dropsTheSocket()
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/servers/$home", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/servers/$home", expected = 204)
         eventually { SocketManager.connectionState() == ConnectionState.Connected }
         shows("Home", shown = false)
     }
@@ -508,7 +511,7 @@ class HomeTest {
     fun theOpenChannelDeletedByAnotherGoesBackToItsServer() {
         opensChannel("a@x.test", "pa", "random")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("random", "Message", shown = false)
     }
@@ -519,7 +522,7 @@ class HomeTest {
         device.tap("random")
         shows("Delete Channel")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("Delete Channel", "random", shown = false)
     }
@@ -560,7 +563,7 @@ class HomeTest {
         opensChannel("a@x.test", "pa", "random")
         val random = AppState.channels.values.single { it.name == "random" }.id!!
         program.dropsTheSocket()
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$random", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$random", expected = 204)
         shows("Server options", "general")
         shows("random", "Message", shown = false)
     }
@@ -569,7 +572,7 @@ class HomeTest {
     fun theOpenChannelOfAServerDeletedByItsOwnerGivesWayToTheHome() {
         opensChannel("b@x.test", "pb", "general")
         val home = AppState.servers.values.single { it.name == "Home" }.id!!
-        request("DELETE", runBlocking { MfaApi.login("a@x.test", "pa").session!!.sessionToken }, "/servers/$home", expected = 204)
+        request("DELETE", sessionOf("a@x.test", "pa"), "/servers/$home", expected = 204)
         shows("Message", shown = false)
         // The drawer, at no server, shows the conversations.
         shows("Add a server", "Saved notes")
@@ -582,7 +585,7 @@ class HomeTest {
         val end = System.currentTimeMillis() + 10_000
         while (SocketManager.connectionState() != ConnectionState.Connected && System.currentTimeMillis() < end) device.waitFor(100)
         val general = AppState.channels.values.single { it.name == "general" }.id!!
-        request("POST", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$general/messages", "{\"content\": \"back again\"}")
+        request("POST", sessionOf("b@x.test", "pb"), "/channels/$general/messages", "{\"content\": \"back again\"}")
         shows("back again")
     }
 
@@ -591,7 +594,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Saved notes")
         eventually { AppState.selfId != null }
-        val ben = runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }
+        val ben = sessionOf("b@x.test", "pb")
         val dm = Json.parseToJsonElement(request("GET", ben, "/users/${AppState.selfId}/dm")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", ben, "/channels/$dm/messages", "{\"content\": \"hi amy\"}")
         shows("ben")
@@ -607,7 +610,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/channels/$general", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$general", expected = 204)
         eventually { general !in AppState.channels }
         device.tap("Home")
         val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
@@ -641,7 +644,7 @@ class HomeTest {
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         fun unread() = ReadStateRepository.isUnread(AppState.channels.getValue(general))
         // Ben leaves Home, which its first channel tells (the system's message user_left).
-        request("DELETE", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/servers/$home", expected = 204)
+        request("DELETE", sessionOf("b@x.test", "pb"), "/servers/$home", expected = 204)
         eventually { unread() }
         // The channels that the Ready of the socket's next connection brings keep it marked.
         program.dropsTheSocket()
@@ -670,7 +673,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Saved notes")
         eventually { AppState.selfId != null }
-        request("GET", runBlocking { MfaApi.login("b@x.test", "pb").session!!.sessionToken }, "/users/${AppState.selfId}/dm")
+        request("GET", sessionOf("b@x.test", "pb"), "/users/${AppState.selfId}/dm")
         shows("ben")
         val named = device.texts().count { it == "ben" }
         device.press("ben")
