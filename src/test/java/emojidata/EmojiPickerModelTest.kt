@@ -21,8 +21,12 @@ class EmojiPickerModelTest {
         AppState.servers["empty"] = RankEntry("empty", name = "No emojis")
         AppState.emojis["wave"] = wave
         AppState.emojis["cat"] = Emoji("cat", EmojiParent("Server", "home"), name = "cat")
+        // Another server's emoji, which the search does not find.
+        val pets = RankEntry("pets", name = "Pets")
+        AppState.servers["pets"] = pets
+        AppState.emojis["dog"] = Emoji("dog", EmojiParent("Server", "pets"), name = "dog")
         val model = EmojiPickerModel()
-        assertEquals(listOf(home), model.servers())
+        assertEquals(setOf(home, pets), model.servers().toSet())
         assertEquals(
             listOf(
                 PickerHeader(ServerCategory(home)), PickerServerEmote(wave),

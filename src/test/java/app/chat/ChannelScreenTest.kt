@@ -243,6 +243,26 @@ class ChannelScreenTest {
     }
 
     @Test
+    fun aChosenEmojiIsAddedToTheTextInTheChosenSkinTone() {
+        openGeneral()
+        device.tap("Emoji")
+        // A server's own goes in as its id between colons; a unicode one in the skin tone chosen from the sample's.
+        device.tap("wave")
+        device.tap("🫰")
+        device.tap("🫰🏽")
+        device.tap("👋🏽")
+        val wave = AppState.emojis.values.single { it.name == "wave" }.id!!
+        program.shows(" :$wave: 👋🏽")
+        // A search (in the picker's field, the empty one) lists what it finds; emptied, the tabs come back.
+        device.type("", "flag")
+        program.shows("🏁")
+        device.type("flag", "")
+        // A group's tab goes to it.
+        device.tap("Flags")
+        program.shows("🏴")
+    }
+
+    @Test
     fun aMessagesTextAndLinkAreCopiedAndItsAuthorIsBlocked() {
         val general = openGeneral()
         val id = bobSays(general, "{\"content\": \"call me\"}")
@@ -372,6 +392,19 @@ class ChannelScreenTest {
         fun names() = Json.parseToJsonElement(request("GET", AppState.currentToken, "/channels/$general/messages")).jsonArray.firstOrNull()?.jsonObject
             ?.get("attachments")?.jsonArray?.map { it.jsonObject["filename"]!!.jsonPrimitive.content }
         eventually(::names) { names() == listOf(first.name, "SPOILER_" + second.name) }
+    }
+
+    @Test
+    fun aGifSearchAsOneWritesListsWhatItFindsAndEmptiedGivesTheCategoriesBack() {
+        openGeneral()
+        device.tap("GIFs")
+        program.shows("dogs")
+        // Every word counts: one of the two GIFs of cats.
+        device.type("Search GIFs", "cat asleep")
+        program.shows("GIF")
+        assertEquals(device.texts().toString(), 1, device.texts().count { it == "GIF" })
+        device.type("cat asleep", "")
+        program.shows("cats", "dogs")
     }
 
     /** Chooses a GIF of dogs in the picker, which goes as the [count]th message of the channel. */
@@ -816,6 +849,9 @@ class ChannelScreenTest {
     fun aBirthDateInTheFutureIsRefusedAsOne() {
         answersTheAgeGate("2099")
         program.shows("Reg err future")
+        device.type("Year", "1900")
+        device.tap("Continue")
+        program.shows("Reg err year too early")
     }
 
     @Test

@@ -276,9 +276,14 @@ class FriendsTest {
     @Test
     fun aRequestIsPastedFromTheClipboard() {
         openFriends()
-        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "carol # 0001"))
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
         device.tap("Add friend")
         device.tap("By name")
+        // A discriminator that is not four digits at most is not pasted.
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "carol#abcd"))
+        device.tap("Paste")
+        assertTrue(device.texts().toString(), "abcd" !in device.texts())
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "carol # 0001"))
         device.tap("Paste")
         program.shows("carol", "0001")
         device.tap("Send request")
@@ -297,6 +302,14 @@ class FriendsTest {
         listedUnder("Sent requests", "carol")
         // The scanned code's sheet closes once its request is sent.
         gone("Close sheet")
+    }
+
+    @Test
+    fun aScannedCodeThatNamesNoFriendSaysSo() {
+        openFriends()
+        device.tap("Add friend")
+        assertEquals(emptyList<Throwable>(), program.crashesOnTap("Scan a code") { device.scan("https://chat.example/friend?not-a-code") })
+        program.shows("This is not a friend's code")
     }
 
     @OptIn(ExperimentalEncodingApi::class)

@@ -85,11 +85,14 @@ class ProfileTest {
     @Test
     fun aRemovalThatSucceedsAfterAFailedOneShowsNoError() {
         val model = ProfileViewModel(app)
+        model.avatarUrl.value = "https://media.example/autumn/avatars/face"
         server.stop()
         runBlocking { ClearAvatarCoroutine(model, null)(this) }
         assertTrue(model.statusState.value != null)
         server.start()
         runBlocking { ClearAvatarCoroutine(model, null)(this) }
         assertEquals(null, model.statusState.value)
+        // Removed, the avatar no longer shows in the form or the card.
+        assertEquals(null, model.avatarUrl.value)
     }
 }

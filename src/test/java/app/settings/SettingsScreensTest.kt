@@ -253,9 +253,14 @@ class SettingsScreensTest {
         logIn()
         open("Profile")
         shows("Profile text", "Change avatar", "Change background", "Save")
+        // Save is enabled only once the text differs from the stored one.
+        fun saveEnabled() = generateSequence(device.nodes().single { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Save" } == true }) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.let { SemanticsProperties.Disabled !in it.config }
+        assertFalse(saveEnabled())
         device.type("Profile text", "likes tea")
         // The field and the card above it.
         assertEquals(2, device.texts().count { it == "likes tea" })
+        assertTrue(saveEnabled())
     }
 
     @Test
@@ -279,6 +284,36 @@ class SettingsScreensTest {
         fetched.clear()
         device.tap("Profile")
         eventually({ fetched }) { fetched.count { it.endsWith("/autumn/avatars/$avatar") } >= 2 && fetched.count { "/autumn/backgrounds/" in it } >= 2 }
+    }
+
+    @Test
+    fun aFailedUploadOrSaveShowsWhyInTheForm() {
+        var refusing = true
+        ApiClient.client.plugin(HttpSend).intercept { request ->
+            val url = request.url.buildString()
+            when {
+                refusing && url.endsWith("/autumn/avatars") -> throw java.io.IOException("upload refused")
+                refusing && url.endsWith("/users/@me") && request.method.value == "PATCH" -> throw java.io.IOException("save refused")
+                else -> execute(request)
+            }
+        }
+        try {
+            logIn()
+            open("Profile")
+            shows("Change avatar")
+            device.tap("Change avatar")
+            device.pick(File.createTempFile("face", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
+            shows("upload refused")
+            device.type("Profile text", "likes tea")
+            device.tap("Save")
+            shows("save refused")
+            // Saved again once the server takes it, the error goes.
+            refusing = false
+            device.tap("Save")
+            eventually({ device.texts() }) { "save refused" !in device.texts() }
+        } finally {
+            refusing = false
+        }
     }
 
     @Test

@@ -416,6 +416,8 @@ class AuthScreensTest {
         // Dnd is the server's Busy.
         device.tap("Dnd")
         shows("Presence: Busy")
+        device.tap("Focus")
+        shows("Presence: Focus")
         // A new presence keeps the status text.
         device.tap("Idle")
         shows("Presence: Idle")
@@ -426,6 +428,11 @@ class AuthScreensTest {
         eventually(::status) { status() == StatusText("at tea", "Idle") }
         // The field is marked while its text is too long, before Save.
         fun marked() = device.nodes().any { SemanticsProperties.Error in it.config }
+        // 128 characters are not too long.
+        device.type("Status text", "x".repeat(128))
+        assertFalse(marked())
+        device.tap("Save status")
+        eventually(::status) { status() == StatusText("x".repeat(128), "Idle") }
         device.type("Status text", "x".repeat(129))
         eventually { marked() }
         device.tap("Save status")
@@ -752,12 +759,15 @@ class AuthScreensTest {
         device.tap("Server options")
         device.tap("Report")
         shows("Report server reason")
+        device.tap("NoneSpecified")
+        device.tap("Illegal")
         device.type("Report context", "scams")
         // The dialog's own button, over the sheet's.
         device.tap("Report#2")
         shows("Report sent")
         assertEquals("Server", server.reports.last()["content"]!!.jsonObject["type"]!!.jsonPrimitive.content)
         assertEquals("scams", server.reports.last()["additional_context"]!!.jsonPrimitive.content)
+        assertEquals("Illegal", server.reports.last()["content"]!!.jsonObject["report_reason"]!!.jsonPrimitive.content)
         // Back closes the dialog, then the sheet that it leaves in front.
         device.back()
         shows("Report")
@@ -826,6 +836,8 @@ class AuthScreensTest {
         device.tap("Change avatar")
         device.pick(image)
         eventually { AppState.users[AppState.selfId]?.avatar != null }
+        // Once it is up, its bar goes.
+        eventually { device.waitFor(16); device.nodes().none { SemanticsProperties.ProgressBarRangeInfo in it.config } }
         val avatar = AppState.users[AppState.selfId]!!.avatar!!.id
         assertEquals("\u0001\u0002\u0003", runBlocking { ApiClient.client.get(ApiClient.url("/autumn/avatars/$avatar")).bodyAsText() })
         device.tap("Change background")

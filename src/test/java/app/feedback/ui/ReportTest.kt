@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import common.MfaApi
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +27,10 @@ class ReportTest {
         AppState.saveSessionToken(MfaApi.login("a@x.test", "pa").session!!.sessionToken)
         val status = mutableStateOf(ReportStatus.Sending)
         reportSender("no-such-message", mutableStateOf("SpamAbuse"), mutableStateOf(""), status)
+        assertEquals(ReportStatus.Error, status.value)
+        // So does a user's report, as its dialog's launcher sends it.
+        status.value = ReportStatus.Sending
+        coroutineScope { secondaryReportLauncher("no-such-user", mutableStateOf("SpamAbuse"), mutableStateOf(""), status)(this) }
         assertEquals(ReportStatus.Error, status.value)
         assertEquals(0, server.reports.size)
     }
