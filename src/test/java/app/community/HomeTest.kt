@@ -15,6 +15,7 @@ import app.request
 import app.data.Channel
 import app.data.ChannelType
 import app.id.ChannelDestination
+import app.id.OverviewDestination
 import app.id.PushViewModel
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
@@ -598,11 +599,24 @@ class HomeTest {
         val dm = Json.parseToJsonElement(request("GET", ben, "/users/${AppState.selfId}/dm")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", ben, "/channels/$dm/messages", "{\"content\": \"hi amy\"}")
         shows("ben")
-        // A group with ben shows by its own name.
-        AppState.channels["G1"] = Channel("G1", ChannelType.Group, "Trip planning", recipients = listOf(AppState.selfId!!, AppState.users.values.single { it.username == "ben" }.id!!))
+        // A group with ben shows by its own name, under the conversation whose last message is newer; a direct message not open shows not.
+        AppState.channels["G1"] = Channel("G1", ChannelType.Group, "Trip planning", recipients = listOf(AppState.selfId!!, AppState.users.values.single { it.username == "ben" }.id!!), lastMessageId = "00000000000000000000000000")
+        AppState.channels["D1"] = Channel("D1", ChannelType.DirectMessage, "not open", active = false)
         shows("Trip planning")
+        assertEquals(listOf("ben", "Trip planning"), namesShown("ben", "Trip planning", "not open").distinct())
         device.tap("ben")
         shows("hi amy")
+        // Deleted from its info (its top bar's name, after the message's author), it gives way to the home at the conversations' overview, where it was opened.
+        device.tap("ben#3")
+        device.tap("Delete Channel")
+        device.tap("Delete")
+        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        eventually({ home.getDestination() }) { home.getDestination() == OverviewDestination }
+        // The overview, tapped, stays there: it opens no page, as the friends do.
+        device.tap("Overview")
+        device.waitFor(1000)
+        assertEquals(OverviewDestination, home.getDestination())
+        shows("Online friends", shown = false)
     }
 
     @Test

@@ -83,6 +83,8 @@ class MediaTest {
         assertTrue(png.contentEquals(device.activity.contentResolver.openInputStream(stream)!!.readBytes()))
 
         device.tap("Save")
+        // The place to save to is asked for under the picture's name.
+        assertEquals("view.png", shadowOf(device.activity).peekNextStartedActivityForResult().intent.getStringExtra(Intent.EXTRA_TITLE))
         val place = File.createTempFile("saved", ".png")
         device.pick(place)
         eventually { place.length() == png.size.toLong() }
