@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.id.ChannelDestination
 import app.id.ChannelId
+import app.id.FriendsDestination
 import app.id.PushViewModel
 import app.eventually
 import app.request
@@ -184,6 +185,9 @@ class SettingsScreensTest {
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.EMBEDS))
         assertEquals(false, KeyValueStorage(app).read(SettingsViewModel.PHYSICAL_KEYBOARD))
+        // The page holds them as kept: a tap turns one back on.
+        device.tap("Swipe to reply")
+        assertEquals(true, KeyValueStorage(app).read(SettingsViewModel.SWIPE_TO_REPLY))
         // And back to Stendal.
         device.tap("Stendal")
         assertEquals(2, device.texts().count { it == "Stendal" })
@@ -349,7 +353,13 @@ class SettingsScreensTest {
         push.setDestination(ChannelId(channel.serverId!!))
         eventually { storage.getString("currentDestination") == "no_current_channel/${channel.serverId}" }
         restart()
-        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == ChannelId(channel.serverId!!) }
+        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        eventually { home.getDestination() == ChannelId(channel.serverId!!) }
         shows("Server options")
+        // And the friends, chosen among the conversations.
+        home.setDestination(FriendsDestination)
+        eventually { storage.getString("currentDestination") == "friends" }
+        restart()
+        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == FriendsDestination }
     }
 }

@@ -664,6 +664,24 @@ class AuthScreensTest {
         restarted.close()
     }
 
+    /** A stored session whose server cannot be reached at the start is kept: the home shows, not the greeting or the name step. */
+    @Test
+    fun aStoredSessionStartsAtTheHomeWhileTheServerIsDown() {
+        logIn("ann@example.com", "correct horse")
+        shows("Home")
+        val token = AppState.currentToken
+        device.close()
+        AppState.clear()
+        SocketManager.disconnect()
+        server.stop()
+        val restarted = Device().apply { waitFor() }
+        val end = System.currentTimeMillis() + 10_000
+        while ("Settings" !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
+        assertTrue(restarted.texts().toString(), "Settings" in restarted.texts() && "Onboarding continue" !in restarted.texts())
+        assertEquals(token, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
+        restarted.close()
+    }
+
     @Test
     fun aGoodAccountReachesItsServersAndWritesInAChannel() {
         logIn("ann@example.com", "correct horse")
