@@ -5,6 +5,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.ViewModelProvider
+import app.id.PushViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.realtime.ConnectionState
@@ -18,6 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import server.ChatServer
+
+/** The home's view model of the signed-in account, which keeps where the home is. */
+fun Device.home(): PushViewModel = ViewModelProvider(activity)[AppState.currentToken, PushViewModel::class.java]
 
 /** The program as a test starts it: the server stand-in seeded with [seed], the app pointed at it, and the device. */
 class ProgramRun(seed: String) {

@@ -8,15 +8,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.font.FontWeight
-import androidx.lifecycle.ViewModelProvider
 import app.ProgramRun
 import app.eventually
+import app.home
 import app.request
 import app.data.Channel
 import app.data.ChannelType
 import app.id.ChannelDestination
 import app.id.OverviewDestination
-import app.id.PushViewModel
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
@@ -146,7 +145,7 @@ class HomeTest {
         program.logsIn("a@x.test", "pa")
         shows("Home")
         device.tap("Home")
-        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val home = device.home()
         val (general, random) = listOf("general", "random").map { name -> AppState.channels.values.single { it.name == name }.id!! }
         // None opened yet: the first.
         eventually { home.getDestination() == ChannelDestination(general) }
@@ -391,7 +390,7 @@ class HomeTest {
         shows("Home")
         device.tap("Home")
         val general = AppState.channels.values.single { it.name == "general" }.id!!
-        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == ChannelDestination(general) }
+        eventually { device.home().getDestination() == ChannelDestination(general) }
     }
 
     @Test
@@ -610,7 +609,7 @@ class HomeTest {
         device.tap("ben#3")
         device.tap("Delete Channel")
         device.tap("Delete")
-        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val home = device.home()
         eventually({ home.getDestination() }) { home.getDestination() == OverviewDestination }
         // The overview, tapped, stays there: it opens no page, as the friends do.
         device.tap("Overview")
@@ -627,7 +626,7 @@ class HomeTest {
         request("DELETE", sessionOf("b@x.test", "pb"), "/channels/$general", expected = 204)
         eventually { general !in AppState.channels }
         device.tap("Home")
-        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val home = device.home()
         eventually { home.getDestination() == ChannelDestination(random) }
         device.tap("Server options")
         device.tap("Invite people")

@@ -6,12 +6,11 @@ import android.graphics.BitmapFactory
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import app.id.ChannelDestination
 import app.id.ChannelId
 import app.id.FriendsDestination
-import app.id.PushViewModel
 import app.eventually
+import app.home
 import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
@@ -326,7 +325,7 @@ class SettingsScreensTest {
         notifications.setNotificationsEnabled(false)
         logIn()
         // The drawer's view model, as the activity's factory makes it.
-        val push = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val push = device.home()
         eventually { push.pushPromptVisible.value }
         assertTrue(server.pushTokens.isEmpty())
         notifications.setNotificationsEnabled(true)
@@ -342,24 +341,24 @@ class SettingsScreensTest {
         logIn()
         eventually { AppState.channels.isNotEmpty() }
         val channel = AppState.channels.values.first { it.serverId != null }
-        ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].setDestination(ChannelDestination(channel.id!!))
+        device.home().setDestination(ChannelDestination(channel.id!!))
         val storage = KeyValueStorage(app)
         eventually { storage.getString("lastChannel/${channel.serverId}") == channel.id }
         restart()
         shows("Settings")
-        val push = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val push = device.home()
         eventually { push.getDestination() == ChannelDestination(channel.id!!) }
         // A server whose channel is not chosen yet is kept too: the drawer shows it again.
         push.setDestination(ChannelId(channel.serverId!!))
         eventually { storage.getString("currentDestination") == "no_current_channel/${channel.serverId}" }
         restart()
-        val home = ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java]
+        val home = device.home()
         eventually { home.getDestination() == ChannelId(channel.serverId!!) }
         shows("Server options")
         // And the friends, chosen among the conversations.
         home.setDestination(FriendsDestination)
         eventually { storage.getString("currentDestination") == "friends" }
         restart()
-        eventually { ViewModelProvider(device.activity)[AppState.currentToken, PushViewModel::class.java].getDestination() == FriendsDestination }
+        eventually { device.home().getDestination() == FriendsDestination }
     }
 }

@@ -657,9 +657,7 @@ class AuthScreensTest {
         device.close()
         KeyValueStorage(RuntimeEnvironment.getApplication()).putString("sessionToken", "ended elsewhere")
         val restarted = Device().apply { waitFor() }
-        val end = System.currentTimeMillis() + 10_000
-        while ("Login button" !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
-        assertTrue(restarted.texts().toString(), "Login button" in restarted.texts())
+        eventually({ restarted.texts() }) { restarted.waitFor(16); "Login button" in restarted.texts() }
         assertEquals(null, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
         restarted.close()
     }
@@ -675,9 +673,8 @@ class AuthScreensTest {
         SocketManager.disconnect()
         server.stop()
         val restarted = Device().apply { waitFor() }
-        val end = System.currentTimeMillis() + 10_000
-        while ("Settings" !in restarted.texts() && System.currentTimeMillis() < end) restarted.waitFor(100)
-        assertTrue(restarted.texts().toString(), "Settings" in restarted.texts() && "Onboarding continue" !in restarted.texts())
+        eventually({ restarted.texts() }) { restarted.waitFor(16); "Settings" in restarted.texts() }
+        assertTrue(restarted.texts().toString(), "Onboarding continue" !in restarted.texts())
         assertEquals(token, KeyValueStorage(RuntimeEnvironment.getApplication()).get("sessionToken"))
         restarted.close()
     }
