@@ -13,6 +13,7 @@ import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
 import chat.stoat.ChatApplication
+import common.MfaApi
 import device.Device
 import io.ktor.websocket.close
 import kotlinx.coroutines.runBlocking
@@ -115,3 +116,6 @@ fun request(method: String, token: String, path: String, body: String? = null, e
         assertEquals("$method $path", expected, responseCode)
         inputStream.reader().readText()
     }
+
+/** A session token of the account, signed in apart from the device (another of its devices). */
+fun sessionOf(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }

@@ -12,6 +12,7 @@ import app.eventually
 import app.request
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.sessionOf
 import common.MfaApi
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -870,7 +871,7 @@ class ChannelScreenTest {
     fun theTimeOfAMessageStaysOnOneLineBesideALongName() {
         program.logsIn()
         eventually { AppState.selfId != null }
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         val dm = Json.parseToJsonElement(request("GET", carol, "/users/${AppState.selfId}/dm")).jsonObject["_id"]!!.jsonPrimitive.content
         val id = Json.parseToJsonElement(request("POST", carol, "/channels/$dm/messages", "{\"content\": \"hello ann\"}")).jsonObject["_id"]!!.jsonPrimitive.content
         program.shows(longName)

@@ -12,6 +12,7 @@ import app.ProgramRun
 import app.eventually
 import app.home
 import app.request
+import app.sessionOf
 import app.data.Channel
 import app.data.ChannelType
 import app.id.ChannelDestination
@@ -21,8 +22,6 @@ import app.readstate.ReadStateRepository
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.storage.KeyValueStorage
-import common.MfaApi
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -72,9 +71,6 @@ class HomeTest {
         device.tap(name)
         shows("Message")
     }
-
-    /** A session token of the account, signed in apart from the device (another of its devices). */
-    private fun sessionOf(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }
 
     private fun namesShown(vararg names: String) = device.texts().filter { it in names }
 

@@ -11,6 +11,7 @@ import app.eventually
 import app.profile.ProfileViewModel
 import app.ratelimit.ApiClient
 import app.ratelimit.AppState
+import app.sessionOf
 import common.MfaApi
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
@@ -63,7 +64,6 @@ class FriendsTest {
     @After
     fun stop() = program.stop()
 
-    private fun token(email: String, password: String) = runBlocking { MfaApi.login(email, password).session!!.sessionToken }
     private val bob by lazy {
         runBlocking { MfaApi.verifyRecovery(MfaApi.login("bob@example.com", "battery staple").mfa!!.ticket, RecoveryCodeRequest("cccc-dddd")).session!!.sessionToken }
     }
@@ -90,7 +90,7 @@ class FriendsTest {
         val ann = AppState.selfId!!
         call("PUT", bob, "/users/$ann/block")
         // Carol's request comes after Bob's block on Ann's events socket.
-        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        call("POST", sessionOf("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
         listedUnder("Incoming requests", "carol")
         listedUnder("Blocked", "bob")
         device.tap("bob")
@@ -191,7 +191,7 @@ class FriendsTest {
     @Test
     fun aConversationIsNamedByItsOtherUserWhoSharesNothingElse() {
         // Carol, who shares no server with Ann, asked her to be friends, opened a conversation with her, then took the request back.
-        val carol = token("carol@example.com", "hunter two")
+        val carol = sessionOf("carol@example.com", "hunter two")
         val ann = call("POST", carol, "/users/friend", "{\"username\": \"ann#0001\"}").getValue("_id").jsonPrimitive.content
         call("GET", carol, "/users/$ann/dm")
         call("DELETE", carol, "/users/$ann/friend")
@@ -224,7 +224,7 @@ class FriendsTest {
         device.tap("Settings")
         device.tap("Profile")
         program.shows("Presence: Online")
-        choosesPresence(token("ann@example.com", "correct horse"), "Idle")
+        choosesPresence(sessionOf("ann@example.com", "correct horse"), "Idle")
         program.shows("Presence: Idle")
     }
 
@@ -232,7 +232,7 @@ class FriendsTest {
     fun aConversationOpenedByOneWhoSharesNothingElseIsNamedByThem() {
         program.logsIn()
         eventually { AppState.selfId != null }
-        call("GET", token("carol@example.com", "hunter two"), "/users/${AppState.selfId}/dm")
+        call("GET", sessionOf("carol@example.com", "hunter two"), "/users/${AppState.selfId}/dm")
         program.shows("Saved notes", "carol")
         // A tap on it opens the conversation, named by her.
         device.tap("carol")
@@ -243,7 +243,7 @@ class FriendsTest {
     fun aSocketDroppedWhileTheFriendsShowIsConnectedAgainThere() {
         openFriends()
         program.dropsTheSocket()
-        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        call("POST", sessionOf("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
         listedUnder("Incoming requests", "carol")
     }
 
@@ -329,7 +329,7 @@ class FriendsTest {
 
     @Test
     fun anIncomingRequestIsAcceptedAndAnotherDeclined() {
-        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        call("POST", sessionOf("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
         openFriends()
         listedUnder("Incoming requests", "carol")
         device.tap("bob")
@@ -342,7 +342,7 @@ class FriendsTest {
 
     @Test
     fun allIncomingRequestsAreAcceptedAtOnce() {
-        call("POST", token("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
+        call("POST", sessionOf("carol@example.com", "hunter two"), "/users/friend", "{\"username\": \"ann#0001\"}")
         openFriends()
         listedUnder("Incoming requests", "bob")
         device.tap("More options")
@@ -431,7 +431,7 @@ class FriendsTest {
 
     /** Ann accepts the request that Bob has sent her (in the seed), through the API. */
     private fun annAcceptsBob() =
-        call("PUT", token("ann@example.com", "correct horse"), "/users/${call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content}/friend")
+        call("PUT", sessionOf("ann@example.com", "correct horse"), "/users/${call("GET", bob, "/users/@me").getValue("_id").jsonPrimitive.content}/friend")
 
     private fun openFriends() {
         program.logsIn()
@@ -458,7 +458,7 @@ class FriendsTest {
     @Test
     fun anAccountMadeBySignUpShowsItsDiscriminator() {
         app.request("POST", "", "/auth/account/create", "{\"email\": \"dan@example.com\", \"password\": \"long enough pw\"}", 204)
-        val dan = token("dan@example.com", "long enough pw")
+        val dan = sessionOf("dan@example.com", "long enough pw")
         call("POST", dan, "/onboard/complete", "{\"username\": \"dan\"}")
         call("POST", dan, "/users/friend", "{\"username\": \"ann#0001\"}")
         openFriends()

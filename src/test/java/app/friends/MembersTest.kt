@@ -5,7 +5,7 @@ import app.ratelimit.ApiClient
 import app.ratelimit.AppState
 import app.eventually
 import app.request
-import common.MfaApi
+import app.sessionOf
 import io.ktor.client.plugins.websocket.webSocketSession
 import io.ktor.websocket.close
 import io.ktor.websocket.send
@@ -81,7 +81,7 @@ class MembersTest {
         // Carol joins through an invite that Ann makes.
         val general = AppState.channels.values.single { it.name == "general" }.id!!
         val code = Json.parseToJsonElement(request("POST", AppState.currentToken, "/channels/$general/invites")).jsonObject.getValue("_id").jsonPrimitive.content
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         request("POST", carol, "/invites/$code")
         program.shows("Topbar channel filter offline — 2", "carol")
         // She leaves the server.
@@ -99,7 +99,7 @@ class MembersTest {
         device.tap("carol")
         device.tap("Add friend")
         // Carol sees Ann's request as incoming.
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         fun relationship() = Json.parseToJsonElement(request("GET", carol, "/users/${AppState.selfId}")).jsonObject.getValue("relationship").jsonPrimitive.content
         eventually({ relationship() }) { relationship() == "Incoming" }
         // Once she has blocked Ann, a request again is refused, and the sheet says why.
@@ -115,7 +115,7 @@ class MembersTest {
         opensTheClubsMembers()
         program.shows("Regulars — 1", "Topbar channel filter offline — 1", "carol")
         // Carol opens her events socket.
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         val socket = runBlocking {
             ApiClient.client.webSocketSession(server.url.replace("http", "ws") + "/ws").apply { send("{\"type\": \"Authenticate\", \"token\": \"$carol\"}") }
         }
@@ -146,7 +146,7 @@ class MembersTest {
         val lobby = AppState.channels.values.single { it.name == "lobby" }
         request("DELETE", AppState.currentToken, "/servers/${lobby.serverId}", expected = 204)
         eventually { AppState.servers.values.none { it.name == "Club" } }
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         val code = Json.parseToJsonElement(request("POST", carol, "/channels/${lobby.id}/invites")).jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", AppState.currentToken, "/invites/$code")
         opensTheClubsMembers(loggedIn = true)

@@ -9,10 +9,10 @@ import app.chat2.AttachmentUploader
 import app.data.AutumnResource
 import app.eventually
 import app.ratelimit.AppState
+import app.sessionOf
 import chat.stoat.ChatApplication
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.voice.IncomingActivity
-import common.MfaApi
 import io.ktor.http.ContentType
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -168,7 +168,7 @@ class MediaTest {
 
     /** Carol creates the server Book club; the code of an invite to it. */
     private fun carolsInvite(): String {
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         val channel = posts(carol, "/servers/create", "{\"name\": \"Book club\"}")["channels"]!!.jsonArray[0].jsonObject["_id"]!!.jsonPrimitive.content
         return posts(carol, "/channels/$channel/invites", "{}")["_id"]!!.jsonPrimitive.content
     }

@@ -10,8 +10,8 @@ import app.ratelimit.AppState
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.request
+import app.sessionOf
 import chat.stoat.activities.InviteActivity
-import common.MfaApi
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
@@ -177,7 +177,7 @@ class MessageLinksTest {
     /** A channel that one cannot see is not opened: the channel with the link stays, not an empty screen. */
     @Test
     fun aLinkToAChannelOfAServerOneIsNotInOpensNothing() {
-        val carol = runBlocking { MfaApi.login("carol@example.com", "hunter two").session!!.sessionToken }
+        val carol = sessionOf("carol@example.com", "hunter two")
         val created = Json.parseToJsonElement(request("POST", carol, "/servers/create", "{\"name\": \"Book club\"}")).jsonObject
         val channel = created.getValue("channels").jsonArray[0].jsonObject.getValue("_id").jsonPrimitive.content
         request("POST", carol, "/channels/$channel/messages", "{\"content\": \"members only\"}")
