@@ -14,4 +14,7 @@ data class Special(
 	val contentType: String? = null,
 	val albumID: String? = null,
 	val trackID: String? = null
-)
+) {
+	val platform: String? get() = type
+	val videoId: String? get() = id
+}
