@@ -5,6 +5,8 @@ package device
 
 import android.app.Activity
 import android.app.LocaleManager
+import android.app.NotificationManager
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -218,6 +220,18 @@ class Device {
         waitFor()
     }
 
+    /** Turns the system's notifications of the program on or off, as its settings do. */
+    fun notifications(enabled: Boolean) = shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(enabled)
+
+    /** Allows what the program asked the system for last; allowed to post notifications, the program's notifications are on. */
+    fun allow() {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission is asked for")
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        if (android.Manifest.permission.POST_NOTIFICATIONS in request.requestedPermissions) notifications(true)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        waitFor()
+    }
+
     /**
      * Closes the program's activities, then lets the main thread run what their closing handed it: Compose's UI
      * dispatcher, which outlives a test, stops for good if a task posted to it is dropped when the next test starts.
@@ -274,6 +288,8 @@ class Device {
             "pick" -> pick(File(rest))
             "photo" -> photo()
             "scan" -> scan(rest)
+            "allow" -> allow()
+            "notifications" -> notifications(rest != "off")
             "wait" -> waitFor(rest.toLongOrNull() ?: 1000)
             "screenshot" -> screenshot(File(rest.ifEmpty { "screen.png" }))
             "", "#" -> {}

@@ -2,6 +2,7 @@
 // from the script file named by the system property "script", or from standard input:
 //   tap <text>[#n]   press <text>[#n]   scroll <text>[#n]   pick <file>   photo   scan <text>   type <label>[#n] = <text>
 //   submit <label>[#n]   back   wait <ms>   screenshot <file.png>   zoom <text>   touch <text>   ring <caller>   open <link>
+//   allow   notifications on|off
 //   (the README says what each does)
 // After each step it prints the texts on screen.
 package device

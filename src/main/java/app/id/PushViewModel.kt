@@ -29,8 +29,8 @@ class PushViewModel(
   private val _destination = ComposeRuntime.mutableStateOf<Destination>(OverviewDestination)
   fun getDestination(): Destination = _destination.value
 
-  val currentChannel: MutableState2<String?> = ComposeRuntime.mutableStateOf(null)
-  val earlyAccessDismissed: MutableState2<Boolean> = ComposeRuntime.mutableStateOf(true)
+  @JvmField val currentChannel: MutableState2<String?> = ComposeRuntime.mutableStateOf(null)
+  @JvmField val earlyAccessDismissed: MutableState2<Boolean> = ComposeRuntime.mutableStateOf(true)
   val userId: MutableState2<String> = ComposeRuntime.mutableStateOf("")
   val channelName: MutableState2<String> = ComposeRuntime.mutableStateOf("")
 

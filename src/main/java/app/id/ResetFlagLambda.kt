@@ -16,7 +16,7 @@ internal class ResetFlagLambda(
         // caller.
         CoroutineBuilders.launch(
             scope = model.viewModelScope,
-            block = DismissSwipeToReplyAction(model, null)
+            block = { DismissSwipeToReplyAction(model)() }
         )
     }
 }

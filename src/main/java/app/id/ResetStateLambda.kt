@@ -16,7 +16,7 @@ internal class ResetStateLambda(
         // caller.
         CoroutineBuilders.launch(
             scope = model.viewModelScope,
-            block = DismissEarlyAccessAction(model, null)
+            block = { DismissEarlyAccessAction(model)() }
         )
     }
 }

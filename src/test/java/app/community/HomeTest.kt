@@ -28,6 +28,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -383,6 +384,8 @@ class HomeTest {
         // The conversations, as at a first sign-in, not the server and channel where the last account was.
         shows("Saved notes")
         eventually { server.pushTokens.containsKey(AppState.sessionId) }
+        // With the system's notifications on, no prompt asks for them.
+        assertFalse(device.texts().toString(), "Allow" in device.texts())
         shows("Home")
         device.tap("Home")
         val general = AppState.channels.values.single { it.name == "general" }.id!!

@@ -320,20 +320,56 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun notificationsOffShowThePushPromptAndOnceAllowedTheTokenReachesTheServer() {
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        notifications.setNotificationsEnabled(false)
+    fun notificationsOffShowThePushPromptWhoseAllowSubscribesTheToken() {
+        device.notifications(false)
         logIn()
-        // The drawer's view model, as the activity's factory makes it.
-        val push = device.home()
-        eventually { push.pushPromptVisible.value }
+        shows("Notifications", "Allow")
         assertTrue(server.pushTokens.isEmpty())
-        notifications.setNotificationsEnabled(true)
-        push.registerForPush()
+        // The system asks first, on Android 13 and later.
+        device.tap("Allow")
+        device.allow()
         val token = FirebaseMessaging.getInstance().token.result
         eventually { server.pushTokens.values.toList() == listOf(token) }
-        assertFalse(push.pushPromptVisible.value)
+        assertFalse(device.texts().toString(), "Allow" in device.texts())
         assertEquals(token, KeyValueStorage(app).getString("fcmToken"))
+    }
+
+    @Test
+    fun thePushPromptRefusedKeepsTheRefusalAndCloses() {
+        device.notifications(false)
+        logIn()
+        shows("Not now")
+        device.tap("Not now")
+        eventually { KeyValueStorage(app).read("pushNotificationsRejected") == true }
+        assertFalse(device.texts().toString(), "Not now" in device.texts())
+        assertTrue(server.pushTokens.isEmpty())
+    }
+
+    @Test
+    fun theEarlyAccessNoticeAndTheTipsStayAwayOnceDismissedUntilTheLabsForgetThem() {
+        fun showsNone(vararg texts: String) {
+            shows("Settings")
+            device.waitFor(1000)
+            assertTrue(device.texts().toString(), texts.none { it in device.texts() })
+        }
+        logIn()
+        shows("Early access", "Swipe to reply")
+        device.tap("OK")
+        device.tap("Got it")
+        eventually { KeyValueStorage(app).read("spark/earlyAccess/dismissed") == true }
+        restart()
+        showsNone("Early access", "Swipe to reply", "Replies")
+        open("Labs")
+        device.tap("Forget swipe to reply spark")
+        restart()
+        shows("Replies")
+        device.tap("Got it")
+        restart()
+        showsNone("Replies")
+        open("Labs")
+        device.tap("Forget early access spark")
+        restart()
+        shows("Early access", "Swipe to reply")
     }
 
     @Test
