@@ -1,4 +1,5 @@
-// Stands in for kotlinx.coroutines' BuildersKt under its minified name: launch, as compiled calls give it.
+// Stands in for kotlinx.coroutines' BuildersKt under its minified name: launch, as compiled calls give it (o, with a
+// suspending block or its compiled form); a makes a CancellationException with a cause.
 package eb
 
 import kotlin.coroutines.Continuation
@@ -8,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
 
 object K_2 {
     /** launch(context, start, block); [defaults] marks the arguments left out (1 the context, 2 the start). */
@@ -19,4 +21,18 @@ object K_2 {
             if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
             block as suspend CoroutineScope.() -> Unit,
         )
+
+    /** launch, for a block that source code gives as a suspending function (a coroutine task class). */
+    @JvmStatic
+    @JvmName("launchTask")
+    fun o(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(
+            if (defaults and 1 != 0) EmptyCoroutineContext else context!!,
+            if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block,
+        )
+
+    /** CancellationException(message, cause). */
+    @JvmStatic
+    fun a(message: String?, cause: Throwable?): CancellationException = kotlinx.coroutines.CancellationException(message, cause)
 }

@@ -1,4 +1,6 @@
-// Stands in for the header block that ktor client's engines hand to mergeHeaders, minified.
+// Stands in for ktor client's engine names, minified: i_2 the header block that the engines hand to mergeHeaders,
+// g_2 HttpClientEngine.
 package xa
 
 typealias i_2 = (String, String) -> Unit
+typealias g_2 = io.ktor.client.engine.HttpClientEngine

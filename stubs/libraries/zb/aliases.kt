@@ -1,5 +1,5 @@
 // Stands in for kotlinx.serialization.internal, minified: what the plugin-generated serializers use, and the
-// String and map serializers. The library keeps its descriptor and string serializer internal; these are public equivalents.
+// String, map and triple serializers. The library keeps its descriptor and string serializer internal; these are public equivalents.
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package zb
@@ -48,11 +48,19 @@ open class PluginGeneratedSerialDescriptor(
 fun throwMissingFieldException(seen: Int, goldenMask: Int, descriptor: SerialDescriptor): Unit =
     kotlinx.serialization.internal.throwMissingFieldException(seen, goldenMask, descriptor)
 
-/** The String serializer, under a second minified name. */
+/** The String serializer, under a second minified name; b its descriptor. */
 object t0_2 {
     val a: KSerializer<String> = StringSerializer
+    @JvmField val b: SerialDescriptor = StringSerializer.descriptor
 }
 
 /** A map's serializer over its keys' and values' serializers (kind 1: a linked map, as MapSerializer keeps its order). */
 class F_2<K, V>(keys: KSerializer<K>, values: KSerializer<V>, kind: Int) :
     KSerializer<Map<K, V>> by kotlinx.serialization.builtins.MapSerializer(keys, values)
+
+/** TripleSerializer over the serializers of a triple's first, second and third values (a, b and c). */
+@Suppress("UNCHECKED_CAST")
+class u0_2(@JvmField val a: KSerializer<*>, @JvmField val b: KSerializer<*>, @JvmField val c: KSerializer<*>) :
+    KSerializer<Triple<Any?, Any?, Any?>> by kotlinx.serialization.builtins.TripleSerializer(
+        a as KSerializer<Any?>, b as KSerializer<Any?>, c as KSerializer<Any?>,
+    )

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(io.ktor.utils.io.InternalAPI::class)
+
 package callbacks
 
 import Jb.A_2
@@ -9,10 +12,10 @@ import androidx.media3.exoplayer.ExoPlayer
 import chat.ChatItem
 import chat.DispatchingSupplier
 import chat.DividerItem
-import app.chat.ui.EmojiItem
-import app.chat.ui.LabelItem
-import app.chat.ui.MemberItem
-import app.chat.ui.SourceItem
+import chat.EmojiItem
+import chat.LabelItem
+import chat.MemberItem
+import chat.SourceItem
 import config.ConfigBlock
 import details.ItemDetails
 import eb.G0_2
@@ -24,10 +27,10 @@ import effects.DispatchingDisposableResult
 import io.github.g00fy2.quickie.QRScannerActivity
 import app.brand.u6_2
 import app.brand.w5_2
-import segments.SegmentClickBlock
-import segments.SettingsPageScope
+import app.notify.ShowMessageTask
+import app.notify.MessageNotifier
 import app.settings.StatusViewModel
-import tags.LinkTag
+import app.ui.markup.MarkupTag
 import upload.UploadHandler
 import app.data.Special
 import xb.j
@@ -56,20 +59,20 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
             0 -> {
                 val scanner = target as Q.b_2
                 val enabled = value as Boolean
-                val scannerFlag = QRScannerActivity.F0
+                val scannerFlag = QRScannerActivity.Companion
                 scanner.w.n0.f(enabled)
                 Unit
             }
             1 -> {
-                val page = target as SettingsPageScope
+                val page = target as MessageNotifier
                 val message = "Clicked segment " + (value as Int)
-                K_2.o(page.scope, null, null, SegmentClickBlock(page.sink, message, null), 3)
+                K_2.o(page.scope, null, null, ShowMessageTask(page.host, message, null), 3)
                 Unit
             }
             2 -> {
                 // Each entry type yields its own key. A null id throws, and a DividerItem always
                 // throws, so a divider must never be asked for a key.
-                val entry = (target as s_2).get(value as Int) as ChatItem
+                val entry = (target as s_2<*>).get(value as Int) as ChatItem
                 when (entry) {
                     is MemberItem -> entry.member.id!!
                     is EmojiItem -> entry.emoji.id!!
@@ -81,13 +84,13 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
             3 -> {
                 val plugin = target as D_2
                 val client = value as ta.c_2
-                val installed = client.L.a(E_2.a, DispatchingSupplier(4)) as Sa.i_2
+                val installed = client.L.computeIfAbsent(E_2.a, DispatchingSupplier(4)) as Sa.i_2
                 // This throws if no config is registered under plugin.key. The new instance is
                 // passed to g before it is recorded in installed.
                 val config = client.Q.b.get(plugin.key)!!
                 val instance = plugin.h(config as Function1<Any?, Unit>)
                 plugin.g(instance, client)
-                installed.f(plugin.key, instance)
+                installed.put(plugin.key, instance)
                 Unit
             }
             4 -> {
@@ -134,13 +137,13 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
                 val position = value as Int
                 // This yields "" when details are not loaded, there are no items, or the item has
                 // no name.
-                val details = viewModel.details.value as ItemDetails?
+                val details = viewModel.infoState.value as ItemDetails?
                 details?.items?.get(position)?.info?.name ?: ""
             }
             8 -> {
                 val interceptor = target as x_2
                 val config = value as A_2
-                config.c.add(interceptor)
+                config.interceptors().add(interceptor)
                 Unit
             }
             9 -> {
@@ -151,10 +154,10 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
                 val text = target as B1.i_2
                 val offset = value as Int
                 // This returns false when no LinkTag is enabled.
-                LinkTag.entries
-                    .filter { it.enabled }
+                MarkupTag.entries
+                    .filter { it.clickable }
                     .map { it.tag }
-                    .any { !text.b(offset, it, offset).isEmpty() }
+                    .any { !text.getStringAnnotations(it, offset, offset).isEmpty() }
             }
             11 -> {
                 val player = target as ExoPlayer
@@ -163,7 +166,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
             12 -> {
                 val listener = target as UploadHandler
                 val response = value as Ia.c_2
-                Ja.b_2.a(response.b(), response.coroutineContext, w5_2.a(response), listener)
+                Ja.b_2.a(response.rawContent, response.coroutineContext, w5_2.a(response), listener)
             }
             13 -> {
                 val block = target as ConfigBlock
@@ -172,7 +175,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
                 Unit
             }
             14 -> {
-                (target as eb.t0_2).n0()
+                (target as eb.t0_2).complete()
                 Unit
             }
             15 -> {
@@ -183,32 +186,32 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
                 // completion cancels it without one.
                 if (cause != null) {
                     logger.j("Cancelling request because engine Job failed with error: $cause")
-                    job.j(K_2.a("Engine failed", cause))
+                    job.cancel(K_2.a("Engine failed", cause))
                 } else {
                     logger.j("Cancelling request because engine Job completed")
-                    job.n0()
+                    job.complete()
                 }
                 Unit
             }
             16 -> {
-                (target as Z_2).d()
+                (target as Z_2).dispose()
                 Unit
             }
             17 -> {
                 val builder = target as Ga.c_2
                 val cause = value as Throwable?
-                val job = builder.e as I0_2
+                val job = builder.executionContext as I0_2
                 // A null cause means normal completion, and any other cause is passed to X.
                 if (cause == null) {
-                    job.n0()
+                    job.complete()
                 } else {
-                    job.X(eb.t_2(cause, false))
+                    job.completeExceptionally(cause)
                 }
                 Unit
             }
             18 -> {
-                val job: y0 = target as G0_2
-                job.j(null)
+                val job = target as G0_2
+                job.cancel(null)
                 Unit
             }
             19 -> {
@@ -219,7 +222,7 @@ class DispatchingFunction(@JvmField val target: Any?, @JvmField val index: Int) 
             }
             20 -> {
                 val elementIndex = value as Int
-                (target as xb.g_2).f(elementIndex) + ": " + (target as xb.g_2).h(elementIndex).a()
+                (target as xb.g_2).getElementName(elementIndex) + ": " + (target as xb.g_2).getElementDescriptor(elementIndex).serialName
             }
             else -> {
                 val serializer = target as u0_2

@@ -16,11 +16,11 @@ class StatusViewModel(
      * Holds null until RefreshStateCoroutine stores a loaded result.
      */
     @JvmField
-    val infoState: F0.s0_2 = F0.b_2.k(null)
+    val infoState: F0.s0_2<Any?> = F0.b_2.k(null)
 
     /**
      * Starts empty and is replaced by FetchByIdCoroutine on success.
      */
     @JvmField
-    val textState: F0.s0_2 = F0.b_2.k("")
+    val textState: F0.s0_2<Any?> = F0.b_2.k("")
 }
