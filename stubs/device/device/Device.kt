@@ -163,11 +163,13 @@ class Device {
         val dialog = front()?.window?.decorView
         val node = nodes(dialog?.let(::roots).orEmpty()).filter { name in it.texts() }.ifEmpty { nodes().filter { name in it.texts() } }
             .getOrNull(index) ?: error("no \"$text\" on screen: ${texts()}")
-        var target: SemanticsNode? = node
-        while (target != null && key !in target.config) target = target.parent
-        // A label beside a switch taps the switch.
-        if (target == null) target = node.parent?.children?.let { siblings ->
+        // A label beside a switch taps the switch, rather than a control that holds them both.
+        var target: SemanticsNode? = if (key in node.config) node else node.parent?.children?.let { siblings ->
             siblings.drop(siblings.indexOfFirst { it.id == node.id } + 1).firstOrNull { key in it.config && SemanticsProperties.ToggleableState in it.config }
+        }
+        if (target == null) {
+            target = node
+            while (target != null && key !in target.config) target = target.parent
         }
         val action = target?.config?.getOrNull(key)?.action ?: error("\"$text\" is not clickable")
         // A disabled control takes no taps, as under a finger.

@@ -680,7 +680,7 @@ class ChatServer {
                     call.respond(messageJson(message))
                     broadcast(channels[message.channel], buildJsonObject {
                         put("type", "MessageUpdate"); put("id", message.id); put("channel", message.channel)
-                        put("data", buildJsonObject { put("content", message.content) })
+                        put("data", buildJsonObject { put("content", message.content); put("embeds", embeds(message.content)) })
                     })
                 }
                 // One's reaction with an emoji (a unicode one, or a custom emoji's id) is added, or taken away.
@@ -929,7 +929,28 @@ class ChatServer {
         synchronized(message.reactions) {
             if (message.reactions.isNotEmpty()) put("reactions", JsonObject(message.reactions.mapValues { (_, users) -> JsonArray(users.map(::JsonPrimitive)) }))
         }
+        embeds(message.content).takeIf { it.isNotEmpty() }?.let { put("embeds", it) }
     }
+
+    /**
+     * The embeds of a text's links, as the server's unfurling gives them, computed from each link alone: a YouTube
+     * video's player (watch?v= or youtu.be, with its start, t) and an Apple Music album's (with its track, i).
+     */
+    private fun embeds(content: String) = JsonArray(Regex("https?://\\S+").findAll(content).mapNotNull { link ->
+        val url = runCatching { java.net.URI(link.value) }.getOrNull() ?: return@mapNotNull null
+        val query = url.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "") }
+        val path = url.path.orEmpty().trim('/').split('/')
+        fun youTube(id: String) = buildJsonObject { put("type", "YouTube"); put("id", id); query["t"]?.let { put("timestamp", it.removeSuffix("s")) } }
+        val special = when (url.host?.removePrefix("www.")) {
+            "youtube.com" -> query["v"]?.takeIf { path == listOf("watch") && it.isNotEmpty() }?.let(::youTube)
+            "youtu.be" -> path.singleOrNull()?.takeIf { it.isNotEmpty() }?.let(::youTube)
+            "music.apple.com" -> path.takeIf { it.size >= 3 && it[1] == "album" }?.let {
+                buildJsonObject { put("type", "AppleMusic"); put("album_id", it.last()); query["i"]?.let { track -> put("track_id", track) } }
+            }
+            else -> null
+        } ?: return@mapNotNull null
+        buildJsonObject { put("type", "Website"); put("url", link.value); put("special", special) }
+    }.toList())
 
     /** A user's read mark in a channel: as an event of [type], or as the unreads list has it. */
     private fun ackJson(userId: String, channelId: String, type: String?) = buildJsonObject {

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.chat.reactions.RenderCoroutine
 import app.chat2.ChannelRepository
 import app.chat2.containsOnlyForbiddenChars
+import app.brand.UriStringUtils
 import app.chat.ui.ComposeHelpers
 import app.data.AutumnResource
 import app.data.ChatMessage
@@ -143,12 +144,13 @@ object ContentViews {
         }
     }
 
-    /** A link preview or text embed: its title above its description, . */
+    /** A link preview or text embed: its title above its description, then the player of its special (a video or music). */
     @JvmStatic
     fun embedView(embed: Embed, composer: Composer, changed: Int) = run(composer) {
         Column {
             embed.title?.let { Text(it, style = MaterialTheme.typography.titleSmall) }
             embed.description?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            embed.special?.let { UriStringUtils.specialEmbedContent(it) }
         }
     }
 

@@ -11,7 +11,7 @@ import app.auth.mfa.EmbedViewFactory
 import app.chat2.ChatTheme
 import app.data.Special
 import app.ui.AppShapesLocal
-import app.ui.FontSelector
+import app.data.FontSelector
 import app.ui.ToggleLambda
 import app.ui.theme.ThemeColors
 
@@ -21,7 +21,7 @@ object EmbedComposables {
     fun themedEmbed(special: Special) {
         // Colors follow both the font selector's theme and the chat theme, so the embed redraws
         // when either switches between light and dark.
-        val theme = FontSelector.theme()
+        val theme = FontSelector.quotePlacement()
         val dark = ThemeColors.isDark(theme, ChatTheme.current())
         val shape = AppShapesLocal.current.medium
         val modifier = BackgroundModifiers.clipTo(Modifier, shape).width(400.dp).height(450.dp)
@@ -43,7 +43,7 @@ object EmbedComposables {
             val nameStart = trimStartIndex(start, query, end)
             val nameEnd = trimEndIndex(nameStart, query, end)
             if (nameEnd > nameStart) {
-                builder.h(query.substring(nameStart, nameEnd), emptyList())
+                builder.appendAll(query.substring(nameStart, nameEnd), emptyList())
             }
         } else {
             val nameStart = trimStartIndex(start, query, equalsIndex)
@@ -53,7 +53,7 @@ object EmbedComposables {
                 val valueStart = trimStartIndex(equalsIndex + 1, query, end)
                 val valueEnd = trimEndIndex(valueStart, query, end)
                 val value = query.substring(valueStart, valueEnd)
-                builder.i(name, value)
+                builder.append(name, value)
             }
         }
     }
@@ -65,7 +65,7 @@ object EmbedComposables {
     fun parseQuery(query: String): La.C_2 {
         val lastIndex = query.length - 1
         if (lastIndex < 0) {
-            return La.B_2.b
+            return La.B_2.Empty
         }
         val builder = La.E_2(6)
         var count = 0
@@ -96,7 +96,7 @@ object EmbedComposables {
         if (count != 1000) {
             parseQueryPair(builder, query, nameStart, equalsIndex, query.length)
         }
-        return La.F_2(builder.c, true)
+        return builder.build()
     }
 
     /**

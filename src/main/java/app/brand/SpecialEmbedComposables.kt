@@ -28,7 +28,7 @@ object SpecialEmbedComposables {
             .aspectRatio(16f / 9f)
         val factory = remember { EmbedViewFactory(21) }
         val update = remember(special) { DispatchingFunction(special, 6) }
-        AndroidView(factory = factory, modifier = modifier, update = update)
+        AndroidView(factory = factory, modifier = modifier, update = { update(it) })
     }
 
     /**
@@ -53,7 +53,7 @@ object SpecialEmbedComposables {
             }
             lowered = builder.toString()
         }
-        return La.J_2.y[lowered] ?: La.J_2(lowered, 0)
+        return La.J_2.byName[lowered] ?: La.J_2(lowered, 0)
     }
 
     // ASCII letters are shifted directly, other ASCII stays, the rest uses Character.toLowerCase

@@ -3,16 +3,15 @@ package app.brand
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.data.Special
-import app.ui.FontSelector
-import app.ui2.PredicateFactory
+import app.data.FontSelector
 
 object UriStringUtils {
     @Composable
     fun specialEmbedContent(special: Special, modifier: Modifier = Modifier) {
         // Any other platform, or a platform whose embed setting is off, renders nothing.
-        if (special.platform == "YouTube" && FontSelector.embedSettings().youTubeEnabled) {
+        if (special.platform == "YouTube" && FontSelector.embedSettings().embedYouTube) {
             SpecialEmbedComposables.embedEnabledToggle(special)
-        } else if (special.platform == "AppleMusic" && FontSelector.embedSettings().appleMusicEnabled) {
+        } else if (special.platform == "AppleMusic" && FontSelector.embedSettings().embedAppleMusic) {
             EmbedComposables.themedEmbed(special)
         }
     }
@@ -22,13 +21,13 @@ object UriStringUtils {
      * with no "//" or authority. mailto alone puts user info before the host.
      */
     fun appendUri(url: La.H_2, builder: StringBuilder) {
-        builder.append(url.d().c)
-        val name: String = url.d().c
+        builder.append(url.protocol.name)
+        val name: String = url.protocol.name
         when (name) {
             "mailto" -> {
                 val userInfo = StringBuilder()
-                val user: String? = url.e
-                val password: String? = url.f_3
+                val user: String? = url.encodedUser
+                val password: String? = url.encodedPassword
                 if (user != null) {
                     userInfo.append(user)
                     if (password != null) {
@@ -38,23 +37,23 @@ object UriStringUtils {
                     userInfo.append("@")
                 }
                 val s: String = userInfo.toString()
-                val host: String = url.a
+                val host: String = url.host
                 builder.append(":")
                 builder.append(s)
                 builder.append(host)
             }
             "tel" -> {
-                val host = url.a
+                val host = url.host
                 builder.append(":")
                 builder.append(host)
             }
             "data" -> {
-                val host = url.a
+                val host = url.host
                 builder.append(":")
                 builder.append(host)
             }
             "file" -> {
-                val host = url.a
+                val host = url.host
                 val s = buildPath(url)
                 builder.append("://")
                 builder.append(host)
@@ -64,7 +63,7 @@ object UriStringUtils {
                 builder.append(s)
             }
             "about" -> {
-                val host = url.a
+                val host = url.host
                 builder.append(":")
                 builder.append(host)
             }
@@ -72,8 +71,8 @@ object UriStringUtils {
                 builder.append("://")
                 builder.append(buildAuthority(url))
                 val s: String = buildPath(url)
-                val parameters = url.i
-                val trailingQuery: Boolean = url.b
+                val parameters = url.encodedParameters
+                val trailingQuery: Boolean = url.trailingQuery
                 // A blank path adds nothing, so no lone '/' is written after the authority.
                 if (!s.isBlank() && !s.startsWith("/")) {
                     builder.append('/')
@@ -84,7 +83,7 @@ object UriStringUtils {
                     builder.append("?")
                 }
                 val list = ArrayList<Pair<String, String?>>()
-                for (entry in parameters.a()) {
+                for (entry in parameters.entries()) {
                     val first: String = entry.key
                     val second: List<String> = entry.value
                     val list2: List<Pair<String, String?>>
@@ -102,11 +101,11 @@ object UriStringUtils {
                     }
                     list.addAll(list2)
                 }
-                list.joinTo(builder, "&", transform = PredicateFactory(25))
+                list.joinTo(builder, "&", transform = { (key, value) -> if (value == null) key else "$key=$value" })
                 // The fragment and its '#' are written only when the fragment is non-empty.
-                if (url.g.length > 0) {
+                if (url.encodedFragment.length > 0) {
                     builder.append('#')
-                    builder.append(url.g)
+                    builder.append(url.encodedFragment)
                 }
             }
         }
@@ -115,8 +114,8 @@ object UriStringUtils {
     fun buildAuthority(url: La.H_2): String {
         val builder = StringBuilder()
         val userInfo = StringBuilder()
-        val user: String? = url.e
-        val password: String? = url.f_3
+        val user: String? = url.encodedUser
+        val password: String? = url.encodedPassword
         // The password is written only together with a user; without a user both are omitted.
         if (user != null) {
             userInfo.append(user)
@@ -127,10 +126,10 @@ object UriStringUtils {
             userInfo.append("@")
         }
         builder.append(userInfo.toString())
-        builder.append(url.a)
-        val port: Int = url.c
-        // The port is left out when it is 0 or equals url.d().v.
-        if (port != 0 && port != url.d().v) {
+        builder.append(url.host)
+        val port: Int = url.port
+        // The port is left out when it is 0 or equals url.protocol.defaultPort.
+        if (port != 0 && port != url.protocol.defaultPort) {
             builder.append(":")
             builder.append(port.toString())
         }
@@ -142,7 +141,7 @@ object UriStringUtils {
      * ["", "a", "b"] gives "/a/b".
      */
     fun buildPath(url: La.H_2): String {
-        val segments: List<String> = url.h
+        val segments: List<String> = url.encodedPathSegments
         if (segments.isEmpty()) {
             return ""
         }
@@ -166,6 +165,6 @@ object UriStringUtils {
             // buildPath gives "/a/b" back.
             segments = value.split('/').toMutableList()
         }
-        url.e(segments)
+        url.encodedPathSegments = segments
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
+import app.settings.SettingsViewModel
 import app.storage.KeyValueStorage
 import app.ui.theme.ThemeMode
 
@@ -25,6 +26,10 @@ object FontSelector {
 
     /** The chosen theme. */
     fun quotePlacement(): ThemeMode = themeState.value
+
+    /** The special embeds' switches: the chat settings' "Special embeds" governs both players (on until turned off). */
+    fun embedSettings(): AndroidSpecificSettingsSpecialEmbedSettings =
+        (storage.read(SettingsViewModel.EMBEDS) ?: true).let { AndroidSpecificSettingsSpecialEmbedSettings(it, it) }
 
     /** Whether the system is dark, for the themes that follow it. */
     @Composable
