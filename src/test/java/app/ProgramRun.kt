@@ -80,6 +80,13 @@ class ProgramRun(seed: String) {
         shows("Message")
     }
 
+    /** Closes the prompts that the home shows at a first start, the early access notice and the swipe tip, as a user does. */
+    fun closesTheFirstPrompts() {
+        shows("Early access", "Got it")
+        device.tap("OK")
+        device.tap("Got it")
+    }
+
     /** What taps on [labels], and the steps [then] after them, threw out of the app's coroutines, up to two seconds after the last. */
     fun crashesOnTap(vararg labels: String, then: () -> Unit = {}): List<Throwable> {
         val crashes = mutableListOf<Throwable>()

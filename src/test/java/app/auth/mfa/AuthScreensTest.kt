@@ -208,6 +208,7 @@ class AuthScreensTest {
         device.type("Theme desc", "zoë")
         device.tap("Onboarding continue")
         // The new account has no servers yet.
+        program.closesTheFirstPrompts()
         val end = System.currentTimeMillis() + 10_000
         val home = listOf("zoë", "Chat", "Add a server", "Settings", "Conversations", "Overview", "Friends", "Saved notes")
         while (device.texts().filter { it != "zoë" } != home.drop(1) && System.currentTimeMillis() < end) device.waitFor(100)
@@ -612,6 +613,7 @@ class AuthScreensTest {
     fun backAtTheHomeReachedByALogInLeavesTheApp() {
         logIn("ann@example.com", "correct horse")
         shows("Home")
+        program.closesTheFirstPrompts()
         device.back()
         assertTrue(device.activity.isFinishing)
     }
@@ -646,6 +648,7 @@ class AuthScreensTest {
         device.type("Code#2", "aaaa-bbbb")
         device.tap("Login submit#2")
         opensHome()
+        program.closesTheFirstPrompts()
         // Back from the home leaves the app, as past a log-in, rather than returning to the challenge.
         device.back()
         assertTrue(device.activity.isFinishing)
