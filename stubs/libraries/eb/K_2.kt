@@ -16,11 +16,7 @@ object K_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun o(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, defaults: Int): Job =
-        scope.launch(
-            if (defaults and 1 != 0) EmptyCoroutineContext else context!!,
-            if (defaults and 2 != 0) CoroutineStart.DEFAULT else start!!,
-            block as suspend CoroutineScope.() -> Unit,
-        )
+        o(scope, context, start, block as suspend CoroutineScope.() -> Unit, defaults)
 
     /** launch, for a block that source code gives as a suspending function (a coroutine task class). */
     @JvmStatic
