@@ -20,6 +20,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
@@ -35,6 +37,8 @@ import androidx.compose.ui.text.TextLayoutResult
 import chat.stoat.activities.MainActivity
 import chat.stoat.activities.voice.IncomingActivity
 import java.io.File
+import java.net.URL
+import java.util.WeakHashMap
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -76,8 +80,49 @@ class Device {
         } while (left > 0)
         // A finished activity is destroyed, as the system does once it leaves the screen, and its composition with it.
         started.filter { it.get().isFinishing }.forEach { it.close() }
+        finishLoads()
         applyLocales()
         follow()
+    }
+
+    /** The address that each web view has finished loading last. */
+    private val finished = WeakHashMap<WebView, String>()
+
+    /** Finishes each page that a web view on screen has started to load, as the system's web view does: its client hears of it. */
+    private fun finishLoads() = webViews().forEach { view ->
+        val url = shadowOf(view).lastLoadedUrl ?: return@forEach
+        if (finished.put(view, url) != url) shadowOf(view).webViewClient?.onPageFinished(view, url)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The web views on screen. */
+    fun webViews(): List<WebView> = windows().flatMap(::webViews)
+
+    /**
+     * Taps the link that reads [text] on the page that the web view on screen shows, as a finger does: the web view reads
+     * the link's address from the page and hands it to its client, which takes it or leaves the web view to load it.
+     */
+    fun followLink(text: String) {
+        val view = webViews().lastOrNull() ?: error("no web view on screen")
+        val page = shadowOf(view).lastLoadedUrl ?: error("the web view shows no page")
+        val href = Regex("<a href=\"([^\"]*)\">" + Regex.escape(text) + "</a>").find(URL(page).readText())?.groupValues?.get(1)
+            ?: error("no link \"$text\" on $page")
+        val link = Uri.parse(URL(URL(page), href).toString())
+        val request = object : WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, request) != true) view.loadUrl(link.toString())
+        waitFor()
     }
 
     /** The per-app language that the system applied last; none is the system's. */
@@ -142,8 +187,8 @@ class Device {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText))).map(AnnotatedString::text) +
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** The texts on screen, top to bottom as the tree holds them. */
-    fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() }
+    /** The texts on screen, top to bottom as the tree holds them, then the address of the page that each web view shows. */
+    fun texts(): List<String> = nodes().flatMap { it.texts() }.filter { it.isNotBlank() } + webViews().mapNotNull { shadowOf(it).lastLoadedUrl }
 
     /** "text#2" names the second control that shows text; plain "text" the first, as does one that shows as it is (name#1234). */
     private fun numbered(text: String): Pair<String, Int> {
@@ -283,6 +328,7 @@ class Device {
             "touch" -> touch(rest)
             "ring" -> ring(rest)
             "open" -> open(rest)
+            "follow" -> followLink(rest)
             "scroll" -> scroll(rest)
             "type" -> rest.split("=", limit = 2).let { type(it[0].trim(), it.getOrElse(1) { "" }.trim()) }
             "submit" -> submit(rest)

@@ -1,7 +1,8 @@
 // Stands in for the chat server, which cannot be reached here: a small working server on 127.0.0.1 that keeps its
 // accounts, sessions, users, servers, channels, members and messages in memory and computes every answer from them.
 // REST paths as the app calls them; the events socket at /ws (Authenticate, then Ready and the events that follow
-// each change; typing relayed, Ping answered with Pong). Accounts and their servers come from a seed file.
+// each change; typing relayed, Ping answered with Pong). Accounts and their servers come from a seed file. The discovery
+// page (/discover) is plain HTML that links each seeded server's invite.
 package server
 
 import io.ktor.http.ContentType
@@ -94,6 +95,8 @@ class ChatServer {
     private val acks = ConcurrentHashMap<Pair<String, String>, String>()
     /** The servers' invites by code, each with its server, channel and creator. */
     private val invites = ConcurrentHashMap<String, JsonObject>()
+    /** The seed's servers, in seed order, each with the invite that the discovery page links to it. */
+    private val discoverable = LinkedHashMap<String, String>()
     /** Each user's mute of a channel, by user and channel: one's own, as the others' channels show none. */
     private val mutes = ConcurrentHashMap<Pair<String, String>, JsonElement>()
     /** Each user's relationship to another, as the first of the pair sees it: Outgoing, Incoming, Friend, Blocked, BlockedOther. */
@@ -184,6 +187,13 @@ class ChatServer {
                 spec["channels"]?.jsonArray.orEmpty().map { it.jsonPrimitive.content },
                 spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] },
             )
+            // The discovery page's invite to it, of the server's owner, to its first channel.
+            discoverable[serverId] = newId().takeLast(8).also { code ->
+                invites[code] = buildJsonObject {
+                    put("type", "Server"); put("_id", code); put("server", serverId); put("creator", owner)
+                    put("channel", servers[serverId]!!["channels"]!!.jsonArray.firstOrNull()?.jsonPrimitive?.content)
+                }
+            }
             // A category lists channels of the server by name.
             spec["categories"]?.jsonArray?.let { categories ->
                 fun channelId(name: String) = channels.values.single { it.string("server") == serverId && it.string("name") == name }.string("_id")!!
@@ -272,6 +282,13 @@ class ChatServer {
             intercept(ApplicationCallPipeline.Plugins) { if (stopped) call.respond(HttpStatusCode.ServiceUnavailable).also { finish() } }
             routing {
                 get("/") { call.respond(buildJsonObject { put("ws", url.replace("http", "ws") + "/ws") }) }
+                // The discovery page: the seed's servers, each linked to its invite on the host that the app takes for its own.
+                get("/discover") {
+                    val links = discoverable.entries.joinToString("\n") { (id, code) ->
+                        "<li><a href=\"https://app.instance.example/invite/$code\">${servers[id]?.string("name")}</a></li>"
+                    }
+                    call.respondText("<!DOCTYPE html>\n<html><body><h1>Discover</h1><ul>\n$links\n</ul></body></html>", ContentType.Text.Html)
+                }
                 post("/auth/session/login") { call.login() }
                 post("/auth/account/create") {
                     val body = Json.parseToJsonElement(call.receiveText()).jsonObject

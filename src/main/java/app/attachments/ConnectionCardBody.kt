@@ -20,6 +20,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.auth.mfa.ServerSettingsScreen
 import app.chat2.ChannelRepository
+import app.discover.DiscoverScreen
 import app.event.ChannelDeleteFrame
 import app.friends.FriendsScreen
 import app.id.ChannelDestination
@@ -83,6 +84,7 @@ fun ConnectionCardBody(
         destination("chat", model, 0)
         destination("default", model, 0)
         composable("friends") { FriendsScreen(navController) }
+        composable("discover") { DiscoverScreen() }
         destination("channel/{channelId}", model, 1)
         destination("settings/channel/{channelId}", model, 15)
         destination("channel-edit/{channelId}", model, 16)

@@ -48,6 +48,8 @@ import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
 import app.ratelimit.AppState
 import app.readstate.ReadStateRepository
+import app.repository.ChannelRepositories
+import app.search.api.NavigationRequest
 import app.realtime.ConnectionState
 import app.realtime.SocketManager
 import app.state.Composer
@@ -68,7 +70,8 @@ import kotlinx.coroutines.launch
  * destination's content), the drawer open. The events socket, whose Ready frame brings the servers and channels, is
  * connected here (and again when it drops, by the root, while the home or what it opens shows), and the read marks that tell the unread channels are fetched. What the
  * drawer opens and the fragment does not hold stands here until its part is built: the server's sheet (an invite, one's
- * identity options in it, a report, leaving it) and the sheet that adds a server (created, or joined by an invite's code).
+ * identity options in it, a report, leaving it) and the sheet that adds a server (created, joined by an invite's code, or
+ * found on the discovery page).
  */
 object CommunityNavColors {
     fun Screen(navController: ChannelModel, composer: Composer, changed: Int) = runComposable(composer) { Screen(navController) }
@@ -128,7 +131,7 @@ object CommunityNavColors {
         if (dialog.value == 2) ReportDialog(serverId, 2, { dialog.value = 0 })
     }
 
-    /** The sheet that adds a server: one created by its name, or one joined by an invite's code or link. */
+    /** The sheet that adds a server: one created by its name, one joined by an invite's code or link, or the discovery page. */
     @Composable
     internal fun AddServerSheet(onDismiss: () -> Unit, onJoined: (String?) -> Unit) {
         val scope = rememberCoroutineScope()
@@ -139,9 +142,12 @@ object CommunityNavColors {
             Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                 Image(ServerIcons.getNewServerIcon(F0.s_2.wrap(currentComposer)), null, Modifier.size(160.dp))
                 when (step.value) {
-                    ServerSetupStep.Initial -> Row {
-                        TextButton({ step.value = ServerSetupStep.CreateServer }) { Text(stringResource(R.string.create_server)) }
-                        TextButton({ step.value = ServerSetupStep.JoinFromInvite }) { Text(stringResource(R.string.join_server)) }
+                    ServerSetupStep.Initial -> {
+                        Row {
+                            TextButton({ step.value = ServerSetupStep.CreateServer }) { Text(stringResource(R.string.create_server)) }
+                            TextButton({ step.value = ServerSetupStep.JoinFromInvite }) { Text(stringResource(R.string.join_server)) }
+                        }
+                        TextButton({ ChannelRepositories.events.k(NavigationRequest("discover")); onDismiss() }) { Text(stringResource(R.string.discover_servers)) }
                     }
                     ServerSetupStep.CreateServer -> Form(text, R.string.server_name, R.string.create_server, failed, R.string.server_creation_failed) {
                         scope.launch { CreateServerLambda(text, onDismiss, failed)(this) }

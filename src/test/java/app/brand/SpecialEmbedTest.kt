@@ -1,8 +1,5 @@
 package app.brand
 
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import app.ProgramRun
 import app.settings.SettingsViewModel
 import app.storage.KeyValueStorage
@@ -26,13 +23,6 @@ class SpecialEmbedTest {
     @After
     fun stop() = program.stop()
 
-    /** The web views that the timeline shows. */
-    private fun webViews(view: View = device.activity.window.decorView): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun sends(text: String) {
         device.type("Message", text)
         device.tap("Send")
@@ -47,9 +37,9 @@ class SpecialEmbedTest {
         assertFalse(device.texts().toString(), "embed enabled" in device.texts())
         sends("https://youtu.be/dQw4w9WgXcQ?t=42")
         program.shows("embed enabled")
-        assertTrue(webViews().isEmpty())
+        assertTrue(device.webViews().isEmpty())
         device.tap("embed enabled")
-        val page = shadowOf(webViews().single()).lastLoadDataWithBaseURL.data
+        val page = shadowOf(device.webViews().single()).lastLoadDataWithBaseURL.data
         assertTrue(page, "https://www.youtube.com/embed/dQw4w9WgXcQ?" in page)
         assertTrue(page, "if (true)" in page && "ytParams.set(\"start\", \"42\")" in page)
     }
@@ -60,7 +50,7 @@ class SpecialEmbedTest {
         sends("https://music.apple.com/us/album/an-album/1440857781?i=1440857795")
         assertEquals(
             "https://embed.music.apple.com/us/album/1440857781?i=1440857795&theme=dark",
-            shadowOf(webViews().single()).lastLoadedUrl,
+            shadowOf(device.webViews().single()).lastLoadedUrl,
         )
     }
 
@@ -71,6 +61,6 @@ class SpecialEmbedTest {
         sends("https://music.apple.com/us/album/an-album/1440857781")
         sends("https://www.youtube.com/watch?v=dQw4w9WgXcQ")
         assertFalse(device.texts().toString(), "embed enabled" in device.texts())
-        assertTrue(webViews().isEmpty())
+        assertTrue(device.webViews().isEmpty())
     }
 }
