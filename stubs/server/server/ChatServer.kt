@@ -188,12 +188,7 @@ class ChatServer {
                 spec["members"]?.jsonArray.orEmpty().mapNotNull { byEmail[it.jsonPrimitive.content] },
             )
             // The discovery page's invite to it, of the server's owner, to its first channel.
-            discoverable[serverId] = newId().takeLast(8).also { code ->
-                invites[code] = buildJsonObject {
-                    put("type", "Server"); put("_id", code); put("server", serverId); put("creator", owner)
-                    put("channel", servers[serverId]!!["channels"]!!.jsonArray.firstOrNull()?.jsonPrimitive?.content)
-                }
-            }
+            discoverable[serverId] = newInvite(serverId, owner, servers[serverId]!!["channels"]!!.jsonArray.firstOrNull()?.jsonPrimitive?.content).string("_id")!!
             // A category lists channels of the server by name.
             spec["categories"]?.jsonArray?.let { categories ->
                 fun channelId(name: String) = channels.values.single { it.string("server") == serverId && it.string("name") == name }.string("_id")!!
@@ -261,6 +256,12 @@ class ChatServer {
     }
 
     fun seed(file: File): ChatServer = seed(file.readText())
+
+    /** Makes and keeps an invite to the server, by its creator, to the channel. */
+    private fun newInvite(serverId: String?, creator: String, channel: String?): JsonObject = buildJsonObject {
+        put("type", "Server"); put("_id", newId().takeLast(8)); put("server", serverId)
+        put("creator", creator); put("channel", channel)
+    }.also { invites[it.string("_id")!!] = it }
 
     private fun gifUrl(id: String) = "$url/gifs/media/$id"
 
@@ -520,12 +521,7 @@ class ChatServer {
                     val channel = channels[call.parameters["id"]] ?: return@post call.error(HttpStatusCode.NotFound, "NotFound")
                     val serverId = channel.string("server")
                     if (members[serverId]?.contains(session.userId) != true) return@post call.error(HttpStatusCode.NotFound, "NotFound")
-                    val invite = buildJsonObject {
-                        put("type", "Server"); put("_id", newId().takeLast(8)); put("server", serverId)
-                        put("creator", session.userId); put("channel", channel.string("_id"))
-                    }
-                    invites[invite.string("_id")!!] = invite
-                    call.respond(invite)
+                    call.respond(newInvite(serverId, session.userId, channel.string("_id")))
                 }
                 post("/invites/{code}") {
                     val session = call.session() ?: return@post
