@@ -116,11 +116,11 @@ class MainViewModel(
                 val value = geoState.value
                 val erro = "You shall not apply a laxer value"
                 // A stricter stored state may not be replaced by a laxer one
-                if (value != null && value.allowed && !queryGeo.allowed) {
+                if (value != null && !value.allowed && queryGeo.allowed) {
                     throw IllegalStateException(erro.toString())
                 }
-                // Reached only when the stored state is null, not allowed, or the new one is
-                // allowed too.
+                // Reached only when the stored state is null, allowed, or the new one is
+                // not allowed either.
                 geoState.value = queryGeo
             }
         } catch (e: Exception) {

@@ -30,7 +30,7 @@ class MainViewModelTest {
     }
 
     @Test
-    fun aStricterRegionAnswerIsNotReplacedByALaxerOne() = runBlocking {
+    fun aStricterRegionAnswerReplacesALaxerOne() = runBlocking {
         ApiClient.configure(server.url)
         val model = MainViewModel(app, KeyValueStorage(app))
         SettingsProvider.geoState.value = null
@@ -39,7 +39,7 @@ class MainViewModelTest {
 
         SettingsProvider.geoState.value = GeoResponse(allowed = true)
         model.startRefreshGeo()
-        assertEquals(GeoResponse(allowed = true), SettingsProvider.geoState.value)
+        assertEquals(GeoResponse(allowed = false), SettingsProvider.geoState.value)
         server.stop()
     }
 }
