@@ -23,7 +23,7 @@ suspend fun MfaCodeSubmission(viewModel: MfaChallengeViewModel, mfaTicket: Strin
         prefs.put("sessionId", sessionId)
         // Set only once the token and id are saved, because this opens the chat.
         viewModel.isVerified = true
-    } catch (e: Error) {
+    } catch (e: Exception) {
         viewModel.setError(e.message ?: "Unknown error")
     }
 }
