@@ -23,7 +23,7 @@ suspend fun MfaRecoveryVerification(viewModel: MfaChallengeViewModel, mfaTicket:
         prefs.put("sessionId", sessionId)
         // Set last, after the session is stored, because it opens the chat.
         viewModel.isVerified = true
-    } catch (e: Error) {
+    } catch (e: Exception) {
         viewModel.setError(e.message ?: "Unknown error")
     }
 }
