@@ -20,5 +20,5 @@ public fun Long.toHexString(): TextValue {
   val g = argb shr 8 and 0xFF
   val b = argb and 0xFF
   // Only red, green and blue are written, and alpha is left out.
-  return TextFactory.create("#${r.toString(16)}${g.toString(16)}${b.toString(16)}")
+  return TextFactory.create("#${r.toString(16).padStart(2, '0')}${g.toString(16).padStart(2, '0')}${b.toString(16).padStart(2, '0')}")
 }
