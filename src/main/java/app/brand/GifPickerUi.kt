@@ -16,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
@@ -29,8 +30,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-// Built once and reused on later calls
+// Built once and reused on later calls while the theme colours stay the same
 private var sparkIcon: ImageVector? = null
+private var sparkIconColors: List<Color>? = null
 
 /**
  * Cancels any running search, then starts a new one unless the query is blank. Only the latest
@@ -140,13 +142,14 @@ internal fun searchGifs(scope: CoroutineScope, searchJob: MutableState<Job?>, re
 }
 
 /**
- * Composable because it reads MaterialTheme.colorScheme, which needs a composition. The first
- * vector built is stored in sparkIcon and returned on every later call.
+ * Composable because it reads MaterialTheme.colorScheme, which needs a composition. The vector
+ * built is stored in sparkIcon and returned on later calls until the theme colours change.
  */
 @Composable
 fun createSparkIcon(): ImageVector {
     // sparkIcon is read once, so the null check and the returned value come from the same read.
-    val icon = sparkIcon
+    val colors = MaterialTheme.colorScheme.let { listOf(it.primaryContainer, it.onSurface, it.surfaceContainerHighest, it.inverseSurface, it.onPrimaryContainer) }
+    val icon = sparkIcon.takeIf { sparkIconColors == colors }
     // The viewport matches the default size, 867 × 245 units against 867dp × 245dp, so one path
     // unit is one dp. The aspect ratio is about 3.54 : 1. Paths are painted in order, and later
     // ones cover earlier ones.
@@ -1122,5 +1125,5 @@ fun createSparkIcon(): ImageVector {
             curveTo(526.64f, 125.44f, 521.71f, 117.39f, 510.21f, 115.78f)
             close()
         }
-    }.build().also { vec -> sparkIcon = vec }
+    }.build().also { vec -> sparkIcon = vec; sparkIconColors = colors }
 }
