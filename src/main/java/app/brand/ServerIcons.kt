@@ -13,13 +13,16 @@ import e1.f_2
 
 /**
  * Holds the "NewServer" icon and a display check. The icon is built on first use and the same
- * instance is handed back on every later call.
+ * instance is handed back on later calls while the theme colours stay the same.
  */
 object ServerIcons {
 
-    // Built once and reused for every later composition
+    // Built once and reused for later compositions while the theme colours stay the same
     @JvmField
     var cachedIcon: f_2? = null
+
+    // Theme colours the cached icon was built with
+    private var cachedIconColors: List<Any?>? = null
 
     /**
      * Returns true only when the default display reports HDR and lists Dolby Vision among its
@@ -47,25 +50,31 @@ object ServerIcons {
     }
 
     /**
-     * Returns the cached icon when one exists; otherwise builds it, stores it and returns it. Both
-     * exits call composer.p(false) after the opening composer.Y call. Any new return path must
-     * keep that same pairing.
+     * Returns the cached icon when one exists for the current theme colours; otherwise builds it,
+     * stores it and returns it. Both exits call composer.p(false) after the opening composer.Y
+     * call. Any new return path must keep that same pairing.
      */
     @JvmStatic
     fun getNewServerIcon(composer: s_2): f_2 {
         composer.Y(547249397)
-        // Once this is non-null the theme colours below are never read again. Later calls get the
-        // colours captured on the first build.
+        // The cached icon is reused only while the theme colours match those it was built with.
+        val scheme = y3_2.b(composer)
+        val colors = listOf<Any?>(
+            scheme.primaryContainer, scheme.onPrimaryContainer,
+            scheme.secondaryContainer, scheme.onSecondaryContainer,
+            scheme.errorContainer, scheme.onErrorContainer,
+            scheme.tertiaryContainer, scheme.onTertiaryContainer
+        )
         val current = this.cachedIcon
-        if (current != null) {
+        if (current != null && colors == this.cachedIconColors) {
             composer.p(false)
             return current
         }
         // The width and height passed here, 570 and 508, bound every coordinate below. The largest
         // x is 569.86 and the largest y is 507.6, so all shapes fit inside.
         val builder = e_2("NewServer", 570, 508, 570.0f, 508.0f, 0L, 0, false, 224)
-        // Each brush wraps one colour from y3_2.b(composer). It is read here, at build time, so a
-        // colour change after the first build does not reach the cached icon.
+        // Each brush wraps one colour from y3_2.b(composer). It is read here, at build time; a
+        // colour change leads to a rebuild through the check above.
         val primaryContainerBrush = T_2(y3_2.b(composer).primaryContainer)
         val emptyPath = I_2.a
         // The points visited here lie on a circle centred at (131.17, 297.4) with radius 131.03,
@@ -330,9 +339,10 @@ object ServerIcons {
         // The icon is only built after all six paths have been added. A path added after this line
         // would not appear in it.
         val icon = builder.b()
-        // Storing the icon here sends every later call down the early return above, so the paths
-        // are built once per process.
+        // Storing the icon here sends later calls with the same colours down the early return
+        // above, so the paths are built once per set of theme colours.
         this.cachedIcon = icon
+        this.cachedIconColors = colors
         composer.p(false)
         return icon
     }
