@@ -88,9 +88,9 @@ class ActionLambda(
             3 -> {
                 val notifier = firstArg as MessageNotifier
                 val segments = secondArg as F0.p0_2
-                // A segment is removed only when at least two exist. With fewer, the count is left
+                // A segment is removed only when more than two exist. Otherwise, the count is left
                 // as is and a message is shown instead.
-                if (segments.h() >= 2) {
+                if (segments.h() > 2) {
                     segments.i(segments.h() - 1)
                 } else {
                     notifier.scope.launch(block = ShowMessageTask(notifier.host, "Minimum of 2 segments required.", null))
