@@ -108,9 +108,9 @@ class AnimatedContentBody(
                     // Direct messages have no name; use the other recipient's name.
                     val users = UserCache.users
                     val recipients = titleChannel.recipients
-                    // first throws NoSuchElementException if every recipient equals the self id. A
+                    // firstOrNull yields a null id if every recipient equals the self id. A
                     // null recipients list yields a null id.
-                    val otherUserId: String? = recipients?.first { it != UserCache.selfId }
+                    val otherUserId: String? = recipients?.firstOrNull { it != UserCache.selfId }
                     val user = users.get(otherUserId) as User?
                     title = if (user != null) User.displayName(user) else null
                 }
