@@ -5,6 +5,7 @@ import app.chat2.ChannelRepository
 import app.data.ChatMessage
 import app.users.UserLoader
 import io.sentry.android.core.P_2
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ChannelMessagesLoader(
     private val query: String?,
@@ -78,11 +79,11 @@ internal class ChannelMessagesLoader(
             }
             // On refresh, report the first fetched message for the current channel
             if (refreshing) {
-                // An empty page on refresh returns here, before entries or messagesLoaded change.
-                val firstId = fetchedMessages.firstOrNull()?.id ?: return
+                // An empty page on refresh skips the ack but still updates entries and messagesLoaded.
+                val firstId = fetchedMessages.firstOrNull()?.id
                 val currentChannel = viewModelRef.currentChannel()
                 val slug = currentChannel?.slug
-                if (currentChannel != null && slug != null) {
+                if (firstId != null && currentChannel != null && slug != null) {
                     ChannelRepository.ackMessage(slug, firstId)
                 }
             }
@@ -141,8 +142,9 @@ internal class ChannelMessagesLoader(
             if (!viewModelRef.messagesLoaded.value) viewModelRef.messagesLoaded.value = true
 
         } catch (e: Exception) {
-            // Any failure, including a null id hitting !!, is logged and dropped, leaving loading
-            // flags as they were.
+            // Cancellation is passed on; any other failure, including a null id hitting !!, is
+            // logged and dropped, leaving loading flags as they were.
+            if (e is CancellationException) throw e
             P_2.c("ChannelScreenViewModel", "Failed to fetch messages", e)
         }
     }
