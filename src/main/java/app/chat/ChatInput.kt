@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
@@ -239,7 +240,7 @@ fun ChatInput(channelId: String, onNavigateBack: () -> Unit, onOpenInfo: () -> U
             (R.string.edit to { scope.launch { ChannelEventBus.flow.emit(MessageEvent(message.id)) } }).takeIf { own },
             (R.string.delete to { viewModel.deleteMessage(message) }).takeIf { own },
             (R.string.report to { reported.value = message }).takeIf { !own },
-            (R.string.block to { scope.launch { runCatching { pendingTokenUploader(message) } } }).takeIf { !own },
+            (R.string.block to { scope.launch { runCatching { pendingTokenUploader(message) }.onFailure { Toast.makeText(context, it.localizedMessage ?: it.toString(), Toast.LENGTH_SHORT).show() } } }).takeIf { !own },
         )
         ModalBottomSheet({ DismissHandler.dismiss(dismiss) }, sheetState = state) {
             actions.forEachIndexed { index, (label, action) ->
