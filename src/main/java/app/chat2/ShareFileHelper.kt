@@ -17,7 +17,9 @@ object ShareFileHelper {
      * other apps read that copy, through the program's file provider.
      */
     suspend fun prepareUri(context: Context, title: String?, url: String, filename: String): Uri {
-        val folder = File(context.cacheDir, "shared/" + title.orEmpty()).apply { mkdirs() }
+        val folder = File(context.cacheDir, "shared/" + title.orEmpty())
+        require(folder.canonicalFile.toPath().startsWith(File(context.cacheDir, "shared").canonicalFile.toPath()))
+        folder.mkdirs()
         val file = File(folder, File(filename).name)
         val bytes = ApiClient.client.get(url).readRawBytes()
         withContext(Dispatchers.IO) { file.writeBytes(bytes) }
