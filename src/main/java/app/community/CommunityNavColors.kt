@@ -100,17 +100,20 @@ object CommunityNavColors {
         val clipboard = LocalClipboardManager.current
         val context = LocalContext.current
         val invite = remember { mutableStateOf<String?>(null) }
+        val inviteError = remember { mutableStateOf<String?>(null) }
         val dialog = remember { mutableStateOf(0) }
         ModalBottomSheet(onDismiss) {
             Text(AppState.servers[serverId]?.name.orEmpty(), Modifier.padding(16.dp), style = MaterialTheme.typography.titleLarge)
             Item(invite.value?.let { stringResource(R.string.invite_copied) + ": " + it } ?: stringResource(R.string.create_invite)) {
                 scope.launch {
+                    inviteError.value = null
                     val channel = AppState.servers[serverId]?.channelIds?.firstOrNull { it in AppState.channels } ?: return@launch
-                    val link = "https://app.example/invite/" + (runCatching { ChannelRepository.createInvite(channel) }.getOrNull() ?: return@launch)
+                    val link = "https://app.example/invite/" + (runCatching { ChannelRepository.createInvite(channel) }.getOrElse { inviteError.value = it.localizedMessage ?: it.toString(); return@launch } ?: return@launch)
                     clipboard.setText(AnnotatedString(link))
                     invite.value = link
                 }
             }
+            inviteError.value?.let { Text(it, Modifier.padding(horizontal = 16.dp), color = MaterialTheme.colorScheme.error) }
             invite.value?.let { link ->
                 Item(stringResource(R.string.share_invite)) {
                     context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, link), null))
