@@ -91,8 +91,8 @@ class DiscoverWebViewClient(
             true
         } else {
             // This branch already excludes the app host, so every other URL, including a null
-            // request, returns true and the WebView never loads it itself.
-            request?.url?.host != "app.instance.example"
+            // request, returns false and the WebView loads it itself.
+            false
         }
     }
 }

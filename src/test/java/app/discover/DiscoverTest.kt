@@ -1,5 +1,7 @@
 package app.discover
 
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.ProgramRun
 import app.ratelimit.AppState
@@ -11,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The discovery page, from the sheet that adds a server, against the server stand-in's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,5 +48,23 @@ class DiscoverTest {
         device.tap("Join")
         program.shows("general")
         assertEquals(listOf("Home"), AppState.servers.values.map { it.name })
+    }
+
+    @Test
+    fun aLinkOffTheAppsHostLoadsInThePage() {
+        program.logsIn("carol@example.com", "hunter two")
+        program.closesTheFirstPrompts()
+        device.tap("Add a server")
+        device.tap("Discover servers")
+        val view = device.webViews().single()
+        val request = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(program.server.url + "/discover?page=2")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertFalse(shadowOf(view).webViewClient!!.shouldOverrideUrlLoading(view, request))
     }
 }
