@@ -37,8 +37,8 @@ fun reportDialogContent(
                 else -> tertiaryReportLauncher(message, typeState, textState, statusState)
             }
         }
-        // The key is constant, so the effect restarts only when block changes, and block changes
-        // only with a new message. A change of mode alone keeps the old launcher.
-        LaunchedEffect(true, block)
+        // The key is the message, so the effect restarts only with a new message, as block does.
+        // A change of mode alone keeps the old launcher.
+        LaunchedEffect(message, block)
     }
 }
