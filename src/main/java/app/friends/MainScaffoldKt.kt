@@ -207,7 +207,7 @@ fun showClickableCard(
     Box(
         modifier = Modifier
             .clip(MaterialTheme.shapes.extraLarge)
-            .clickable(onClick = onClick)
+            .clickable(enabled = enabled, onClick = onClick)
             .background(color)
             .padding(vertical = 32.dp)
             .fillMaxWidth()
