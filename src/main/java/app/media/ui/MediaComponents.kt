@@ -2,6 +2,7 @@ package app.media.ui
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -69,12 +70,15 @@ fun MediaPreview(
     val duration = remember { mutableLongStateOf(C.TIME_UNSET) }
     val scope = rememberCoroutineScope()
     val launcher = rememberLauncherForActivityResult(MediaContract(false)) { place ->
-        if (place != null) scope.launch { runCatching { ShareFileHelper.save(context, url, place) } }
+        if (place != null) scope.launch {
+            runCatching { ShareFileHelper.save(context, url, place) }
+                .onFailure { Toast.makeText(context, "Could not save the file", Toast.LENGTH_SHORT).show() }
+        }
     }
 
-    // The player is built once per composition and prepared immediately. The listener writes into
+    // The player is built once per url and prepared immediately. The listener writes into
     // remembered state, so play/pause and buffering changes trigger recomposition.
-    val player: ExoPlayer = remember {
+    val player: ExoPlayer = remember(url) {
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(url))
             prepare()
@@ -94,7 +98,7 @@ fun MediaPreview(
     }
 
     // Keeps the shown position in step with the player
-    LaunchedEffect(Unit) {
+    LaunchedEffect(player) {
         // The position is sampled every 500 ms. The loop ends when the effect is cancelled on
         // leaving composition, because delay is where cancellation takes effect.
         while (true) {
@@ -147,7 +151,10 @@ fun MediaPreview(
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = {
-                if (isPlaying.value) player.pause() else player.play()
+                if (isPlaying.value) player.pause() else {
+                    if (player.playbackState == Player.STATE_ENDED) player.seekTo(0)
+                    player.play()
+                }
             }) {
                 when {
                     // While buffering, the spinner replaces the icon, but a tap still toggles play
