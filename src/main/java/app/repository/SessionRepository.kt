@@ -9,6 +9,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
+import kotlin.coroutines.cancellation.CancellationException
 
 /** Completing the onboarding of a signed-in account. */
 object SessionRepository {
@@ -25,6 +26,8 @@ object SessionRepository {
                 contentType(ContentType.Application.Json)
                 setBody(ApiClient.json.encodeToString(TokenRequest.serializer(), request))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Response(error = Error(e.message ?: e.toString()))
         }
