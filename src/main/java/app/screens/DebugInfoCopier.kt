@@ -25,8 +25,8 @@ class DebugInfoCopier(
                 )
             )
         )
-        // The toast only appears below API 31. From 31 up, this code shows nothing after copying.
-        if (Build.VERSION.SDK_INT < 31)
+        // The toast only appears below API 33. From 33 up, this code shows nothing after copying.
+        if (Build.VERSION.SDK_INT < 33)
             ComposeUtils.showToast(context, R.string.copied_to_clipboard, context, 0)
     }
 }
