@@ -36,7 +36,11 @@ class BackgroundUploadCoroutine(private val tempFile: File, private val contentU
             viewModel.setProgress(0.0f)
             return
         }
-        val user = SelfUserSource.fetchProfile(selfId)
+        val user = try { SelfUserSource.fetchProfile(selfId) } catch (e: Exception) {
+            viewModel.setStatus(e.message)
+            viewModel.setProgress(0.0f)
+            return
+        }
         viewModel.userState.value = user
         viewModel.editedProfile.value = user
         val resolvedPath = user.background?.id
