@@ -3,6 +3,7 @@ package app.settings
 import eb.F_2
 
 import repository.AccountRepository
+import kotlin.coroutines.cancellation.CancellationException
 
 class FetchByIdCoroutine(
     @JvmField
@@ -21,6 +22,8 @@ class FetchByIdCoroutine(
                 repository.loadById(java.lang.Long
                     .parseLong(text))
             viewModel.textState.value = data.text
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
