@@ -61,15 +61,8 @@ class ModalSheetState(
     }
 
     suspend fun expand() {
-        val anchors = draggableState.d()
-        val partial = ModalSheetValue.PartiallyExpanded
-        // Goes by the code: expand picks PartiallyExpanded whenever that anchor exists, and
-        // Expanded otherwise.
-        val target = if (anchors.a.containsKey(partial)) {
-            partial
-        } else {
-            ModalSheetValue.Expanded
-        }
+        // Expanded whether or not the sheet has a PartiallyExpanded anchor.
+        val target = ModalSheetValue.Expanded
         if (confirmValueChange.invoke(target)) {
             animateTo(target, expandedHolder)
         }
