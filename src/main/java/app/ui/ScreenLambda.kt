@@ -27,6 +27,9 @@ import e1.e_2
 import e1.f_2
 import o1.O_2
 
+private var joinIconColors: List<Any>? = null
+private var createIconColors: List<Any>? = null
+
 /**
  * Shared lambda body; [base] picks the state saver, intrinsic measurement
  * or composable content to run. Composable contents get the composer as the
@@ -208,15 +211,16 @@ class ScreenLambda(val base: Int) : Function2<Any, Any, Any> {
                     // This group start must be matched by exactly one p(false). Both branches
                     // below close it, whether the icon comes from the holder or is built now.
                     composer.Y(-2098561703)
+                    val scheme = composer.k(LocalColorScheme) as ColorScheme
+                    val iconColors = listOf(scheme.secondaryContainer, scheme.onSurface)
                     var icon: f_2? = JoinIconHolder.icon
-                    if (icon != null) {
+                    if (icon != null && iconColors == joinIconColors) {
                         composer.p(false)
                     } else {
-                        // Built once, then kept in the holder
+                        // Built, then kept in the holder until the scheme colours change
                         val builder = e_2("JoinServer", 518.0f, 338.0f, 518.0f, 338.0f, 0L, 0, false, 224)
-                        // The colours are read from the colour scheme only when the icon is first
-                        // built. The cached icon keeps them, so a later scheme change does not
-                        // recolour it until the holder is cleared.
+                        // The colours are read from the colour scheme when the icon is built.
+                        // A later scheme change rebuilds the icon with the new colours.
                         val backgroundFill = SolidColor((composer.k(LocalColorScheme) as ColorScheme).secondaryContainer)
                         val defaultNodes = I_2.a
                         val backgroundPath = m0_2(5)
@@ -251,8 +255,9 @@ class ScreenLambda(val base: Int) : Function2<Any, Any, Any> {
                         // later would not be part of it.
                         icon = builder.b()
                         // The icon is stored process-wide in the holder. Later calls through
-                        // selector 14 skip the whole build and reuse this instance.
+                        // selector 14 reuse this instance while the scheme colours stay the same.
                         JoinIconHolder.icon = icon
+                        joinIconColors = iconColors
                         composer.p(false)
                     }
                     // Non-null here on both paths, because the icon either came from the non-null
@@ -286,14 +291,16 @@ class ScreenLambda(val base: Int) : Function2<Any, Any, Any> {
                     // This group key differs from the one used by selector 14, and p(false) on
                     // both branches below keeps the group balanced.
                     composer.Y(290657351)
+                    val scheme = composer.k(LocalColorScheme) as ColorScheme
+                    val iconColors = listOf(scheme.primaryContainer, scheme.onPrimaryContainer)
                     var icon: f_2? = CreateIconHolder.icon
-                    if (icon != null) {
+                    if (icon != null && iconColors == createIconColors) {
                         composer.p(false)
                     } else {
-                        // Built once, then kept in the holder
+                        // Built, then kept in the holder until the scheme colours change
                         val builder = e_2("CreateServer", 605.0f, 604.0f, 605.0f, 604.0f, 0L, 0, false, 224)
-                        // The colours are read from the colour scheme only at first build, so the
-                        // cached icon keeps them after a scheme change.
+                        // The colours are read from the colour scheme when the icon is built, so
+                        // a scheme change rebuilds it with the new colours.
                         val backgroundFill = SolidColor((composer.k(LocalColorScheme) as ColorScheme).primaryContainer)
                         val defaultNodes = I_2.a
                         val backgroundPath = m0_2(5)
@@ -352,8 +359,9 @@ class ScreenLambda(val base: Int) : Function2<Any, Any, Any> {
                         e_2.a(builder, foregroundPath.a, foregroundFill, 1.0f, null, 0.0f, 0, 4.0f)
                         icon = builder.b()
                         // The icon is stored process-wide in the holder. Later calls through
-                        // selector 18 reuse it, with the colours captured at that first build.
+                        // selector 18 reuse it while the scheme colours stay the same.
                         CreateIconHolder.icon = icon
+                        createIconColors = iconColors
                         composer.p(false)
                     }
                     // Non-null here on both paths, because the icon was either taken from the
