@@ -82,7 +82,7 @@ object SegmentedButtonComponents {
         },
         border: BorderSpec = BorderStyles.outline(
             SegmentedButtonStyle.borderWidth,
-            if (selected) colors.activeBorderColor else if (!selected) colors.inactiveBorderColor else colors.disabledInactiveBorderColor
+            if (enabled && selected) colors.activeBorderColor else if (enabled) colors.inactiveBorderColor else if (selected) colors.disabledActiveBorderColor else colors.disabledInactiveBorderColor
         ),
         contentPadding: PaddingValues = SegmentedButtonStyle.contentPadding,
         icon: @Composable () -> Unit = { SelectionIcon(selected) },
