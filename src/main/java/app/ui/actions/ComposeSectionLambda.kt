@@ -277,10 +277,11 @@ class ComposeSectionLambda(
                             composer.j0(noticeValue)
                         }
                         val showNotice = noticeValue as F0.h0_2<*>
+                        val trolleybusChanged = composer.e(if (isTrolleybus) 1 else 0)
                         var clickValue = composer.M()
-                        // Built only on the first pass, so it keeps the isTrolleybus value and the
-                        // state objects from that pass.
-                        if (clickValue === emptyValue) {
+                        // Rebuilt when isTrolleybus changes; the state objects are the same
+                        // instances on every pass.
+                        if (trolleybusChanged || clickValue === emptyValue) {
                             clickValue = PreviewClickLambda(isTrolleybus, clickCount, showNotice, showConfirm, 1)
                             composer.j0(clickValue)
                         }
@@ -412,10 +413,11 @@ class ComposeSectionLambda(
                             F0.b_2.q(composer, boxModifier, setModifier)
                             val emojiStyle = B1.c0_2.b((composer.k(F8_2.a) as D8_2).j, 0L, d6_2.f(28), F1.w_2.Q,
                                 null, 0L, 0L, B1.M_2(), null, 16220153)
-                            // This is stored once, so it always wraps the onPreviewClick from the
-                            // first pass.
+                            // This is rebuilt whenever onPreviewClick changes, so it wraps the
+                            // current one.
+                            val previewClickChanged = composer.i(onPreviewClick)
                             var emojiClick = composer.M()
-                            if (emojiClick === emptyValue) {
+                            if (previewClickChanged || emojiClick === emptyValue) {
                                 emojiClick = A0.d1_2(onPreviewClick, 10)
                                 composer.j0(emojiClick)
                             }
