@@ -6,13 +6,14 @@ import app.id.ChannelDestination
 import app.input.ChannelInputState
 import app.navigation.ErrorEvent
 import app.navigation.KoinChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import logcat.asLog
 import logcat.logcat
 
 /**
  * Creates a server named by the input text, opens its first channel when one is reported, then
- * calls onCreated. Any exception sets creationFailed and skips onCreated.
+ * calls onCreated. Any exception other than cancellation sets creationFailed and skips onCreated.
  */
 class CreateServerLambda(
     val inputState: ChannelInputState,
@@ -38,6 +39,7 @@ class CreateServerLambda(
             val invokeFunc = this.onCreated
             invokeFunc.invoke()
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             this.creationFailed.value = true
             scope.logcat { "Error creating server: " + exception.asLog() }
         }
