@@ -39,6 +39,12 @@ class MemberListLoader(
                 )
                 return@forEach
             }
+            // Members who cannot view the channel are left out, online or offline.
+            if (!hasPermission(MemberLookup.permissionsFor(
+                    channel,
+                    user,
+                    fetchResult
+                ), ChannelPermission.ViewChannel)) return@forEach
             // Offline members all go into one bucket regardless of their rank.
             if (user.online == false) {
                 byRank[offlineLabel] = byRank[offlineLabel].orEmpty() + fetchResult
@@ -56,11 +62,6 @@ class MemberListLoader(
             } else {
                 onlineLabel
             }
-            if (!hasPermission(MemberLookup.permissionsFor(
-                    channel,
-                    user,
-                    fetchResult
-                ), ChannelPermission.ViewChannel)) return@forEach
             byRank[rankLabel] = byRank[rankLabel].orEmpty() + fetchResult
         }
         // Cleared only after all suspending work is done, so the list is never empty mid-load.
