@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import chat.stoat.R;
 import app.R;
 import app.brand.PainterResources;
 import app.brand.StringResources;
