@@ -18,11 +18,10 @@ class StatusTextUpdater(
 ) {
     suspend fun execute() {
         try {
-            // Null when the user has no status, and then the typed text is ignored. Otherwise
-            // it keeps the current presence, and "  hi " becomes "hi".
-            val newStatus = user.status?.let {
-                StatusText(statusState.state().text.toString().trim(), it.presence)
-            }
+            // Keeps the current presence, if any, and "  hi " becomes "hi".
+            val newStatus = StatusText(
+                statusState.state().text.toString().trim(), user.status?.presence
+            )
             SelfUserSource.updateProfile(statusText = newStatus)
             onSuccess()
         } catch (e: Exception) {
