@@ -49,6 +49,7 @@ public final class DisposableAction implements DisposableResult {
             // Saves only if this registry is still the one registered under the key, so a replaced
             // registry cannot overwrite the current state.
             if (current == registry) {
+               registries.remove(key);
                Map map = holder.savedStates;
                Map saved = registry.performSave();
                // An empty save removes the stale entry instead of storing an empty map.
