@@ -2,6 +2,7 @@ package app.ui3
 
 import androidx.compose.runtime.MutableState
 import app.chat2.ChannelRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 
 suspend fun loadRemote(key: String, jobState: MutableState<Job?>,
@@ -14,7 +15,8 @@ suspend fun loadRemote(key: String, jobState: MutableState<Job?>,
 		jobState.value?.cancel(null)
 		successFlag.value = true
 		resultText.value = body
-	} catch (e: Error) {
+	} catch (e: Exception) {
+		if (e is CancellationException) throw e
 		successFlag.value = true
 		resultText.value = "error"
 	}
