@@ -1,6 +1,7 @@
 package chat.stoat.activities.media
 
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -37,7 +38,10 @@ fun ImageViewRender(resource: AutumnResource) {
     val scope = rememberCoroutineScope()
     val url = resource.content!!
     val save = rememberLauncherForActivityResult(MediaContract(true)) { place ->
-        if (place != null) scope.launch { runCatching { ShareFileHelper.save(context, url, place) } }
+        if (place != null) scope.launch {
+            runCatching { ShareFileHelper.save(context, url, place) }
+                .onFailure { Toast.makeText(context, "Could not save the image", Toast.LENGTH_SHORT).show() }
+        }
     }
     val share: () -> Unit = {
         scope.launch {
