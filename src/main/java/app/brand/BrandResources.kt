@@ -24,24 +24,30 @@ object BrandResources {
 
     /**
      * Starts null and is assigned only at the end of createRevoltTagIntro, after all six paths
-     * have been added. Once set, later calls return this same object without rebuilding. Setting
-     * it back to null makes the next call rebuild it and read the colour scheme again.
+     * have been added. Once set, later calls with the same theme colours return this same object
+     * without rebuilding. Setting it back to null, or a change of those colours, makes the next
+     * call rebuild it and read the colour scheme again.
      */
     @JvmField
     var cachedRevoltTagIntro: f_2? = null
 
+    // Theme colours the cached drawable was built with
+    private var cachedRevoltTagIntroColors: List<Any>? = null
+
     /**
-     * Builds the drawable on the first call and returns the cached one after that. Four of the six
-     * fills are read from LocalColorScheme during the build, so they reflect the scheme seen on
-     * the first call only. A later theme change does not reach the cached object.
+     * Builds the drawable on the first call and returns the cached one after that, while the theme
+     * colours stay the same. Four of the six fills are read from LocalColorScheme during the
+     * build, so a theme change rebuilds the cached object.
      */
     @JvmStatic
     fun createRevoltTagIntro(composer: s_2): f_2 {
           // The fixed int passed here is the same on every call. Both return paths below call
           // composer.t() before returning, so any new early return must do the same.
           composer.Y(1307998098)
-          // On a cache hit none of the path data or colour lookups below run.
-          this.cachedRevoltTagIntro?.let {
+          // On a cache hit for the same theme colours none of the path data below runs.
+          val scheme = composer.k(LocalColorScheme) as ColorScheme
+          val colors = listOf(scheme.primaryContainer, scheme.onPrimaryContainer, scheme.surfaceContainerHighest, scheme.onSurface)
+          this.cachedRevoltTagIntro?.takeIf { colors == this.cachedRevoltTagIntroColors }?.let {
               // Keeps this return path matched with the composer.Y call at entry, the same as the
               // final return.
               composer.t()
@@ -983,6 +989,7 @@ object BrandResources {
           // The cache is stored before composer.t() and the return, so the object returned here is
           // the same one that later calls will get.
           this.cachedRevoltTagIntro = imageVector
+          this.cachedRevoltTagIntroColors = colors
           composer.t()
           return imageVector
     }
