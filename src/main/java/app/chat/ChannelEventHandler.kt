@@ -65,7 +65,7 @@ class ChannelEventHandler(private val viewModel: ChatViewModel) {
                 }
 
                 // Prepend the new message, dropping its pending copy
-                if (viewModel.membersVisible.value) {
+                if (viewModel.reachedNewest.value) {
                     val newMessage = if (event.systemType != null) {
                         SystemMessage(event)
                     } else {

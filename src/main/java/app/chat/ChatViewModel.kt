@@ -85,19 +85,19 @@ class ChatViewModel(val storage: KeyValueStorage) : ViewModel() {
     val reachedOldest = mutableStateOf(false)
 
     /** True while the timeline holds the channel's newest messages, so that new ones are added to it. */
-    val membersVisible = mutableStateOf(true)
+    val reachedNewest = mutableStateOf(true)
     val loadingNewer = mutableStateOf(false)
     val newestMessageId = mutableStateOf<String?>(null)
 
     fun setReachedNewest(value: Boolean) {
-        membersVisible.value = value
+        reachedNewest.value = value
     }
 
     fun setLoadingNewer(value: Boolean) {
         loadingNewer.value = value
     }
 
-    fun isAtNewest(): Boolean = membersVisible.value
+    fun isAtNewest(): Boolean = reachedNewest.value
 
     val typingUsers = mutableStateListOf<String>()
 
