@@ -8,13 +8,13 @@ import app.brand.addFriendByUsername
 // -------------------------------------------------------------------------------------
 /**
  * 1. Validates input fields are populated.
- * 2. Sends the combined code and pin.
+ * 2. Sends the combined code and pin, then closes the sheet.
  */
 internal suspend fun CredentialValidator(
     codeState: MutableState<String>,
     pinState: MutableState<String>,
     errorState: MutableState<String?>,
-    successState: MutableState<Boolean>
+    showSheet: MutableState<Boolean>
 ) {
     // A blank code or pin returns before any request, leaving the error state unchanged.
     if (codeState.value.isBlank()) {
@@ -36,8 +36,8 @@ internal suspend fun CredentialValidator(
         // Execute Operation
         addFriendByUsername(targetLink)
         
-        // Success UI Update
-        successState.value = false
+        // The request is sent, so the sheet closes
+        showSheet.value = false
         
     } catch (error: Exception) {
         // Error UI Update
