@@ -297,9 +297,9 @@ class SheetActionLambda : Function0<Any?> {
                 }
                 val annotated = B1.i_2(link, spans)
                 (clipboard as r1.i_2).a(annotated)
-                // From API 31 the system shows its own clipboard confirmation, so the message
+                // From API 33 the system shows its own clipboard confirmation, so the message
                 // appears only on older versions.
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     UiHelpers.showMessage(context, R.string.invite_copied, context, 0)
                 }
                 return Unit

@@ -145,8 +145,8 @@ class SheetAction private constructor(
                 }
                 val channelId = AnnotatedText(start)
                 (navHost as ActionReceiver).setText(channelId)
-                // From API 31 on, no toast is shown here.
-                if (Build.VERSION.SDK_INT < 31) {
+                // From API 33 on, no toast is shown here.
+                if (Build.VERSION.SDK_INT < 33) {
                     ComposeUtils.showToast(context, 2131951717, context, 0)
                 }
                 CoroutineBuilders.launch(scope, null, null, BlockRunnerLambda(onCancel, null), 3)
@@ -193,7 +193,7 @@ class SheetAction private constructor(
                 }
                 val channelId = AnnotatedText(start)
                 (routeView as ActionReceiver).setText(channelId)
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     ComposeUtils.showToast(context, 2131952385, context, 0)
                 }
                 CoroutineBuilders.launch(scope, null, null, RunBlockSuspendLambda(onRoleManage, null), 3)

@@ -65,9 +65,9 @@ class OpenChannelTask private constructor(
             0 -> {
                 val serverId = request.serverId
                 if (serverId != null && serverId.isNotEmpty()) {
-                    // These toasts are shown only below API level 31; newer devices get no toast
+                    // These toasts are shown only below API level 33; newer devices get no toast
                     // here.
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < 33) {
                         ComposeUtils.showToast(context, 2131951803, context, 0 /* LENGTH_SHORT */)
                     }
                     scope.launch(block = RefreshListLambda(onDone))
@@ -104,7 +104,7 @@ class OpenChannelTask private constructor(
                     ).append(text).toString()
                     val annotated = AnnotatedText(url)
                     launcher.dispatch(annotated)
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < 33) {
                         ComposeUtils.showToast(context, 2131952123, context, 0)
                     }
                     scope.launch(block = SuspendActionLambda(onDone))
@@ -123,7 +123,7 @@ class OpenChannelTask private constructor(
                 val text = request.text ?: return Unit
                 val annotated = AnnotatedText(text)
                 launcher.dispatch(annotated)
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     ComposeUtils.showToast(context, 2131952121, context, 0)
                 }
                 val showList = ShowListLambda(onDone)

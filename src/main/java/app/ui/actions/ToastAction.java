@@ -36,7 +36,7 @@ public final class ToastAction implements Function0 {
             case 0: {
                 ((ActionReceiver) this.host).receive(new AnnotatedText(this.message));
                 // Newer Android versions confirm this themselves
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     Context context = this.context;
                     // The same context is passed as both first and third argument, and the string
                     // resource id is fixed.
@@ -46,7 +46,7 @@ public final class ToastAction implements Function0 {
             }
             default: {
                 ((ActionReceiver) this.host).receive(new AnnotatedText(this.message));
-                if (Build.VERSION.SDK_INT < 31) {
+                if (Build.VERSION.SDK_INT < 33) {
                     Context context = this.context;
                     ComposeUtils.showToast(context, 2131951803, context, 0);
                 }
