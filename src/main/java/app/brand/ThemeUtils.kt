@@ -46,8 +46,7 @@ object ThemeUtils {
 
     fun getBooleanFromTheme(context: Context, attr: Int, defaultValue: Boolean): Boolean {
         val resolveThemeAttr = resolveThemeAttr(context, attr)
-        // 18 is TypedValue.TYPE_INT_BOOLEAN
-        return if (resolveThemeAttr == null || resolveThemeAttr.type != 18) {
+        return if (resolveThemeAttr == null || resolveThemeAttr.type != TypedValue.TYPE_INT_BOOLEAN) {
             defaultValue
         } else {
             resolveThemeAttr.data != 0
