@@ -131,7 +131,7 @@ class ActionLambda(
                 if (taps.h() < 9) {
                     taps.i(taps.h() + 1)
                 } else {
-                    Toast.makeText(context, "\ud83d\udc08", 0).show()
+                    Toast.makeText(context, "\ud83d\udc08", Toast.LENGTH_SHORT).show()
                     taps.i(0)
                 }
                 return Unit

@@ -427,7 +427,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                     // for editing.
                     input.value = ""
                 } else if (!UserCache.users.containsKey(input.value)) {
-                    Toast.makeText(context, "User id not found in cache", 0).show()
+                    Toast.makeText(context, "User id not found in cache", Toast.LENGTH_SHORT).show()
                 }
                 return Unit
             }

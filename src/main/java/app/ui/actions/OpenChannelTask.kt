@@ -111,7 +111,7 @@ class OpenChannelTask private constructor(
                     scope.launch(block = SuspendInvokeLambda(onFinished))
                 } else {
                     val msg = context.getString(2131952119)
-                    Toast.makeText(context, msg, 0).show()
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                     scope.launch(block = HideListLambda(onDone))
                     scope.launch(block = SuspendFunctionLambda(onFinished))
                 }
