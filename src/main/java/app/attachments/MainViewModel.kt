@@ -117,7 +117,7 @@ class MainViewModel(
                 val erro = "You shall not apply a laxer value"
                 // A stricter stored state may not be replaced by a laxer one
                 if (value != null && !value.allowed && queryGeo.allowed) {
-                    throw IllegalStateException(erro.toString())
+                    throw IllegalStateException(erro)
                 }
                 // Reached only when the stored state is null, allowed, or the new one is
                 // not allowed either.
