@@ -30,16 +30,14 @@ class InputValidationAction(
         } else {
             // Unchanged text finishes without sending any request.
             if (input.value.text == this.originalText) {
-                val callback = this.onDone
-                callback.invoke()
+                onDone()
                 return
             }
             if (input.value.text.isBlank()) {
                 val currentStatus = this.user.status
                 // Nothing to clear when there is no status text yet
                 if (currentStatus?.text == null) {
-                    val callback = this.onDone
-                    callback.invoke()
+                    onDone()
                     return
                 }
                 this.scope.launch { StatusTextRemover(onDone, context, mutableState).execute() }
