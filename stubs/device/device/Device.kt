@@ -113,16 +113,18 @@ class Device {
         val href = Regex("<a href=\"([^\"]*)\">" + Regex.escape(text) + "</a>").find(URL(page).readText())?.groupValues?.get(1)
             ?: error("no link \"$text\" on $page")
         val link = Uri.parse(URL(URL(page), href).toString())
-        val request = object : WebResourceRequest {
-            override fun getUrl() = link
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, request) != true) view.loadUrl(link.toString())
+        if (shadowOf(view).webViewClient?.shouldOverrideUrlLoading(view, linkRequest(link)) != true) view.loadUrl(link.toString())
         waitFor()
+    }
+
+    /** The request by which a tap on a link to [link] reaches a web view's client. */
+    fun linkRequest(link: Uri): WebResourceRequest = object : WebResourceRequest {
+        override fun getUrl() = link
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** The per-app language that the system applied last; none is the system's. */

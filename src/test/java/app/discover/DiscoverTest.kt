@@ -1,7 +1,6 @@
 package app.discover
 
 import android.net.Uri
-import android.webkit.WebResourceRequest
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.ProgramRun
 import app.ratelimit.AppState
@@ -57,14 +56,7 @@ class DiscoverTest {
         device.tap("Add a server")
         device.tap("Discover servers")
         val view = device.webViews().single()
-        val request = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(program.server.url + "/discover?page=2")
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
+        val request = device.linkRequest(Uri.parse(program.server.url + "/discover?page=2"))
         assertFalse(shadowOf(view).webViewClient!!.shouldOverrideUrlLoading(view, request))
     }
 }
