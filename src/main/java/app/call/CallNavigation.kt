@@ -45,8 +45,8 @@ fun showContactScreen(navController: NavController) {
     // With no user selected, the dial field starts empty while contactUid stays null.
     var dialValue   by remember { mutableStateOf(AppState.selectedUserId ?: "") }
     var contactUid  by remember { mutableStateOf(AppState.selectedUserId) }
-    // Looked up again only when contactUid changes; `!!` throws if the map holds no user for it.
-    val user  = remember(contactUid) { AppState.users[contactUid]!! }
+    // Looked up again only when contactUid changes; null while no user is selected or the map holds none for it.
+    val user  = remember(contactUid) { contactUid?.let { AppState.users[it] } }
     val ctx   = LocalContext.current
     // Formatted once on first composition and not refreshed while the screen stays composed.
     val today = remember { DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(Date()) }
