@@ -95,13 +95,13 @@ class OpenChannelTask private constructor(
                             break
                         }
                     }
-                    val name = entry?.serverName
-                    val text = request.text
-                    // Builds prefix + server name + "/channel/" + channel id + "/" + message text,
-                    // e.g. name "s1", channel "c9", text "hi" ends in "s1/channel/c9/hi".
+                    val entryId = entry?.id
+                    val messageId = request.id
+                    // Builds prefix + server id + "/channel/" + channel id + "/" + message id,
+                    // e.g. server "s1", channel "c9", message "m3" ends in "s1/channel/c9/m3".
                     val url = HashCombiner.joinParts(
-                        "https://chat.example/server/", name, "/channel/", channelId, "/"
-                    ).append(text).toString()
+                        "https://chat.example/server/", entryId, "/channel/", channelId, "/"
+                    ).append(messageId).toString()
                     val annotated = AnnotatedText(url)
                     launcher.dispatch(annotated)
                     if (Build.VERSION.SDK_INT < 33) {
