@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 fun loadProfile(viewModel: StatusViewModel) {
     viewModel.viewModelScope.launch(
-        block = RefreshStateCoroutine(viewModel, null)
+        block = { RefreshStateCoroutine(viewModel)(this) }
     )
 }

@@ -10,7 +10,7 @@ fun validateAndSave(viewModel: StatusViewModel, input: MutableState) {
         if ((value as String).length > 0) {
             val targetValue = value as String
             viewModel.viewModelScope.launch(
-                block = FetchByIdCoroutine(viewModel, targetValue, null)
+                block = { FetchByIdCoroutine(viewModel, targetValue)(this) }
             )
         }
     }
